@@ -1,0 +1,65 @@
+package com.valtevia.device.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
+import com.umeng.message.tag.TagManager;
+
+public final class PushTagUtils {
+    public static final Companion companion = new Companion(null);
+    /**
+     * getTypes returns this same array, so a caller that changes it changes it for every caller.
+     */
+    private static final String[] types = (String[]) (Object[]) new String[]{"1", "2"};
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(b.d.b.d_2 marker) {
+            this();
+        }
+
+        public final void addXiaomiTags(Activity act) {
+            b.d.b.f_2.b(act, "act");
+            // Fixed code 180 gives the tags "xiaomi_release", "180" and "180_xiaomi_release".
+            String code = String.valueOf(180);
+            String versionTag = code + "_xiaomi_release";
+            LogUtils.tag("UmengTag").b("xiaomi_release", new Object[0]);
+            LogUtils.tag("UmengTag").b(code, new Object[0]);
+            LogUtils.tag("UmengTag").b(versionTag, new Object[0]);
+            PushAgent.getInstance((Context) act).getTagManager()
+                    .addTags((TagManager.TCallBack) new TagCallback(), "xiaomi_release", code, versionTag);
+        }
+
+        public final void addAlias2(Activity act, String item) {
+            b.d.b.f_2.b(act, "act");
+            // Null or empty aliases are skipped. Alias type "yxqn" must match in deleteAlias2 for
+            // the removal to hit the alias added here.
+            if (!TextUtils.isEmpty((CharSequence) item)) {
+                PushAgent pushAgent = PushAgent.getInstance((Context) act);
+                pushAgent.addAlias(item, "yxqn", (UTrack.ICallBack) new AliasAddCallback());
+            }
+        }
+
+        public final String[] getTypes() {
+            return PushTagUtils.getTypes();
+        }
+
+        public final void deleteAlias2(Activity act, String item) {
+            b.d.b.f_2.b(act, "act");
+            if (!TextUtils.isEmpty((CharSequence) item)) {
+                PushAgent pushAgent = PushAgent.getInstance((Context) act);
+                pushAgent.deleteAlias(item, "yxqn", (UTrack.ICallBack) new AliasDeleteCallback());
+            }
+        }
+    }
+
+    public static final String[] getTypes() {
+        return types;
+    }
+}

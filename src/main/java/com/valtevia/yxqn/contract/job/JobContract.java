@@ -1,0 +1,30 @@
+package com.valtevia.yxqn.contract.job;
+
+import android.support.v4.app.FragmentManager;
+
+import com.valtevia.yxqn.contract.BasePresenter;
+import com.valtevia.yxqn.contract.BaseView;
+import com.valtevia.yxqn.data.bean.FastJobData;
+import com.valtevia.yxqn.data.bean.JobData;
+
+import java.util.ArrayList;
+
+public interface JobContract {
+
+    /**
+     * Typed with BasePresenter, so any presenter fits without a cast.
+     */
+    interface JobView extends BaseView<BasePresenter>{
+        void showFastJobs(ArrayList<FastJobData> fastJobDatas);
+        void showJob(JobData jobBean);
+
+        /**
+         * Supplies the manager used to show dialog fragments.
+         */
+        FragmentManager getDialogFragmentManager();
+    }
+
+    interface JobPresenter extends BasePresenter{
+
+    }
+}

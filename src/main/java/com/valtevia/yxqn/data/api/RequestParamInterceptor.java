@@ -1,0 +1,105 @@
+package com.valtevia.yxqn.data.api;
+
+import android.text.TextUtils;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import com.alibaba.fastjson.JSONObject;
+import com.remair.util.ContextHolder;
+import com.valtevia.device.util.LogUtils;
+import com.valtevia.yxqn.data.source.UserDataManager;
+
+import java.io.IOException;
+
+/**
+ * 公共参数
+ */
+
+public final class RequestParamInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request;
+        Request originalRequest = chain.request();
+        request = addCommonParams(originalRequest);
+        return chain.proceed(request);
+    }
+
+    private Request addCommonParams(Request originalRequest) {
+        Request request;
+        Request.Builder builder = originalRequest.newBuilder();
+        builder.b("versionCode", DeviceParams.Companion.getVersionCode());
+        builder.b("platform", DeviceParams.Companion.getPlatform());
+        builder.b("versionName", DeviceParams.Companion.getVersionName());
+        builder.b("network", DeviceParams.Companion.getNetwork());
+        builder.b("md5", DeviceParams.Companion.getHash());
+        builder.b("deviceId", DeviceParams.Companion.getDeviceId());
+        builder.b("channel", DeviceParams.Companion.getChannel());
+        builder.b("systemVersion", DeviceParams.Companion.getSystemVersion());
+        builder.b("mobileModel", DeviceParams.Companion.getMobileModel());
+        builder.b("mobileBrand", DeviceParams.Companion.getMobileBrand());
+        // Token and imei are sent only when non-null; an empty token is still sent.
+        String token = UserDataManager.Companion.getInstance().getToken(ContextHolder.getContext());
+        if (token != null) {
+            builder.b("token", token);
+        }
+        String imei = DeviceParams.Companion.getImei();
+        if (imei != null) {
+            builder.b("imei", imei);
+        }
+        if (isPostWithBody(originalRequest)) {
+            // Only a FormBody yields a string; any other body gives null and the original body is
+            // kept.
+            String body = extractFormBody(originalRequest);
+            if (!TextUtils.isEmpty(body)) {
+                LogUtils.debugFormat(body);
+                builder.a(RequestBody.create(DeviceParams.Companion.getMediaTypeJson(), body));
+            }
+        }
+        request = builder.build();
+        return request;
+    }
+
+    /**
+     * The method comparison is exact and case-sensitive, and a null request or a POST without a
+     * body gives false.
+     */
+    private boolean isPostWithBody(Request request) {
+        boolean isPostWithBody;
+        if (request != null && TextUtils.equals(request.method(), "POST") && request.body() != null) {
+            isPostWithBody = true;
+        } else {
+            isPostWithBody = false;
+        }
+        return isPostWithBody;
+    }
+
+    private String extractFormBody(Request originalRequest) {
+        String bodyString = null;
+        RequestBody requestBody = originalRequest.body();
+        if (requestBody instanceof FormBody) {
+            FormBody formBody = (FormBody) requestBody;
+            JSONObject jsonObject = new JSONObject();
+            LogUtils.debug(formBody.size());
+            for (int i = 0, size = formBody.size(); i < size; i++) {
+                String k = formBody.b(i);
+                String v = formBody.d(i);
+                // Fields are put into a map, so a repeated key keeps only its last value.
+                jsonObject.put(k, v);
+            }
+            bodyString = jsonObject.toString();
+        }
+        return bodyString;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+    public static final Companion companion = new Companion();
+}

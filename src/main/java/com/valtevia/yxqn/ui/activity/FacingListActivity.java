@@ -1,0 +1,62 @@
+package com.valtevia.yxqn.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.ui.base.JobMapListFragment;
+import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
+import com.valtevia.device.util.FragmentUtils;
+
+/**
+ * Lists the jobs that offer face-to-face booking by hosting a JobMapListFragment under its own
+ * title bar.
+ */
+public final class FacingListActivity extends BaseActivity {
+
+    private ColorScrollTitltView mTitle;
+
+    @Override
+    public void initViewModel() {
+    }
+
+    @Override
+    public void initView() {
+        this.setContentView(R.layout.facing_list_activity);
+        this.mTitle = (ColorScrollTitltView) this.findViewById(R.id.title);
+
+        if (this.mTitle != null) {
+            this.mTitle.setCenterText("直面岗位");
+        }
+
+        ColorScrollTitltView mTitle;
+        ImageView imgLeft;
+        if (this.mTitle != null) {
+            mTitle = this.mTitle;
+            if (mTitle != null) {
+                imgLeft = mTitle.getImgLeft();
+                if (imgLeft != null) {
+                    // The title bar's left image closes this screen.
+                    imgLeft.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            FacingListActivity.this.finish();
+                        }
+                    }));
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void observeData() {
+        // The list fragment is created with the key from its own factory and placed in
+        // R.id.fragment under the tag "facing_tag", which can be used to find it later.
+        FragmentManager manager = getSupportFragmentManager();
+        JobMapListFragment jobListFragment = JobMapListFragment.FACTORY.newInstance(JobMapListFragment.FACTORY.getKey());
+        FragmentUtils.addFragment(manager, (Fragment) jobListFragment, R.id.fragment, "facing_tag", false);
+    }
+}

@@ -1,0 +1,299 @@
+package com.valtevia.yxqn.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.TextView;
+
+import com.remair.util.DensityUtil;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.g.b_2;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
+import com.valtevia.yxqn.data.bean.JobData;
+import com.valtevia.yxqn.data.bean.response.JobListResponse;
+import com.valtevia.yxqn.databinding.JobLikeActBinding;
+import com.valtevia.yxqn.databinding.TitleBarBinding;
+import com.valtevia.yxqn.ui.adapter.JobAdapter;
+import com.valtevia.yxqn.ui.info.JobInfoActivity;
+import com.valtevia.app.ui.login.LoginActivity;
+import com.valtevia.yxqn.ui.map.MapConfig;
+import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
+import com.valtevia.yxqn.ui.view.MySmartRefreshLayout;
+import com.valtevia.yxqn.ui.view.decoration.DividerItemDecoration;
+import com.valtevia.yxqn.ui.view.scrolllayout.content.ContentRecyclerView;
+import com.valtevia.device.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Shows collected jobs in pages of 20, starting at page 1, and keeps every loaded page in one
+ * list.
+ */
+public final class JobLikeActivity extends BaseActivity {
+    /**
+     * 10 dp converted to pixels once, when the activity is created; it is used for the divider.
+     */
+    private int dipLinear = DensityUtil.dpToPx(10.0F);
+    private JobLikeActBinding binding;
+    private JobAdapter adpater;
+    private int pageSize = 20;
+    private int pageNum = 1;
+    private ArrayList<JobData> list = new ArrayList<>();
+    private Integer type;
+    private Integer radius = 1;
+
+    public static final JobAdapter getAdapter(JobLikeActivity jobLikeActivity) {
+        return jobLikeActivity.adpater;
+    }
+
+    /**
+     * The adapter null check makes this body run once, so repeat calls add no second divider or
+     * listener.
+     */
+    private final void initRecyclerView() {
+        if (this.adpater == null) {
+            this.adpater = new JobAdapter((Context)this, 2);
+            JobLikeActBinding binding = this.binding;
+            if (binding != null) {
+                ContentRecyclerView listRc = binding.listRc;
+                if (listRc != null) {
+                    listRc.setLayoutManager(new LinearLayoutManager((Context)this));
+                }
+            }
+
+            binding = this.binding;
+            if (binding != null) {
+                ContentRecyclerView listRc = binding.listRc;
+                if (listRc != null) {
+                    listRc.setAdapter(this.adpater);
+                }
+            }
+
+            binding = this.binding;
+            if (binding != null) {
+                ContentRecyclerView listRc = binding.listRc;
+                if (listRc != null) {
+                    DividerItemDecoration decoration = new DividerItemDecoration((Context)this, R.color.whitesmoke, this.dipLinear, 1);
+                    listRc.addItemDecoration(decoration);
+                }
+            }
+
+            binding = this.binding;
+            MySmartRefreshLayout refreshLayout;
+            if (binding != null) {
+                refreshLayout = binding.refreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.b(true);
+                }
+            }
+
+            binding = this.binding;
+            if (binding != null) {
+                refreshLayout = binding.refreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.c(false);
+                }
+            }
+
+            binding = this.binding;
+            if (binding != null) {
+                refreshLayout = binding.refreshLayout;
+                if (refreshLayout != null) {
+                    // Load-more calls refreshJobs(true), which advances pageNum before requesting.
+                    refreshLayout.a(new b_2() {
+                        @Override
+                        public void a(i refreshLayout) {
+                            LogUtils.debugFormat("加载更多", new Object[0]);
+                            JobLikeActivity.this.refreshJobs(true);
+                        }
+                    });
+                }
+            }
+
+            binding = this.binding;
+            if (binding != null) {
+                refreshLayout = binding.refreshLayout;
+                if (refreshLayout != null) {
+                    // The shared listener only logs a click.
+                    refreshLayout.setOnClickListener(RefreshClickListener.INSTANCE);
+                }
+            }
+
+            JobAdapter adapter = this.adpater;
+            if (adapter != null) {
+                adapter.setOnJobClickListener(new JobAdapter.OnJobClickListener() {
+                    @Override
+                    public void onItemClick(JobData data, TextView textView) {
+                        JobLikeActivity activity = JobLikeActivity.this;
+                        String jobId = data.getJobId();
+                        activity.openJobInfo(jobId);
+                    }
+
+                    @Override
+                    public void onButtonClick(JobData data, TextView textView) {
+                        // The button opens details only when checkLogin returns true, while an
+                        // item click opens them without any login check.
+                        if (LoginActivity.Companion.checkLogin((Context)JobLikeActivity.this)) {
+                            JobLikeActivity activity = JobLikeActivity.this;
+                            String jobId = data.getJobId();
+                            activity.openJobInfo(jobId);
+                        }
+
+                    }
+                });
+            }
+
+        }
+    }
+
+    private final void loadJobList() {
+        ApiRepository.Companion.getRepository().getCollects(this.pageSize, this.pageNum).a(new BaseObserver<JobListResponse>() {
+            @Override
+            public void onSuccess(JobListResponse t) {
+                // Appends this page to the accumulated list. The flag passed next is total >
+                // loaded count. For example, with total 45 it is true after page 1 (20 loaded) and
+                // false after page 3 (45 loaded).
+                JobLikeActivity.this.getList2().addAll((Collection) t.getData().getJobs().getList());
+                JobLikeActBinding binding = JobLikeActivity.this.getBinding();
+                if (binding != null) {
+                    MySmartRefreshLayout refreshLayout = binding.refreshLayout;
+                    if (refreshLayout != null) {
+                        refreshLayout.b(t.getData().getJobs().getTotal() > JobLikeActivity.this.getList2().size());
+                    }
+                }
+
+                // The empty view appears only when no page has produced any jobs. Otherwise the
+                // adapter gets the whole accumulated list, not just this page.
+                if (!JobLikeActivity.this.getList2().isEmpty()) {
+                    JobLikeActivity.this.showEmptyView(false);
+                    JobAdapter adapter = JobLikeActivity.getAdapter(JobLikeActivity.this);
+                    if (adapter != null) {
+                        adapter.setJobs(JobLikeActivity.this.getList2());
+                    }
+                } else {
+                    JobLikeActivity.this.showEmptyView(true);
+                }
+
+                binding = JobLikeActivity.this.getBinding();
+                if (binding != null) {
+                    MySmartRefreshLayout refreshLayout = binding.refreshLayout;
+                    if (refreshLayout != null) {
+                        refreshLayout.c(100);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                JobLikeActBinding binding = JobLikeActivity.this.getBinding();
+                if (binding != null) {
+                    MySmartRefreshLayout refreshLayout = binding.refreshLayout;
+                    if (refreshLayout != null) {
+                        // The same layout call runs on both success and failure, so neither
+                        // outcome skips it.
+                        refreshLayout.c(100);
+                    }
+                }
+
+            }
+        });
+    }
+
+    public final JobLikeActBinding getBinding() {
+        return this.binding;
+    }
+
+    public final void openJobInfo(String jobId) {
+        Intent intent = new Intent((Context)this, JobInfoActivity.class);
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), jobId);
+        // launch with the default request code
+        JobInfoActivity.Companion.launch$default(JobInfoActivity.Companion, (Context)this, intent, 0, 4, null);
+    }
+
+    /**
+     * With next set to false, the method resets to page 1 and clears both the list and the adapter
+     * before loading. With next set to true, it only moves to the following page.
+     */
+    public final void refreshJobs(boolean next) {
+        if (!next) {
+            this.pageNum = 1;
+            this.list.clear();
+            JobAdapter adapter = this.adpater;
+            if (adapter != null) {
+                adapter.clear();
+            }
+        } else {
+            ++this.pageNum;
+        }
+
+        this.loadJobList();
+    }
+
+    @Override
+    public void initViewModel() {
+    }
+
+    public final void showEmptyView(boolean show) {
+        JobLikeActBinding binding = this.binding;
+        if (binding != null) {
+            TextView viewNoMsg = binding.viewNoMsg;
+            if (viewNoMsg != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden empty view takes no space.
+                viewNoMsg.setVisibility(show ? 0 : 8);
+            }
+        }
+
+    }
+
+    @Override
+    public void initView() {
+        this.binding = (JobLikeActBinding) DataBindingUtil.setContentView((Activity)this, R.layout.job_like_act);
+        JobLikeActBinding binding = this.binding;
+        TitleBarBinding titleBar;
+        ColorScrollTitltView titleView;
+        if (binding != null) {
+            titleBar = binding.viewTitle;
+            if (titleBar != null) {
+                titleView = titleBar.titleView;
+                if (titleView != null) {
+                    String centerText = "岗位收藏";
+                    titleView.setCenterText(centerText);
+                }
+            }
+        }
+
+        binding = this.binding;
+        if (binding != null) {
+            titleBar = binding.viewTitle;
+            if (titleBar != null) {
+                titleView = titleBar.titleView;
+                if (titleView != null) {
+                    titleView.setListener(new ColorScrollTitltView.BackClickListener() {
+                        @Override
+                        public void onBackClick() {
+                            JobLikeActivity.this.finish();
+                        }
+                    });
+                }
+            }
+        }
+
+        this.initRecyclerView();
+    }
+
+    @Override
+    public void observeData() {
+        // The first load uses the initial pageNum of 1 and does not clear the list.
+        this.loadJobList();
+    }
+
+    public final ArrayList<JobData> getList2() {
+        return this.list;
+    }
+}

@@ -1,0 +1,130 @@
+package com.valtevia.yxqn.update;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.remair.util.ToastUtils;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
+import com.valtevia.yxqn.data.bean.VersionUpdateData;
+import com.valtevia.yxqn.data.bean.response.VersionResponse;
+import com.valtevia.yxqn.ui.dialog.ProgressDialog2;
+import com.valtevia.device.util.FileDirUtils;
+import com.valtevia.device.util.LogUtils;
+import com.valtevia.device.util.RxSchedulers;
+import com.valtevia.yxqn.util.install.ApkInstaller;
+
+import f.l;
+
+import java.util.ArrayList;
+
+import zlc.season.rxdownload.b.e_2;
+
+public class UpdatePresenter implements UpdateContract.UpdateView {
+
+    private static final String YOUXIU_APK = "youxiu_%s.apk";
+    private UpdateContract.UpdateScreen mView;
+    private String installAbsolutePath;
+
+    public UpdatePresenter(UpdateContract.UpdateScreen baseView) {
+        baseView.setPresenter(this);
+        mView = baseView;
+    }
+
+    public String findXiaomiDownloadLink(ArrayList<VersionUpdateData> list) {
+        String downloadLink = "";
+        for (VersionUpdateData versionUpdateData : list) {
+            if (versionUpdateData.getChannel().equals("xiaomi")) {
+                downloadLink = versionUpdateData.getDownloadLink();
+                break;
+            }
+        }
+        return downloadLink;
+    }
+
+    @Override
+    public void start() {
+        fetchLatestVersion();
+    }
+
+    @Override
+    public void showUpdateDialog(Activity activity, VersionResponse versionResponse) {
+        String fileName = String.format(YOUXIU_APK, 100);
+        final ProgressDialog2 progressDialog = new ProgressDialog2(activity, R.color.color_4A86EF, false);
+        String dir = FileDirUtils.getApkDir().getAbsolutePath();
+
+        progressDialog.setMessage("更新中...");
+        progressDialog.setMax(100);
+        progressDialog.show();
+
+        String downloadLink = findXiaomiDownloadLink(versionResponse.getData().getList());
+        zlc.season.rxdownload.a_2.a()
+                .a(activity)
+                .a(downloadLink, fileName, dir)
+                .a(RxSchedulers.applyIoMainSchedulersV1())
+                .b(new l<e_2>() {
+
+                    public void updateProgress(e_2 status) {
+                        if (status != null) {
+                            progressDialog.setProgress((int) (status.b() * 100 / status.a()));
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        progressDialog.dismiss();
+
+                        UpdatePresenter.this.installAbsolutePath = dir + "/" + fileName;
+                        ApkInstaller.install(activity, installAbsolutePath);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.info(e);
+                        progressDialog.dismiss();
+                        if (activity != null) {
+                            ToastUtils.showLongToast(activity, "下载失败");
+                        }
+                    }
+
+                    @Override
+                    public void onNext(e_2 status) {
+                        updateProgress(status);
+                    }
+                });
+    }
+
+    public void fetchLatestVersion() {
+        ApiRepository.Companion.getInstance().getVersionConfig().a(new BaseObserver<VersionResponse>() {
+
+            @Override
+            public void onSuccess(VersionResponse versionResponse) {
+                // 服务端版本号大于 180 时通知界面更新
+                Integer versionCode1 = 180;
+                Integer versionCode2 = Integer.parseInt(versionResponse.getData().getVersion());
+                if (versionCode2 > versionCode1) {
+                    mView.onVersionLoaded(versionResponse);
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+
+            }
+        });
+    }
+
+    @Override
+    public void installUpdate(Activity activity, VersionResponse versionResponse) {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (!TextUtils.isEmpty(installAbsolutePath)) {
+                FileDirUtils.installApk(activity, installAbsolutePath, versionResponse);
+            }
+        }
+    }
+
+
+}
