@@ -13,8 +13,10 @@ sources)
   rm -rf "$DEST"; mkdir -p "$DEST"
   cp -pR "$BASE/src/main/java/." "$DEST/"
   # one path a line, relative to src/main/java; '#' starts a comment
+  # build-included.local (untracked) names files to compile anyway, for trying them before the list shrinks
+  keep="$BASE/build-included.local"; [ -f "$keep" ] || keep=/dev/null
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build-excluded.txt" | while read -r f; do
-    [ -n "$f" ] && rm -f "$DEST/$f"
+    [ -n "$f" ] && ! grep -qxF "$f" "$keep" && rm -f "$DEST/$f"
   done
   ;;
 unpack)
