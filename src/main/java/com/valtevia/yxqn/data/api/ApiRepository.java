@@ -1,10 +1,10 @@
 package com.valtevia.yxqn.data.api;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
-import c.aa;
-import c.ab;
-import c.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import com.remair.util.ContextHolder;
 import com.valtevia.yxqn.data.bean.AliOssConfigBean;
@@ -44,10 +44,11 @@ import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.device.util.RxSchedulers;
 
-import e.n;
-import e.a.b.h;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import b.d.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,25 +86,25 @@ public final class ApiRepository {
     private ApiRepository() {
 
         // 连接、读取、写入超时均为 5 秒
-        x okHttpClient = new x.a_2()
-                .a(5, TimeUnit.SECONDS)
-                .b(5, TimeUnit.SECONDS)
-                .c(5, TimeUnit.SECONDS)
-                .a(new RequestParamInterceptor())
-                .a(new ResponseLogInterceptor())
-                .c(true)
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .addInterceptor(new RequestParamInterceptor())
+                .addInterceptor(new ResponseLogInterceptor())
+                .retryOnConnectionFailure(true)
+                .build();
         // The base URL is taken from Companion.getBaseUrl() at this point only. Later
         // reassignments of BASE_URL are not seen by this instance.
-        n defaultRetrofit = new n.a_2()
-                .a(okHttpClient)
-                .a(Companion.getBaseUrl())
-                .a(e.b.a.a_2.a())
-                .a(h.a())
-                .a();
+        Retrofit defaultRetrofit = new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(Companion.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
         // Every call made through mHttpService goes through the client configured above, with its
         // 5-second limits and both interceptors.
-        ApiService service = defaultRetrofit.a(ApiService.class);
+        ApiService service = defaultRetrofit.create(ApiService.class);
         mHttpService = service;
     }
 
@@ -174,82 +175,82 @@ public final class ApiRepository {
      * Shared starting point for the two build methods. It sets the URL and attaches the session
      * token plus device values from DeviceParams to every request built here.
      */
-    private final aa.a_2 newRequestBuilder(String url) {
-        aa.a_2 builder = new aa.a_2();
+    private final Request.Builder newRequestBuilder(String url) {
+        Request.Builder builder = new Request.Builder();
         String imei = DeviceParams.Companion.getImei();
-        // imei is the only value skipped when null, and it goes through b() rather than a(). All
+        // imei is the only value skipped when null, and it goes through addHeader() rather than header(). All
         // other values are passed as returned, with no null check here.
         if (imei != null) {
-            builder.b("imei", imei);
+            builder.addHeader("imei", imei);
         }
         // Read on every call, so a request built after login or logout carries the token stored at
         // that moment.
         String token = UserDataManager.Companion.getInstance().getToken(ContextHolder.getContext());
-        builder.a(url)
-                .a("token", token)
-                .a("versionCode", DeviceParams.Companion.getVersionCode())
-                .a("platform", DeviceParams.Companion.getPlatform())
-                .a("versionName", DeviceParams.Companion.getVersionName())
-                .a("network", DeviceParams.Companion.getNetwork())
-                .a("md5", DeviceParams.Companion.getHash())
-                .a("deviceId", DeviceParams.Companion.getDeviceId())
-                .a("channel", DeviceParams.Companion.getChannel())
-                .a("systemVersion", DeviceParams.Companion.getSystemVersion())
-                .a("mobileModel", DeviceParams.Companion.getMobileModel())
-                .a("mobileBrand", DeviceParams.Companion.getMobileBrand());
+        builder.url(url)
+                .header("token", token)
+                .header("versionCode", DeviceParams.Companion.getVersionCode())
+                .header("platform", DeviceParams.Companion.getPlatform())
+                .header("versionName", DeviceParams.Companion.getVersionName())
+                .header("network", DeviceParams.Companion.getNetwork())
+                .header("md5", DeviceParams.Companion.getHash())
+                .header("deviceId", DeviceParams.Companion.getDeviceId())
+                .header("channel", DeviceParams.Companion.getChannel())
+                .header("systemVersion", DeviceParams.Companion.getSystemVersion())
+                .header("mobileModel", DeviceParams.Companion.getMobileModel())
+                .header("mobileBrand", DeviceParams.Companion.getMobileBrand());
         return builder;
     }
 
     /*
    用户信息
     */
-    public final h_2<UserInfoResponse> getUserInfo() {
-        h_2<UserInfoResponse> compose = mHttpService.getUserInfo().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.getUserInfo…ltSchedulersAndTimeout())");
+    public final Observable<UserInfoResponse> getUserInfo() {
+        Observable<UserInfoResponse> compose = mHttpService.getUserInfo().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getUserInfo…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /*
   获取收藏的岗位
      */
-    public final h_2<JobListResponse> getCollects(int page, int pageSize) {
-        h_2<JobListResponse> compose = mHttpService.getCollectedJobs(page, pageSize).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.collects(pa…ltSchedulersAndTimeout())");
+    public final Observable<JobListResponse> getCollects(int page, int pageSize) {
+        Observable<JobListResponse> compose = mHttpService.getCollectedJobs(page, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.collects(pa…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final h_2<JobListResponse> getThirdMapJobs(int current, int size, double latitude, double longitude, @NotNull String adCode, Integer radius, Double roundLatitude, Double roundLongitude, Integer radian, Boolean workTime) {
-        f_2.b(adCode, "adCode");
-        h_2<JobListResponse> compose = mHttpService.getThirdMapJobs(current, size, latitude, longitude, adCode, radius, roundLatitude, roundLongitude, radian, workTime).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.thirdMapJob…ltSchedulersAndTimeout())");
+    public final Observable<JobListResponse> getThirdMapJobs(int current, int size, double latitude, double longitude, @NotNull String adCode, Integer radius, Double roundLatitude, Double roundLongitude, Integer radian, Boolean workTime) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Observable<JobListResponse> compose = mHttpService.getThirdMapJobs(current, size, latitude, longitude, adCode, radius, roundLatitude, roundLongitude, radian, workTime).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.thirdMapJob…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * jobIds is passed as the same list object, with no copy made here.
      */
-    public final h_2<JobListResponse> getJobListByIds(int current, int size, double latitude, double longitude, @NotNull String adCode, @NotNull ArrayList<String> jobIds, Integer radian, Boolean workTime) {
-        f_2.b(adCode, "adCode");
-        f_2.b(jobIds, "jobIds");
-        h_2<JobListResponse> compose = mHttpService.getAggJobList(current, size, latitude, longitude, adCode, jobIds, radian, workTime).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.jobList(pag…ltSchedulersAndTimeout())");
+    public final Observable<JobListResponse> getJobListByIds(int current, int size, double latitude, double longitude, @NotNull String adCode, @NotNull ArrayList<String> jobIds, Integer radian, Boolean workTime) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Intrinsics.checkParameterIsNotNull(jobIds, "jobIds");
+        Observable<JobListResponse> compose = mHttpService.getAggJobList(current, size, latitude, longitude, adCode, jobIds, radian, workTime).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobList(pag…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /*
      * 岗位列表: 看过我 / 收藏我
      */
-    public final h_2<JobListResponse> getLookOrCollectMeList(int page, int pageSize, int type) {
-        h_2<JobListResponse> compose;
+    public final Observable<JobListResponse> getLookOrCollectMeList(int page, int pageSize, int type) {
+        Observable<JobListResponse> compose;
 
         // Only 1 selects the "looked at me" list. Any other value, including 0 or negative,
         // selects the "collected me" list.
         if (type == 1) {
-            compose = mHttpService.getLookMeJobs(page, pageSize).a(RxSchedulers.applyIoMainSchedulers());
-            f_2.a(compose, "mHttpService.lookMeList(…ltSchedulersAndTimeout())");
+            compose = mHttpService.getLookMeJobs(page, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+            Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.lookMeList(…ltSchedulersAndTimeout())");
         } else {
-            compose = mHttpService.getCollectMeJobs(page, pageSize).a(RxSchedulers.applyIoMainSchedulers());
-            f_2.a(compose, "mHttpService.collectMeLi…ltSchedulersAndTimeout())");
+            compose = mHttpService.getCollectMeJobs(page, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+            Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.collectMeLi…ltSchedulersAndTimeout())");
         }
         return compose;
     }
@@ -257,16 +258,16 @@ public final class ApiRepository {
     /*
      * 投递历史
      */
-    public final h_2<JobListResponse> getHistoryJobs(int page, int pageSize, Integer progress) {
-        h_2<JobListResponse> compose = mHttpService.getApplyHistory(page, pageSize, progress).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.history(pag…ltSchedulersAndTimeout())");
+    public final Observable<JobListResponse> getHistoryJobs(int page, int pageSize, Integer progress) {
+        Observable<JobListResponse> compose = mHttpService.getApplyHistory(page, pageSize, progress).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.history(pag…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /*
      * 按来源类型选择对应的岗位列表接口
      */
-    public final h_2<JobMapListResponse> getMapJobList(
+    public final Observable<JobMapListResponse> getMapJobList(
             int pageNo,
             int pageSize,
             @Nullable String adCode,
@@ -284,7 +285,7 @@ public final class ApiRepository {
             @Nullable String date,
             @Nullable String day,
             @Nullable Integer fromType) {
-        h_2<JobMapListResponse> compose;
+        Observable<JobMapListResponse> compose;
         // The branches are checked in order: full or part type, then exclusive, then anything not
         // the offline type (null included), then offline. If two of these getters ever returned
         // the same value, the earlier branch would win. Each comparison is guarded by a null check
@@ -305,8 +306,8 @@ public final class ApiRepository {
                     settlement,
                     welfare,
                     latitude,
-                    longitude).a(RxSchedulers.applyIoMainSchedulers());
-            f_2.a(compose, "mHttpService.getJobList(…ltSchedulersAndTimeout())");
+                    longitude).compose(RxSchedulers.applyIoMainSchedulers());
+            Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getJobList(…ltSchedulersAndTimeout())");
         } else if (fromType != null && fromType == JobMapListFragment.Companion.getExclusiveJobType()) {
             // This branch uses order, date and day, and ignores workTime, jobType, education, exp
             // and welfare.
@@ -320,8 +321,8 @@ public final class ApiRepository {
                     date,
                     day,
                     latitude,
-                    longitude).a(RxSchedulers.applyIoMainSchedulers());
-            f_2.a(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
+                    longitude).compose(RxSchedulers.applyIoMainSchedulers());
+            Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
         } else if (fromType == null || fromType != JobMapListFragment.Companion.getOfflinePartJobType()) {
             // Same filters as the exclusive branch except day, which is not sent.
             compose = mHttpService.getOnlinePartTimeJobs(pageNo,
@@ -333,8 +334,8 @@ public final class ApiRepository {
                     order,
                     date,
                     latitude,
-                    longitude).a(RxSchedulers.applyIoMainSchedulers());
-            f_2.a(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
+                    longitude).compose(RxSchedulers.applyIoMainSchedulers());
+            Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
         } else {
             // Reached only when fromType is non-null and equals the offline part-time type.
             compose = mHttpService.getOfflinePartTimeJobs(pageNo,
@@ -346,8 +347,8 @@ public final class ApiRepository {
                     order,
                     date,
                     latitude,
-                    longitude).a(RxSchedulers.applyIoMainSchedulers());
-            f_2.a(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
+                    longitude).compose(RxSchedulers.applyIoMainSchedulers());
+            Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
         }
         return compose;
     }
@@ -355,9 +356,9 @@ public final class ApiRepository {
     /*
      * 兼职列表
      */
-    public final h_2<JobMapListResponse> getPartJobList(int page, int pageSize, @NotNull String adCode, String position, String jobType, String education, String exp, String order, Double latitude, Double longitude) {
-        f_2.b(adCode, "adCode");
-        h_2<JobMapListResponse> compose = mHttpService.getPartTimeJobs(page,
+    public final Observable<JobMapListResponse> getPartJobList(int page, int pageSize, @NotNull String adCode, String position, String jobType, String education, String exp, String order, Double latitude, Double longitude) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Observable<JobMapListResponse> compose = mHttpService.getPartTimeJobs(page,
                 pageSize,
                 adCode,
                 position,
@@ -367,36 +368,36 @@ public final class ApiRepository {
                 order,
                 StatusConstant.Companion.getPartType()[1],
                 latitude,
-                longitude).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.getPartList…ltSchedulersAndTimeout())");
+                longitude).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getPartList…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /*
      * 更新简历
      */
-    public final h_2<BaseResponse> updateResume(ab body) {
-        h_2<BaseResponse> compose = mHttpService.updateResumeBase(body).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.updateResum…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> updateResume(RequestBody body) {
+        Observable<BaseResponse> compose = mHttpService.updateResumeBase(body).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.updateResum…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /*
     token 登录
      */
-    public final h_2<TokenInfo> getMobileToken(@NotNull String pushToken) {
-        f_2.b(pushToken, "token");
-        h_2<TokenInfo> compose = mHttpService.loginByToken(pushToken).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.mobileGetTo…ltSchedulersAndTimeout())");
+    public final Observable<TokenInfo> getMobileToken(@NotNull String pushToken) {
+        Intrinsics.checkParameterIsNotNull(pushToken, "token");
+        Observable<TokenInfo> compose = mHttpService.loginByToken(pushToken).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.mobileGetTo…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 岗位地图
      */
-    public final h_2<MapJobResponse> getThirdMap(@NotNull String adCode, double currentX, double currentY, double cornerX, double cornerY, String category, String job, String salary, String education, String exp, Boolean checked, String order) {
-        f_2.b(adCode, "adCode");
-        h_2<MapJobResponse> compose = mHttpService.getMapJobs(adCode,
+    public final Observable<MapJobResponse> getThirdMap(@NotNull String adCode, double currentX, double currentY, double cornerX, double cornerY, String category, String job, String salary, String education, String exp, Boolean checked, String order) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Observable<MapJobResponse> compose = mHttpService.getMapJobs(adCode,
                 currentX,
                 currentY,
                 cornerX,
@@ -407,27 +408,27 @@ public final class ApiRepository {
                 education,
                 exp,
                 checked,
-                order).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.thirdMap(ad…ltSchedulersAndTimeout())");
+                order).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.thirdMap(ad…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取验证码
      */
-    public final h_2<BaseResponse> sendVerifyCode(@NotNull String phone, int type) {
-        f_2.b(phone, "phone");
-        h_2<BaseResponse> compose = mHttpService.sendSms(phone, type).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.sendVerifyC…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> sendVerifyCode(@NotNull String phone, int type) {
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Observable<BaseResponse> compose = mHttpService.sendSms(phone, type).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.sendVerifyC…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 二级地图
      */
-    public final h_2<MapStreetResponse> getSecondMap(@NotNull String adCode, Double currentX, Double currentY, Double cornerX, Double cornerY, String category, String job, String salary, String education, String exp, Boolean checked, String order) {
-        f_2.b(adCode, "adCode");
-        h_2<MapStreetResponse> compose = mHttpService.getMapStreets(adCode,
+    public final Observable<MapStreetResponse> getSecondMap(@NotNull String adCode, Double currentX, Double currentY, Double cornerX, Double cornerY, String category, String job, String salary, String education, String exp, Boolean checked, String order) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Observable<MapStreetResponse> compose = mHttpService.getMapStreets(adCode,
                 currentX,
                 currentY,
                 cornerX,
@@ -438,72 +439,72 @@ public final class ApiRepository {
                 education,
                 exp,
                 checked,
-                order).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.secondMap(a…ltSchedulersAndTimeout())");
+                order).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.secondMap(a…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 公司搜索
      */
-    public final h_2<SearchComResponse> searchCompanies(String keyWords, Integer page, Integer pageNum) {
-        h_2<SearchComResponse> compose = mHttpService.searchCompanies(keyWords, page, pageNum).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.searchCompa…ltSchedulersAndTimeout())");
+    public final Observable<SearchComResponse> searchCompanies(String keyWords, Integer page, Integer pageNum) {
+        Observable<SearchComResponse> compose = mHttpService.searchCompanies(keyWords, page, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.searchCompa…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 标记已读
      */
-    public final h_2<BaseResponse> reportJob(@NotNull String jobId, @NotNull String reportChannel) {
-        f_2.b(jobId, "jobId");
-        f_2.b(reportChannel, "reportChannel");
-        h_2<BaseResponse> compose = mHttpService.reportJobRead(jobId, reportChannel).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.readLookOrC…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> reportJob(@NotNull String jobId, @NotNull String reportChannel) {
+        Intrinsics.checkParameterIsNotNull(jobId, "jobId");
+        Intrinsics.checkParameterIsNotNull(reportChannel, "reportChannel");
+        Observable<BaseResponse> compose = mHttpService.reportJobRead(jobId, reportChannel).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.readLookOrC…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 搜索岗位
      */
-    public final h_2<JobListResponse> searchJobs(
+    public final Observable<JobListResponse> searchJobs(
             String keyword,
             String adCode,
             Integer currentPage,
             Integer pageSize
     ) {
-        h_2<JobListResponse> compose = mHttpService.searchJobsByKeyword(keyword, adCode, currentPage, pageSize).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.searchJob(k…ltSchedulersAndTimeout())");
+        Observable<JobListResponse> compose = mHttpService.searchJobsByKeyword(keyword, adCode, currentPage, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.searchJob(k…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 更新简历
      */
-    public final h_2<BaseResponse> updateResumeFields(String type, String id, String currentFlog) {
-        h_2<BaseResponse> compose = mHttpService.updateResumeExpectation(type, id, currentFlog).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.updateResum…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> updateResumeFields(String type, String id, String currentFlog) {
+        Observable<BaseResponse> compose = mHttpService.updateResumeExpectation(type, id, currentFlog).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.updateResum…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final h_2<ApplyPostBean> applyJob(String id, String type, String businessType, String isLabel, Boolean directed) {
-        h_2<ApplyPostBean> compose = mHttpService.applyJob(id, type, businessType, isLabel, directed).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.apply(jobId…ltSchedulersAndTimeout())");
+    public final Observable<ApplyPostBean> applyJob(String id, String type, String businessType, String isLabel, Boolean directed) {
+        Observable<ApplyPostBean> compose = mHttpService.applyJob(id, type, businessType, isLabel, directed).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.apply(jobId…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 切换懒人模式
      */
-    public final h_2<BaseResponse> shiftLazyMode(String type, String id, String site, String flag, String url) {
-        h_2<BaseResponse> compose = mHttpService.switchLazyMode(type, id, site, flag, url).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.shiftLazyMo…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> shiftLazyMode(String type, String id, String site, String flag, String url) {
+        Observable<BaseResponse> compose = mHttpService.switchLazyMode(type, id, site, flag, url).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.shiftLazyMo…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final h_2<JobListResponse> getSameJobs(String idStr, String city, String area, String location, String category, int currentPage, int pageSize) {
-        h_2<JobListResponse> compose = mHttpService.getSimilarJobs(idStr, city, area, location, category, currentPage, pageSize).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.sameJob(job…ltSchedulersAndTimeout())");
+    public final Observable<JobListResponse> getSameJobs(String idStr, String city, String area, String location, String category, int currentPage, int pageSize) {
+        Observable<JobListResponse> compose = mHttpService.getSimilarJobs(idStr, city, area, location, category, currentPage, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.sameJob(job…ltSchedulersAndTimeout())");
         return compose;
 
     }
@@ -511,43 +512,43 @@ public final class ApiRepository {
     /**
      * 直接投递
      */
-    public final h_2<ApplyPostBean> directApply(String jobId, String address, String level, String date, String delay, String scheme, Boolean onKey) {
-        h_2<ApplyPostBean> compose = mHttpService.applyDirect(jobId, address, level, date, delay, scheme, onKey).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.directApply…ltSchedulersAndTimeout())");
+    public final Observable<ApplyPostBean> directApply(String jobId, String address, String level, String date, String delay, String scheme, Boolean onKey) {
+        Observable<ApplyPostBean> compose = mHttpService.applyDirect(jobId, address, level, date, delay, scheme, onKey).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.directApply…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final h_2<MapFirstResponse> getFirstMap(@NotNull String adCode, String city, String area, String location, String category, String order, Boolean checked, String doneWelfare) {
-        f_2.b(adCode, "adCode");
-        h_2<MapFirstResponse> compose = mHttpService.getFirstLevelMapJobs(adCode, city, area, location, category, order, checked, doneWelfare).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.firstMap(ad…ltSchedulersAndTimeout())");
+    public final Observable<MapFirstResponse> getFirstMap(@NotNull String adCode, String city, String area, String location, String category, String order, Boolean checked, String doneWelfare) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Observable<MapFirstResponse> compose = mHttpService.getFirstLevelMapJobs(adCode, city, area, location, category, order, checked, doneWelfare).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.firstMap(ad…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 投递评价
      */
-    public final h_2<BaseResponse> applyCommend(String map, String content, String jobId, String score, String currentPage, String pageSize, String remark) {
-        h_2<BaseResponse> compose = mHttpService.submitApplyComment(map, content, jobId, score, currentPage, pageSize, remark).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.applyCommen…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> applyCommend(String map, String content, String jobId, String score, String currentPage, String pageSize, String remark) {
+        Observable<BaseResponse> compose = mHttpService.submitApplyComment(map, content, jobId, score, currentPage, pageSize, remark).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.applyCommen…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取标签下的岗位
      */
-    public final h_2<TagJobsResponse> getTagJobs(String adCode, String jobId, String currentPage, String pageSize, String complete, String from, String pushToken, Double latitude, Double longitude) {
-        h_2<TagJobsResponse> compose = mHttpService.getTagJobs(adCode, jobId, currentPage, pageSize, complete, from, pushToken, latitude, longitude).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.tagJobs(adC…ltSchedulersAndTimeout())");
+    public final Observable<TagJobsResponse> getTagJobs(String adCode, String jobId, String currentPage, String pageSize, String complete, String from, String pushToken, Double latitude, Double longitude) {
+        Observable<TagJobsResponse> compose = mHttpService.getTagJobs(adCode, jobId, currentPage, pageSize, complete, from, pushToken, latitude, longitude).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.tagJobs(adC…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 编辑个人信息
      */
-    public final h_2<BaseResponse> updateInfo(String position, String jobType, String complete, String email, String birthday, String userId, String head, String welfare, String from, String extra) {
-        h_2<BaseResponse> compose = mHttpService.updateUserInfo(position, jobType, complete, email, birthday, userId, head, welfare, from, extra).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.updateInfo(…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> updateInfo(String position, String jobType, String complete, String email, String birthday, String userId, String head, String welfare, String from, String extra) {
+        Observable<BaseResponse> compose = mHttpService.updateUserInfo(position, jobType, complete, email, birthday, userId, head, welfare, from, extra).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.updateInfo(…ltSchedulersAndTimeout())");
         return compose;
     }
 
@@ -556,47 +557,47 @@ public final class ApiRepository {
      * because it is not joined with BASE_URL here.
      */
     @NotNull
-    public final aa buildPostRequest(@NotNull ab body, @NotNull String url) {
-        f_2.b(body, "body");
-        f_2.b(url, "url");
-        aa.a_2 builder = newRequestBuilder(url);
-        builder.a(body);
-        aa build = builder.d();
-        f_2.a(build, "builder.build()");
+    public final Request buildPostRequest(@NotNull RequestBody body, @NotNull String url) {
+        Intrinsics.checkParameterIsNotNull(body, "body");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Request.Builder builder = newRequestBuilder(url);
+        builder.post(body);
+        Request build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
         return build;
     }
 
     /**
      * 获取首页消息红点
      */
-    public final h_2<HomeMessageRedBean> getHomeRedMessage() {
-        h_2<HomeMessageRedBean> compose = mHttpService.getHomeMessageBadge().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.homeRedMess…ltSchedulersAndTimeout())");
+    public final Observable<HomeMessageRedBean> getHomeRedMessage() {
+        Observable<HomeMessageRedBean> compose = mHttpService.getHomeMessageBadge().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.homeRedMess…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 消息列表
      */
-    public final h_2<MessageResponse> getMessageList(int pageNo, int size, Integer lng) {
-        h_2<MessageResponse> compose = mHttpService.getMessages(pageNo, size, lng).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.messageList…ltSchedulersAndTimeout())");
+    public final Observable<MessageResponse> getMessageList(int pageNo, int size, Integer lng) {
+        Observable<MessageResponse> compose = mHttpService.getMessages(pageNo, size, lng).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.messageList…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 举报
      */
-    public final h_2<BaseResponse> report(ab body) {
-        h_2<BaseResponse> compose = mHttpService.reportJob(body).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.report(requ…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> report(RequestBody body) {
+        Observable<BaseResponse> compose = mHttpService.reportJob(body).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.report(requ…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final h_2<JobPriorityData> getJobRecommend(@NotNull String adCode) {
-        f_2.b(adCode, "adCode");
-        h_2<JobPriorityData> compose = mHttpService.getRecommendMessages(adCode).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.jobRecommen…ltSchedulersAndTimeout())");
+    public final Observable<JobPriorityData> getJobRecommend(@NotNull String adCode) {
+        Intrinsics.checkParameterIsNotNull(adCode, "adCode");
+        Observable<JobPriorityData> compose = mHttpService.getRecommendMessages(adCode).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobRecommen…ltSchedulersAndTimeout())");
         return compose;
     }
 
@@ -605,238 +606,238 @@ public final class ApiRepository {
      * b(). The URL must be complete, because it is not joined with BASE_URL here.
      */
     @NotNull
-    public final aa buildParamsRequest(@NotNull String params, @NotNull String url) {
-        f_2.b(params, "params");
-        f_2.b(url, "url");
-        aa.a_2 builder = newRequestBuilder(url);
-        builder.b("params", params);
-        aa build = builder.d();
-        f_2.a(build, "builder.build()");
+    public final Request buildParamsRequest(@NotNull String params, @NotNull String url) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Request.Builder builder = newRequestBuilder(url);
+        builder.addHeader("params", params);
+        Request build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
         return build;
     }
 
     @NotNull
-    public final h_2<BaseResponse> loginOut() {
-        h_2<BaseResponse> compose = mHttpService.logout().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.loginOut().…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> loginOut() {
+        Observable<BaseResponse> compose = mHttpService.logout().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.loginOut().…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取系统消息
      */
-    public final h_2<SystemMessageResponse> getSystemMessages(int pageNo, int size, Integer lng) {
-        h_2<SystemMessageResponse> compose = mHttpService.getSystemMessages(pageNo, size, lng).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.systemMessa…ltSchedulersAndTimeout())");
+    public final Observable<SystemMessageResponse> getSystemMessages(int pageNo, int size, Integer lng) {
+        Observable<SystemMessageResponse> compose = mHttpService.getSystemMessages(pageNo, size, lng).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.systemMessa…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 推荐岗位
      */
-    public final h_2<JobFastListResponse> getRecommendJobs(String idJob) {
-        h_2<JobFastListResponse> compose = mHttpService.getOneKeyRecommendJobs(idJob).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.recommend(j…ltSchedulersAndTimeout())");
+    public final Observable<JobFastListResponse> getRecommendJobs(String idJob) {
+        Observable<JobFastListResponse> compose = mHttpService.getOneKeyRecommendJobs(idJob).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.recommend(j…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 阿里云oss
      */
-    public final h_2<AliOssConfigBean> getAliOssConfig(String category, String complete) {
-        h_2<AliOssConfigBean> compose = mHttpService.getOssConfig(category, complete).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.aliOSSImage…ltSchedulersAndTimeout())");
+    public final Observable<AliOssConfigBean> getAliOssConfig(String category, String complete) {
+        Observable<AliOssConfigBean> compose = mHttpService.getOssConfig(category, complete).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.aliOSSImage…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 所有城市
      */
-    public final h_2<CityResponse> getCities() {
-        h_2<CityResponse> compose = mHttpService.getCities().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.cities().co…ltSchedulersAndTimeout())");
+    public final Observable<CityResponse> getCities() {
+        Observable<CityResponse> compose = mHttpService.getCities().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.cities().co…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 收藏
      */
-    public final h_2<CollectonResponse> addCollect(@NotNull String complete) {
-        f_2.b(complete, "jobId");
-        h_2<CollectonResponse> compose = mHttpService.collectJob(complete).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.collect(job…ltSchedulersAndTimeout())");
+    public final Observable<CollectonResponse> addCollect(@NotNull String complete) {
+        Intrinsics.checkParameterIsNotNull(complete, "jobId");
+        Observable<CollectonResponse> compose = mHttpService.collectJob(complete).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.collect(job…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 使用验证吗/手机号登录
      */
-    public final h_2<TokenInfo> codeLogin(@NotNull String map, @NotNull String ps) {
-        f_2.b(map, "phone");
-        f_2.b(ps, "verifyCode");
-        h_2<TokenInfo> compose = mHttpService.loginByVerifyCode(map, ps).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.codeLogin(p…ltSchedulersAndTimeout())");
+    public final Observable<TokenInfo> codeLogin(@NotNull String map, @NotNull String ps) {
+        Intrinsics.checkParameterIsNotNull(map, "phone");
+        Intrinsics.checkParameterIsNotNull(ps, "verifyCode");
+        Observable<TokenInfo> compose = mHttpService.loginByVerifyCode(map, ps).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.codeLogin(p…ltSchedulersAndTimeout())");
         return compose;
     }
 
     @NotNull
-    public final h_2<WelfareResponse> getWelfare() {
-        h_2<WelfareResponse> compose = mHttpService.getFilters().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.welfare().c…ltSchedulersAndTimeout())");
+    public final Observable<WelfareResponse> getWelfare() {
+        Observable<WelfareResponse> compose = mHttpService.getFilters().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.welfare().c…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 微信登录
      */
-    public final h_2<TokenInfo> getWechatToken(@NotNull String str) {
-        f_2.b(str, "code");
-        h_2<TokenInfo> compose = mHttpService.loginWithWechat(str).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.wechatGetTo…ltSchedulersAndTimeout())");
+    public final Observable<TokenInfo> getWechatToken(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, "code");
+        Observable<TokenInfo> compose = mHttpService.loginWithWechat(str).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.wechatGetTo…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取工作类型
      */
-    public final h_2<JobTypeResponse> getJobTypeList(String category, String parentId) {
-        h_2<JobTypeResponse> compose = mHttpService.getJobTypes(category, parentId).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.jobTypeList…ltSchedulersAndTimeout())");
+    public final Observable<JobTypeResponse> getJobTypeList(String category, String parentId) {
+        Observable<JobTypeResponse> compose = mHttpService.getJobTypes(category, parentId).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobTypeList…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 版本控制
      */
-    public final h_2<VersionResponse> getVersionConfig() {
-        h_2<VersionResponse> compose = mHttpService.getVersion().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.versionConf…ltSchedulersAndTimeout())");
+    public final Observable<VersionResponse> getVersionConfig() {
+        Observable<VersionResponse> compose = mHttpService.getVersion().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.versionConf…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final h_2<PostSchedultResponse> getProgress(@NotNull String type) {
-        f_2.b(type, "applyId");
-        h_2<PostSchedultResponse> compose = mHttpService.getApplyProgress(type).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.propgress(a…ltSchedulersAndTimeout())");
+    public final Observable<PostSchedultResponse> getProgress(@NotNull String type) {
+        Intrinsics.checkParameterIsNotNull(type, "applyId");
+        Observable<PostSchedultResponse> compose = mHttpService.getApplyProgress(type).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.propgress(a…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 验证手机号
      */
-    public final h_2<BaseResponse> verifyPhone(String phone, String verifyCode) {
-        h_2<BaseResponse> compose = mHttpService.verifyPhone(phone, verifyCode).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.verifyPhone…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> verifyPhone(String phone, String verifyCode) {
+        Observable<BaseResponse> compose = mHttpService.verifyPhone(phone, verifyCode).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.verifyPhone…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取标签列表
      */
-    public final h_2<LabelsResponse> getLabels() {
-        h_2<LabelsResponse> compose = mHttpService.getLabels().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.getLabels()…ltSchedulersAndTimeout())");
+    public final Observable<LabelsResponse> getLabels() {
+        Observable<LabelsResponse> compose = mHttpService.getLabels().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getLabels()…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取招聘岗位详情
      */
-    public final h_2<MapJobInfoResponse> getJobInfo(@NotNull String str) {
-        f_2.b(str, "jobId");
-        h_2<MapJobInfoResponse> compose = mHttpService.getJobInfo(str).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.jobInfo(job…ltSchedulersAndTimeout())");
+    public final Observable<MapJobInfoResponse> getJobInfo(@NotNull String str) {
+        Intrinsics.checkParameterIsNotNull(str, "jobId");
+        Observable<MapJobInfoResponse> compose = mHttpService.getJobInfo(str).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobInfo(job…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 绑定手机号
      */
-    public final h_2<BindingTokenResponse> bindPhone(String phone, String verifyCode) {
-        h_2<BindingTokenResponse> compose = mHttpService.bindPhone(phone, verifyCode).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.bindPhone(p…ltSchedulersAndTimeout())");
+    public final Observable<BindingTokenResponse> bindPhone(String phone, String verifyCode) {
+        Observable<BindingTokenResponse> compose = mHttpService.bindPhone(phone, verifyCode).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.bindPhone(p…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 查看简历信息
      */
-    public final h_2<ResumeInfoResponse> getResumeInfo() {
-        h_2<ResumeInfoResponse> compose = mHttpService.getResumeInfo().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.resumeInfo(…ltSchedulersAndTimeout())");
+    public final Observable<ResumeInfoResponse> getResumeInfo() {
+        Observable<ResumeInfoResponse> compose = mHttpService.getResumeInfo().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.resumeInfo(…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 公司详情
      */
-    public final h_2<CompanyInfoResponse> getCompanyInfo(String companyId) {
-        h_2<CompanyInfoResponse> compose = mHttpService.getCompanyInfo(companyId).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.companyInfo…ltSchedulersAndTimeout())");
+    public final Observable<CompanyInfoResponse> getCompanyInfo(String companyId) {
+        Observable<CompanyInfoResponse> compose = mHttpService.getCompanyInfo(companyId).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.companyInfo…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 绑定新手机号
      */
-    public final h_2<BaseResponse> bindNewPhone(String phone, String verifyCode) {
-        h_2<BaseResponse> compose = mHttpService.modifyPhone(phone, verifyCode).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.bindNewPhon…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> bindNewPhone(String phone, String verifyCode) {
+        Observable<BaseResponse> compose = mHttpService.modifyPhone(phone, verifyCode).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.bindNewPhon…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 历史消息
      */
-    public final h_2<HistoryMsgData> getHistoryMessages() {
-        h_2<HistoryMsgData> compose = mHttpService.getApplyMessageCount().a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.historyMess…ltSchedulersAndTimeout())");
+    public final Observable<HistoryMsgData> getHistoryMessages() {
+        Observable<HistoryMsgData> compose = mHttpService.getApplyMessageCount().compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.historyMess…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 公司招聘岗位
      */
-    public final h_2<JobListResponse> getCompanyFindJobs(@NotNull String comRecruitId) {
-        f_2.b(comRecruitId, "comRecruitId");
-        h_2<JobListResponse> compose = mHttpService.getCompanyJobs(comRecruitId).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.companyFind…ltSchedulersAndTimeout())");
+    public final Observable<JobListResponse> getCompanyFindJobs(@NotNull String comRecruitId) {
+        Intrinsics.checkParameterIsNotNull(comRecruitId, "comRecruitId");
+        Observable<JobListResponse> compose = mHttpService.getCompanyJobs(comRecruitId).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.companyFind…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取区域
      */
-    public final h_2<AreasDataResponse> getAreas(String code) {
-        h_2<AreasDataResponse> compose = mHttpService.getMapAreas(code).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.getAreas(ad…ltSchedulersAndTimeout())");
+    public final Observable<AreasDataResponse> getAreas(String code) {
+        Observable<AreasDataResponse> compose = mHttpService.getMapAreas(code).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getAreas(ad…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 微信数据查询
      */
-    public final h_2<QueryDataResponse> queryBinsi(String url) {
-        h_2<QueryDataResponse> compose = mHttpService.queryCommonData(url).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.query(binsi…ltSchedulersAndTimeout())");
+    public final Observable<QueryDataResponse> queryBinsi(String url) {
+        Observable<QueryDataResponse> compose = mHttpService.queryCommonData(url).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.query(binsi…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 获取直投时间
      */
-    public final h_2<DirectTimeBean> getDirectTime(String adCode) {
-        h_2<DirectTimeBean> compose = mHttpService.getDirectApplyTime(adCode).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.directTime(…ltSchedulersAndTimeout())");
+    public final Observable<DirectTimeBean> getDirectTime(String adCode) {
+        Observable<DirectTimeBean> compose = mHttpService.getDirectApplyTime(adCode).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.directTime(…ltSchedulersAndTimeout())");
         return compose;
     }
 
     /**
      * 清除状态
      */
-    public final h_2<BaseResponse> clearStatus(String id) {
-        h_2<BaseResponse> compose = mHttpService.clearMessageStatus(id).a(RxSchedulers.applyIoMainSchedulers());
-        f_2.a(compose, "mHttpService.clearStatus…ltSchedulersAndTimeout())");
+    public final Observable<BaseResponse> clearStatus(String id) {
+        Observable<BaseResponse> compose = mHttpService.clearMessageStatus(id).compose(RxSchedulers.applyIoMainSchedulers());
+        Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.clearStatus…ltSchedulersAndTimeout())");
         return compose;
     }
 }

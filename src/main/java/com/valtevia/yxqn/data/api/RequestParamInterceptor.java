@@ -33,24 +33,24 @@ public final class RequestParamInterceptor implements Interceptor {
     private Request addCommonParams(Request originalRequest) {
         Request request;
         Request.Builder builder = originalRequest.newBuilder();
-        builder.b("versionCode", DeviceParams.Companion.getVersionCode());
-        builder.b("platform", DeviceParams.Companion.getPlatform());
-        builder.b("versionName", DeviceParams.Companion.getVersionName());
-        builder.b("network", DeviceParams.Companion.getNetwork());
-        builder.b("md5", DeviceParams.Companion.getHash());
-        builder.b("deviceId", DeviceParams.Companion.getDeviceId());
-        builder.b("channel", DeviceParams.Companion.getChannel());
-        builder.b("systemVersion", DeviceParams.Companion.getSystemVersion());
-        builder.b("mobileModel", DeviceParams.Companion.getMobileModel());
-        builder.b("mobileBrand", DeviceParams.Companion.getMobileBrand());
+        builder.addHeader("versionCode", DeviceParams.Companion.getVersionCode());
+        builder.addHeader("platform", DeviceParams.Companion.getPlatform());
+        builder.addHeader("versionName", DeviceParams.Companion.getVersionName());
+        builder.addHeader("network", DeviceParams.Companion.getNetwork());
+        builder.addHeader("md5", DeviceParams.Companion.getHash());
+        builder.addHeader("deviceId", DeviceParams.Companion.getDeviceId());
+        builder.addHeader("channel", DeviceParams.Companion.getChannel());
+        builder.addHeader("systemVersion", DeviceParams.Companion.getSystemVersion());
+        builder.addHeader("mobileModel", DeviceParams.Companion.getMobileModel());
+        builder.addHeader("mobileBrand", DeviceParams.Companion.getMobileBrand());
         // Token and imei are sent only when non-null; an empty token is still sent.
         String token = UserDataManager.Companion.getInstance().getToken(ContextHolder.getContext());
         if (token != null) {
-            builder.b("token", token);
+            builder.addHeader("token", token);
         }
         String imei = DeviceParams.Companion.getImei();
         if (imei != null) {
-            builder.b("imei", imei);
+            builder.addHeader("imei", imei);
         }
         if (isPostWithBody(originalRequest)) {
             // Only a FormBody yields a string; any other body gives null and the original body is
@@ -58,7 +58,7 @@ public final class RequestParamInterceptor implements Interceptor {
             String body = extractFormBody(originalRequest);
             if (!TextUtils.isEmpty(body)) {
                 LogUtils.debugFormat(body);
-                builder.a(RequestBody.create(DeviceParams.Companion.getMediaTypeJson(), body));
+                builder.post(RequestBody.create(DeviceParams.Companion.getMediaTypeJson(), body));
             }
         }
         request = builder.build();
@@ -87,8 +87,8 @@ public final class RequestParamInterceptor implements Interceptor {
             JSONObject jsonObject = new JSONObject();
             LogUtils.debug(formBody.size());
             for (int i = 0, size = formBody.size(); i < size; i++) {
-                String k = formBody.b(i);
-                String v = formBody.d(i);
+                String k = formBody.name(i);
+                String v = formBody.value(i);
                 // Fields are put into a map, so a repeated key keeps only its last value.
                 jsonObject.put(k, v);
             }
