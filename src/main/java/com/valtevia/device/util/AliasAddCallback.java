@@ -9,6 +9,6 @@ public final class AliasAddCallback implements UTrack.ICallBack {
   AliasAddCallback() {}
 
   @Override public void onMessage(boolean isSuccess, String s) {
-    LogUtils.tag("UmengTag").b("addAlias  " + isSuccess + "  " + s, new Object[0]);
+    LogUtils.tag("UmengTag").i("addAlias  " + isSuccess + "  " + s, new Object[0]);
   }
 }

@@ -9,6 +9,6 @@ public final class AliasDeleteCallback implements UTrack.ICallBack {
   AliasDeleteCallback() {}
 
   @Override public void onMessage(boolean isSuccess, String s) {
-    LogUtils.tag("UmengTag").b("deleteAlias  " + isSuccess + "  " + s, new Object[0]);
+    LogUtils.tag("UmengTag").i("deleteAlias  " + isSuccess + "  " + s, new Object[0]);
   }
 }

@@ -13,31 +13,31 @@ public class LogUtils {
   /**
    * Not gated by `enabled`; the returned logger always logs.
    */
-  public static com.a.a.h tag(String tag) {
-    return com.a.a.e_2.a(tag);
+  public static com.orhanobut.logger.Printer tag(String tag) {
+    return com.orhanobut.logger.Logger.t(tag);
   }
 
   public static void debug(Object message) {
     if (enabled) {
-      com.a.a.e_2.a(message);
+      com.orhanobut.logger.Logger.d(message);
     }
   }
 
   public static void debugFormat(String fmt, Object... args) {
     if (enabled) {
-      com.a.a.e_2.a(fmt, args);
+      com.orhanobut.logger.Logger.d(fmt, args);
     }
   }
 
   public static void info(Object message) {
     if (enabled) {
-      com.a.a.e_2.b(message);
+      com.orhanobut.logger.Logger.i(String.valueOf(message));
     }
   }
 
   public static void infoFormat(String fmt, Object... args) {
     if (enabled) {
-      com.a.a.e_2.b(fmt, args);
+      com.orhanobut.logger.Logger.i(fmt, args);
     }
   }
 }

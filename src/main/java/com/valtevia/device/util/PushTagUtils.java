@@ -20,24 +20,24 @@ public final class PushTagUtils {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(b.d.b.d_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void addXiaomiTags(Activity act) {
-            b.d.b.f_2.b(act, "act");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(act, "act");
             // Fixed code 180 gives the tags "xiaomi_release", "180" and "180_xiaomi_release".
             String code = String.valueOf(180);
             String versionTag = code + "_xiaomi_release";
-            LogUtils.tag("UmengTag").b("xiaomi_release", new Object[0]);
-            LogUtils.tag("UmengTag").b(code, new Object[0]);
-            LogUtils.tag("UmengTag").b(versionTag, new Object[0]);
+            LogUtils.tag("UmengTag").i("xiaomi_release", new Object[0]);
+            LogUtils.tag("UmengTag").i(code, new Object[0]);
+            LogUtils.tag("UmengTag").i(versionTag, new Object[0]);
             PushAgent.getInstance((Context) act).getTagManager()
                     .addTags((TagManager.TCallBack) new TagCallback(), "xiaomi_release", code, versionTag);
         }
 
         public final void addAlias2(Activity act, String item) {
-            b.d.b.f_2.b(act, "act");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(act, "act");
             // Null or empty aliases are skipped. Alias type "yxqn" must match in deleteAlias2 for
             // the removal to hit the alias added here.
             if (!TextUtils.isEmpty((CharSequence) item)) {
@@ -51,7 +51,7 @@ public final class PushTagUtils {
         }
 
         public final void deleteAlias2(Activity act, String item) {
-            b.d.b.f_2.b(act, "act");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(act, "act");
             if (!TextUtils.isEmpty((CharSequence) item)) {
                 PushAgent pushAgent = PushAgent.getInstance((Context) act);
                 pushAgent.deleteAlias(item, "yxqn", (UTrack.ICallBack) new AliasDeleteCallback());

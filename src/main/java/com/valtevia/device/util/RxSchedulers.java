@@ -1,35 +1,35 @@
 package com.valtevia.device.util;
 
-import a.a.h_2;
-import a.a.k;
-import a.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class RxSchedulers {
   /**
    * Each call returns a new anonymous transformer. Nothing is cached.
    */
-  public static <T> l<T, T> applyIoMainSchedulers() {
-    return new l<T, T>() {
-      @Override  public k<T> a(h_2<T> upstream) {
+  public static <T> ObservableTransformer<T, T> applyIoMainSchedulers() {
+    return new ObservableTransformer<T, T>() {
+      @Override  public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       }
     };
   }
 
-  public static <T> f.f_2.c_2<T, T> applyIoMainSchedulersV1() {
-    return new f.f_2.c_2() {
-      public f.f_2<T> apply(f.f_2<T> upstream) {
+  public static <T> rx.Observable.Transformer<T, T> applyIoMainSchedulersV1() {
+    return new rx.Observable.Transformer() {
+      public rx.Observable<T> apply(rx.Observable<T> upstream) {
         return upstream
-            .a(f.a.b.a_2.a())
-            .b(f.h.a_2.e());
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io());
       }
 
-      // Untyped entry point that casts to f.f_2 and delegates to apply. Any other input type
+      // Untyped entry point that casts to rx.Observable and delegates to apply. Any other input type
       // throws ClassCastException.
       @Override public Object call(Object o) {
-        return apply((f.f_2) o);
+        return apply((rx.Observable) o);
       }
     };
   }

@@ -13,6 +13,6 @@ public final class TagCallback implements TagManager.TCallBack {
   TagCallback() {}
 
   @Override public void onMessage(boolean isSuccess, ITagManager.Result result) {
-    LogUtils.tag("UmengTag").b("pushAgent addTags " + isSuccess + "  " + result, new Object[0]);
+    LogUtils.tag("UmengTag").i("pushAgent addTags " + isSuccess + "  " + result, new Object[0]);
   }
 }

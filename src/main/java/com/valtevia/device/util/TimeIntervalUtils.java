@@ -16,7 +16,7 @@ public final class TimeIntervalUtils {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(b.d.b.d_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -27,9 +27,9 @@ public final class TimeIntervalUtils {
                                                                                          String endTime,
                                                                                          int minutes,
                                                                                          String data) {
-            b.d.b.f_2.b(startTime, "startTime");
-            b.d.b.f_2.b(endTime, "endTime");
-            b.d.b.f_2.b(data, "date");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(startTime, "startTime");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(endTime, "endTime");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "date");
             // Slots that begin at or before 12:00 on `data` are marked am, so a slot starting
             // exactly at noon counts as am.
             long timeStampNoon = TimeFormatter.parseToMillis(data + " 12:00", Companion.getPattern());

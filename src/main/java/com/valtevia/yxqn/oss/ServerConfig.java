@@ -1,6 +1,6 @@
 package com.valtevia.yxqn.oss;
 
-import b.d.b.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ServerConfig {
     private static String businessType;
@@ -23,7 +23,7 @@ public final class ServerConfig {
     static {
         businessType = "wxapp-ugc";
         name = "youxiuqn-web";
-        accessor = new ServerConfigAccessor((d_2) null);
+        accessor = new ServerConfigAccessor((DefaultConstructorMarker) null);
         businessType = "wxapp-ugc";
         name = "youxiuqn-web";
     }
@@ -40,7 +40,7 @@ public final class ServerConfig {
         private ServerConfigAccessor() {
         }
 
-        public ServerConfigAccessor(d_2 $constructor_marker) {
+        public ServerConfigAccessor(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

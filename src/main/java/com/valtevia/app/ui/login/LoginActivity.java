@@ -1,6 +1,6 @@
 package com.valtevia.app.ui.login;
 
-import a.a.m;
+import io.reactivex.Observer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -241,7 +241,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     }
 
     private final void checkHopeJobInfo() {
-        ApiRepository.Companion.getInstance().getResumeInfo().a((m)(new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer)(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 // If either the hope job or the expected wages is empty, the user must fill them

@@ -1,9 +1,9 @@
 package com.valtevia.app.ui.login;
 
-import a.a.h_2;
-import a.a.m;
-import a.a.b.b_2;
-import a.a.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.databinding.BaseObservable;
@@ -62,8 +62,8 @@ public final class LoginViewModel extends BaseObservable   {
      * disposable holds the handle of the latest code request, and disposableCode the countdown's.
      * disposeAll releases both.
      */
-    private b_2 disposable;
-    private b_2 disposableCode;
+    private Disposable disposable;
+    private Disposable disposableCode;
     private  LoginNavigator mLoginNavigator;
 
     private  ObservableField<Boolean>    verifyFlag;
@@ -101,11 +101,11 @@ public final class LoginViewModel extends BaseObservable   {
     }
 
 
-    public final b_2 getDisposable() {
+    public final Disposable getDisposable() {
         return this.disposable;
     }
 
-    public final void setDisposable( b_2 disposable) {
+    public final void setDisposable( Disposable disposable) {
         this.disposable = disposable;
 
     }
@@ -128,10 +128,10 @@ public final class LoginViewModel extends BaseObservable   {
             }
             return;
         }
-        ApiRepository.Companion.getInstance().sendVerifyCode(phone, type).a((m) new BaseObserver<BaseResponse>() {
+        ApiRepository.Companion.getInstance().sendVerifyCode(phone, type).subscribe((Observer) new BaseObserver<BaseResponse>() {
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 setDisposable(disposable);
 
@@ -155,7 +155,7 @@ public final class LoginViewModel extends BaseObservable   {
     }
 
     public final void bindPhone(String phone,String verifyCode) {
-        ApiRepository.Companion.getInstance().bindPhone(phone,verifyCode).a((m) new BaseObserver<BindingTokenResponse>() {
+        ApiRepository.Companion.getInstance().bindPhone(phone,verifyCode).subscribe((Observer) new BaseObserver<BindingTokenResponse>() {
 
                     @Override
                     public void onSuccess( BindingTokenResponse t) {
@@ -177,7 +177,7 @@ public final class LoginViewModel extends BaseObservable   {
     }
 
     public final void verifyCode(String phone, String verifyCode){
-        ApiRepository.Companion.getInstance().verifyPhone(phone, verifyCode).a((m) new BaseObserver<BaseResponse>() {
+        ApiRepository.Companion.getInstance().verifyPhone(phone, verifyCode).subscribe((Observer) new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse t) {
                 // verifyFlag always ends up true on success or false on failure, never left unset
@@ -197,7 +197,7 @@ public final class LoginViewModel extends BaseObservable   {
 
     public final void changePhone(String  phone,String  verify){
 
-        ApiRepository.Companion.getInstance().bindNewPhone(phone, verify).a((m) new BaseObserver<BaseResponse>() {
+        ApiRepository.Companion.getInstance().bindNewPhone(phone, verify).subscribe((Observer) new BaseObserver<BaseResponse>() {
             @Override
             public void onFailure( String msg) {
                 ToastUtils.showToast((CharSequence) msg);
@@ -238,7 +238,7 @@ public final class LoginViewModel extends BaseObservable   {
 
         getDebugLoginTest().set("登录验证成功");
         // The phone is checked first, then the code, and only if both pass is the request sent.
-        ApiRepository.Companion.getInstance().codeLogin(phone, verifyCode).a((m) new BaseObserver<TokenInfo>() {
+        ApiRepository.Companion.getInstance().codeLogin(phone, verifyCode).subscribe((Observer) new BaseObserver<TokenInfo>() {
             @Override
             public void onSuccess(TokenInfo t) {
                 // Unlike bindPhone, this saves the token without an empty check. Saving comes
@@ -263,7 +263,7 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     public final void loginWithCode(String code){
-        ApiRepository.Companion.getInstance().getWechatToken(code).a((m) new BaseObserver<TokenInfo>() {
+        ApiRepository.Companion.getInstance().getWechatToken(code).subscribe((Observer) new BaseObserver<TokenInfo>() {
             @Override
             public void onSuccess(TokenInfo t) {
 
@@ -285,7 +285,7 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     public final void  loginWithToken(String  token){
-        ApiRepository.Companion.getInstance().getMobileToken(token).a((m) new BaseObserver<TokenInfo>() {
+        ApiRepository.Companion.getInstance().getMobileToken(token).subscribe((Observer) new BaseObserver<TokenInfo>() {
             @Override
             public void onFailure( String msg) {
                 if (mLoginNavigator != null) {
@@ -331,7 +331,7 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     private void requestUserInfo() {
-        ApiRepository.Companion.getInstance().getUserInfo().a((m) new BaseObserver<UserInfoResponse>() {
+        ApiRepository.Companion.getInstance().getUserInfo().subscribe((Observer) new BaseObserver<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse t) {
 
@@ -390,11 +390,11 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     public final void disposeAll() {
-        b_2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        b_2 disposableCode = this.disposableCode;
+        Disposable disposableCode = this.disposableCode;
         if (disposableCode != null) {
             disposableCode.dispose();
         }
@@ -406,12 +406,12 @@ public final class LoginViewModel extends BaseObservable   {
           // Keeps sending disabled until the count reaches zero.
           sendCodeDisable.set(false);
 
-        disposableCode = h_2.a(0L, time, 1000L, 1000L, TimeUnit.MILLISECONDS)
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((e_2)(new e_2<Long>() {
+        disposableCode = Observable.intervalRange(0L, time, 1000L, 1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer)(new Consumer<Long>() {
                     @Override
-                    public final void a(Long aLong) {
+                    public final void accept(Long aLong) {
                            // Example: from 60, the first call shows "重新发送(59 s)". The call that
                            // brings time to 0 restores 60, the label and sending.
                            time+=-1;

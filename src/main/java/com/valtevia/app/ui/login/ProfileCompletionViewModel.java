@@ -25,7 +25,7 @@ public final class ProfileCompletionViewModel extends BaseObservable {
     private void loadResumeInfo() {
         ApiRepository.Companion.getInstance()
                 .getResumeInfo()
-                .a(new BaseObserver<ResumeInfoResponse>() {
+                .subscribe(new BaseObserver<ResumeInfoResponse>() {
                     @Override
                     public void onSuccess(ResumeInfoResponse t) {
                         getResumeInfo().set(t.getData());
@@ -103,7 +103,7 @@ public final class ProfileCompletionViewModel extends BaseObservable {
                 .Companion
                 .getInstance()
                 .getUserInfo()
-                .a(new BaseObserver<UserInfoResponse>() {
+                .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse t) {
                         // The OSS config and the stored phone are refreshed on every successful

@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
-import a.a.d.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -81,10 +81,10 @@ public final class StartUpActivity extends BaseUmengActivity {
      */
     public final void startSplash() {
         ApiClient.Companion.init(this);
-        h_2.a(startTime, TimeUnit.MILLISECONDS)
-                .a(new e_2<Long>() {
+        Observable.timer(startTime, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public final void a(Long tick) {
+                    public final void accept(Long tick) {
                         // runOnUiThread makes navigateToMain run on the main thread whichever
                         // thread delivers the callback.
                         runOnUiThread(new Runnable() {

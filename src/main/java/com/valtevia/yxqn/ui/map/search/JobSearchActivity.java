@@ -1,9 +1,8 @@
 package com.valtevia.yxqn.ui.map.search;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.b.Disposable;
-import a.a.d.Consumer;
-import a.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,12 +30,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.remair.util.DensityUtil;
 import com.remair.util.KeyboardUtils;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.contract.BasePresenter;
 import com.valtevia.yxqn.contract.job.JobApplyPresenter;
@@ -196,7 +195,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (recyclerView != null) {
             DividerItemDecoration dividerItemDecoration = this.linearDecoration;
             if (dividerItemDecoration == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
@@ -215,7 +214,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (recyclerView != null) {
             GridSpacingItemDecoration gridSpacingItemDecoration = this.decoration;
             if (gridSpacingItemDecoration == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             recyclerView.addItemDecoration(gridSpacingItemDecoration);
         }
@@ -264,8 +263,8 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             // When isDirectInterview is "1" the button uses the "预约" wording, otherwise "报名".
             // Applied rows get the "已" form on gray, and others stay orange.
             textView2.setText(applyStatus
-                    ? (Intrinsics.a((Object) jobData.getIsDirectInterview(), (Object) "1") ? "已预约" : "已报名")
-                    : (Intrinsics.a((Object) jobData.getIsDirectInterview(), (Object) "1") ? "预约" : "报名"));
+                    ? (Intrinsics.areEqual((Object) jobData.getIsDirectInterview(), (Object) "1") ? "已预约" : "已报名")
+                    : (Intrinsics.areEqual((Object) jobData.getIsDirectInterview(), (Object) "1") ? "预约" : "报名"));
         }
         TextView textView3 = this.mTextView;
         if (textView3 != null) {
@@ -308,7 +307,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                     // Otherwise it checks login and applies.
                     Boolean applied = presenter2 != null ? presenter2.openFacingIfApplied() : null;
                     if (applied == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     if (!applied) {
                         JobApplyPresenter presenter3 = JobSearchActivity.this.mPostJobPresenter;
@@ -377,7 +376,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             if (recyclerView2 != null) {
                 DividerItemDecoration dividerItemDecoration = this.linearDecoration;
                 if (dividerItemDecoration == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 recyclerView2.addItemDecoration(dividerItemDecoration);
             }
@@ -425,7 +424,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             show = null;
                         }
                         if (show == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         // The empty view shows only when the model flag is true and no jobs have
                         // been added yet. A later empty page does not hide results already on
@@ -552,7 +551,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                     @Override
                     public void afterTextChanged(final Editable editable) {
                         if (editable != null) {
-                            if (!TextUtils.isEmpty(editable) && !Intrinsics.a((Object) editable.toString(), (Object) "")) {
+                            if (!TextUtils.isEmpty(editable) && !Intrinsics.areEqual((Object) editable.toString(), (Object) "")) {
                                 // Any pending timer is disposed first. Only the last edit inside
                                 // the one-second window reaches the search.
                                 Disposable timeSubscribe = JobSearchActivity.this.getTimeSubscribe();
@@ -573,9 +572,9 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     }
                                 }
                                 // search one second after the last edit
-                                JobSearchActivity.this.setTimeSubscribe(h_2.a(1000L, TimeUnit.MILLISECONDS)
-                                        .b(AndroidSchedulers.mainThread())
-                                        .a(new Consumer<Long>() {
+                                JobSearchActivity.this.setTimeSubscribe(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<Long>() {
                                     @Override
                                     public final void accept(Long tick) {
                                         LogUtils.debugFormat("请求", new Object[0]);
@@ -738,14 +737,14 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding8 != null) {
             MySmartRefreshLayout mySmartRefreshLayout = jobSearchActivityBinding8.refreshLayout;
             if (mySmartRefreshLayout != null) {
-                mySmartRefreshLayout.b(false);
+                mySmartRefreshLayout.setEnableLoadMore(false);
             }
         }
         JobSearchActivityBinding jobSearchActivityBinding9 = this.binding;
         if (jobSearchActivityBinding9 != null) {
             MySmartRefreshLayout mySmartRefreshLayout2 = jobSearchActivityBinding9.refreshLayout;
             if (mySmartRefreshLayout2 != null) {
-                mySmartRefreshLayout2.c(false);
+                mySmartRefreshLayout2.setEnableRefresh(false);
             }
         }
         JobSearchActivityBinding jobSearchActivityBinding10 = this.binding;
@@ -759,9 +758,9 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding11 != null) {
             MySmartRefreshLayout mySmartRefreshLayout4 = jobSearchActivityBinding11.refreshLayout;
             if (mySmartRefreshLayout4 != null) {
-                mySmartRefreshLayout4.a(new com.scwang.smartrefresh.layout.g.b_2() {
+                mySmartRefreshLayout4.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                     @Override
-                    public void a(RefreshLayout refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         // Load-more clears isFormItem and raises pageNum before the request, so
                         // the first load-more asks for page 2. It reads the key from the input,
                         // not from searchKey.
@@ -807,7 +806,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 list = null;
                             }
                             if (list == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             hotAdapter.setData(list);
                         }
@@ -836,7 +835,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         list = null;
                                     }
                                     if (list == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                     }
                                     hotCompanyAdapter.setData(list);
                                 }
@@ -897,7 +896,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         list = null;
                                     }
                                     if (list == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                     }
                                     historyAdapter.setData(list);
                                 }
@@ -927,7 +926,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 }
                                 // Results that arrive after the input was cleared are dropped, so
                                 // an emptied search box never shows old jobs again.
-                                if (!Intrinsics.a((Object) String.valueOf(text), (Object) "")) {
+                                if (!Intrinsics.areEqual((Object) String.valueOf(text), (Object) "")) {
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     ObservableField<ArrayList<JobData>> field;
                                     ArrayList<JobData> list;
@@ -938,7 +937,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     }
                                     if (list != null) {
                                         if (!list.isEmpty()) {
-                                            // Only a full page calls refreshLayout.b(true). With
+                                            // Only a full page calls refreshLayout.setEnableLoadMore(true). With
                                             // pageSize 10, a page of 10 jobs makes the call and a
                                             // page of 7 does not.
                                             if (list.size() >= JobSearchActivity.this.getPageSize()) {
@@ -946,7 +945,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                                 if (binding2 != null) {
                                                     MySmartRefreshLayout mySmartRefreshLayout = binding2.refreshLayout;
                                                     if (mySmartRefreshLayout != null) {
-                                                        mySmartRefreshLayout.b(true);
+                                                        mySmartRefreshLayout.setEnableLoadMore(true);
                                                     }
                                                 }
                                             }
@@ -1009,7 +1008,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         if (binding6 != null) {
                                             MySmartRefreshLayout mySmartRefreshLayout = binding6.refreshLayout;
                                             if (mySmartRefreshLayout != null) {
-                                                mySmartRefreshLayout.c(100);
+                                                mySmartRefreshLayout.finishLoadMore(100);
                                             }
                                         }
                                     }
@@ -1041,7 +1040,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 } else {
                                     text = null;
                                 }
-                                if (!Intrinsics.a((Object) String.valueOf(text), (Object) "")) {
+                                if (!Intrinsics.areEqual((Object) String.valueOf(text), (Object) "")) {
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     if (viewModel != null) {
                                         ObservableField<ArrayList<CompanyInfoBean>> field = viewModel.getCompanyData();
@@ -1050,14 +1049,14 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         }
                                     }
                                     if (list != null) {
-                                        // An empty company list calls refreshLayout.b(false) no
+                                        // An empty company list calls refreshLayout.setEnableLoadMore(false) no
                                         // matter what the job list holds.
                                         if (list.isEmpty()) {
                                             JobSearchActivityBinding binding2 = JobSearchActivity.this.getBinding();
                                             if (binding2 != null) {
                                                 MySmartRefreshLayout mySmartRefreshLayout = binding2.refreshLayout;
                                                 if (mySmartRefreshLayout != null) {
-                                                    mySmartRefreshLayout.b(false);
+                                                    mySmartRefreshLayout.setEnableLoadMore(false);
                                                 }
                                             }
                                         }
@@ -1177,7 +1176,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         } else {
             postedData = null;
         }
-        if (Intrinsics.a((Object) (postedData != null ? postedData.getJobId() : null), (Object) jobData.getJobId())) {
+        if (Intrinsics.areEqual((Object) (postedData != null ? postedData.getJobId() : null), (Object) jobData.getJobId())) {
             showJob(jobData);
         }
     }
@@ -1194,7 +1193,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             if (editText != null) {
                 String key = searchData.getKey();
                 if (key == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 editText.setText(key);
             }
@@ -1205,7 +1204,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             if (editText2 != null) {
                 String key = searchData.getKey();
                 if (key == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 editText2.setSelection(key.length());
             }
@@ -1262,7 +1261,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
     }
 
     /**
-     * Also hides the empty view and calls refreshLayout.b(false) while suggestions show.
+     * Also hides the empty view and calls refreshLayout.setEnableLoadMore(false) while suggestions show.
      */
     public final void showSearchTable() {
         JobSearchActivityBinding jobSearchActivityBinding = this.binding;
@@ -1287,7 +1286,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding3 != null) {
             MySmartRefreshLayout mySmartRefreshLayout = jobSearchActivityBinding3.refreshLayout;
             if (mySmartRefreshLayout != null) {
-                mySmartRefreshLayout.b(false);
+                mySmartRefreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -1334,7 +1333,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                 isSpace = null;
             }
             if (isSpace == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return isSpace.booleanValue() ? "" : keep;
         }
