@@ -125,7 +125,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
     public void loadFastJobs(@NotNull String jobId) {
         // A failed request shows nothing at all, so after a successful apply the user then sees
         // neither the fast jobs nor the success dialog.
-        ApiRepository.Companion.getInstance().getRecommendJobs(jobId).a((a.a.m)(new BaseObserver<JobFastListResponse>() {
+        ApiRepository.Companion.getInstance().getRecommendJobs(jobId).subscribe((io.reactivex.Observer)(new BaseObserver<JobFastListResponse>() {
             @Override
             public void onSuccess(@NotNull JobFastListResponse t) {
                 // A null or empty recommendation list falls back to the plain success dialog.
@@ -358,7 +358,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                 dialog.setArguments(bundle);
                 // With no fragment manager the method still returns false, so the apply is blocked
                 // without any prompt.
-                dialog.a(this.view.getDialogFragmentManager(), "dialog");
+                dialog.show(this.view.getDialogFragmentManager(), "dialog");
             }
 
             return false;
@@ -681,7 +681,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
         }
 
         repository.directApply(jobId, title, recruitId, comRecruitId, beginTime, endTime,
-                Boolean.valueOf(this.cancelFlag)).a((a.a.m)(new BaseObserver<ApplyPostBean>() {
+                Boolean.valueOf(this.cancelFlag)).subscribe((io.reactivex.Observer)(new BaseObserver<ApplyPostBean>() {
             @Override
             public void onSuccess(@NotNull ApplyPostBean t) {
                 // A server apply status of true inverts the local flag rather than setting it, so
@@ -850,7 +850,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
             }
 
             repository.applyJob(jobId, title, comId, comRecruitId,
-                    Boolean.valueOf(this.cancelFlag)).a((a.a.m)(new BaseObserver<ApplyPostBean>() {
+                    Boolean.valueOf(this.cancelFlag)).subscribe((io.reactivex.Observer)(new BaseObserver<ApplyPostBean>() {
                 @Override
                 public void onSuccess(@NotNull ApplyPostBean bean) {
                     Boolean applied = null;

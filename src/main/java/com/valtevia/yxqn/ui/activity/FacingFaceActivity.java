@@ -107,7 +107,7 @@ public final class FacingFaceActivity extends BaseActivity {
         // 11dp of spacing, converted to pixels for the current screen density.
         int spacing = DensityUtil.dp2px((float) 11);
         if (recyclerView != null) {
-            recyclerView.a((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(3, spacing, true)));
+            recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(3, spacing, true)));
         }
 
     }
@@ -148,9 +148,9 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
-                viewPager.a((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+                viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageSelected(int position) {
                         FacingTitleAdapter adapter = FacingFaceActivity.this.getTitleAdapter();
                         if (adapter != null) {
                             adapter.updateSelection(position);
@@ -158,11 +158,11 @@ public final class FacingFaceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void b(int state) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 }));
             }
@@ -249,7 +249,7 @@ public final class FacingFaceActivity extends BaseActivity {
     private void loadTimeData() {
         ApiRepository repository = ApiRepository.Companion.getCities();
         JobData jobData = this.mData;
-        repository.getDirectTime(jobData != null ? jobData.getJobId() : null).a((a.a.m) (new BaseObserver<DirectTimeBean>() {
+        repository.getDirectTime(jobData != null ? jobData.getJobId() : null).subscribe((io.reactivex.Observer) (new BaseObserver<DirectTimeBean>() {
             @Override
             public void onSuccess(DirectTimeBean t) {
                 FacingFaceActivity.this.setTimeData(t.getData());
@@ -313,7 +313,7 @@ public final class FacingFaceActivity extends BaseActivity {
         jobData = this.mData;
         String comRecruitId = jobData != null ? jobData.getComRecruitId() : null;
         repository.directApply(jobId, title, comId, comRecruitId, this.startTime, this.endTime, Boolean.valueOf(false))
-                .a((a.a.m) (new BaseObserver<ApplyPostBean>() {
+                .subscribe((io.reactivex.Observer) (new BaseObserver<ApplyPostBean>() {
             @Override
             public void onSuccess(ApplyPostBean t) {
                 // On success the confirmation dialog is shown and a JobPostNotice carrying the job

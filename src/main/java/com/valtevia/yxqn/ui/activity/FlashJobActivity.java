@@ -1,6 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
-import a.a.m;
+import io.reactivex.Observer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.d.b.f_2;
-import b.h.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.remair.util.ImageUtils;
@@ -98,7 +98,7 @@ public final class FlashJobActivity extends BaseActivity {
                 }
                 FlashJobActivity flashJobActivity = FlashJobActivity.this;
                 String text = ((SalaryPickerDialog) dialogFragment).getSelectedItem().getText();
-                f_2.a(text, "dialog.selectedItem.text");
+                Intrinsics.checkExpressionValueIsNotNull(text, "dialog.selectedItem.text");
                 flashJobActivity.mPrice = text;
                 ResumeInfoResponse.Data data = FlashJobActivity.this.mResumeInfo;
                 if (data != null) {
@@ -324,7 +324,7 @@ public final class FlashJobActivity extends BaseActivity {
         // The hope job is read back as "-"-joined codes, as commitFilter writes them, and turned
         // into display names. The job text stays as it was when no names result.
         String hopeJob = mResumeInfo != null ? mResumeInfo.getHopeJob() : null;
-        List<String> hopes = hopeJob != null ? e_2.a((CharSequence) hopeJob, new String[]{"-"}, false, 0, 6, null) : null;
+        List<String> hopes = hopeJob != null ? StringsKt.split((CharSequence) hopeJob, new String[]{"-"}, false, 0) : null;
         String jobs = UserDataManager.Companion.getInstance().getAllJobTypeNames(hopes);
         if (!StringUtils.isEmptyOrZero(jobs)) {
             ActivityFalshJobBinding binding7 = binding;
@@ -367,10 +367,10 @@ public final class FlashJobActivity extends BaseActivity {
             ApiRepository.Companion.getInstance().shiftLazyMode(mCity, mJobHope,
                     StatusConstant.Companion.getJobTypes()[0],
                     mPrice, isOpen ? StatusConstant.Companion.getModeStatus()[1] : StatusConstant.Companion.getModeStatus()[0])
-                    .a((m) (new BaseObserver<BaseResponse>() {
+                    .subscribe((Observer) (new BaseObserver<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse t) {
-                            f_2.b(t, "t");
+                            Intrinsics.checkParameterIsNotNull(t, "t");
                             ToastUtils.showToast((CharSequence) (isOpen ? "关闭成功" : "开启成功"));
                             // Toggle only after the server accepts, so a failed call leaves
                             // isOpen, the switch text and the arrows unchanged. The same request
@@ -382,7 +382,7 @@ public final class FlashJobActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String msg) {
-                            f_2.b(msg, "msg");
+                            Intrinsics.checkParameterIsNotNull(msg, "msg");
                             ToastUtils.showToast((CharSequence) msg);
                         }
                     }));
@@ -438,7 +438,7 @@ public final class FlashJobActivity extends BaseActivity {
         }
 
         byte[] bytes = ImageUtils.compressByQuality(bitmap, 121072L, true);
-        f_2.a(bytes, "ImageUtils.compressByQua…wingCache, 121072L, true)");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "ImageUtils.compressByQua…wingCache, 121072L, true)");
         return bytes;
     }
 
@@ -482,7 +482,7 @@ public final class FlashJobActivity extends BaseActivity {
     @Override
     public void initView() {
         Context applicationContext = this.getApplicationContext();
-        f_2.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         this.viewModel = new JobDetailViewModel(applicationContext);
         // The binding is created here. Every view access in this class is null-guarded in case it
         // is used before this point.
@@ -556,7 +556,7 @@ public final class FlashJobActivity extends BaseActivity {
      */
     @Subscribe
     public final void checkCity(LocationBean bean) {
-        f_2.b(bean, "bean");
+        Intrinsics.checkParameterIsNotNull(bean, "bean");
         // Picking a city stores its adCode in mCity and shows the full name. The resume's hope
         // city is updated so a later updateViews keeps the picked city and does not fall back to
         // the user's default.
@@ -583,19 +583,19 @@ public final class FlashJobActivity extends BaseActivity {
      */
     @Subscribe
     public final void commitFilter(JobFilterSelect data) {
-        f_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         StringBuffer bufferId = new StringBuffer();
         StringBuffer bufferName = new StringBuffer();
         int i = 0;
         ArrayList<JobTypeResponse.DataBean> selects = data.getSelects();
         Integer size =  selects != null ? selects.size() : null;
         if (size == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
         }
         for (int count = size; i < count; ++i) {
             ArrayList<JobTypeResponse.DataBean> currentSelects = data.getSelects();
             if (currentSelects == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
             }
 
             JobTypeResponse.DataBean bean = currentSelects.get(i);
@@ -604,7 +604,7 @@ public final class FlashJobActivity extends BaseActivity {
             currentSelects = data.getSelects();
             Integer currentSize = currentSelects != null ? currentSelects.size() : null;
             if (currentSize == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
             }
             // A separator goes only between items, never after the last. Codes "12" and "34" give
             // mJobHope "12-34", and two names give "name1、name2". An empty selection leaves
@@ -616,7 +616,7 @@ public final class FlashJobActivity extends BaseActivity {
 
         }
         String ids = bufferId.toString();
-        f_2.a(ids, "bufferId.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(ids, "bufferId.toString()");
         // mJobHope keeps the "-"-joined codes, the same form updateViews reads back from the
         // resume's hope job.
         mJobHope = ids;
@@ -672,19 +672,19 @@ public final class FlashJobActivity extends BaseActivity {
                         mResumeInfo = data;
                         String hopeJob = mResumeInfo != null ? mResumeInfo.getHopeJob() : null;
                         if (hopeJob == null) {
-                            f_2.a();
+                            Intrinsics.throwNpe();
                         }
                         mJobHope = hopeJob;
                         String hopeWages = mResumeInfo != null ? mResumeInfo.getHopeWages() : null;
                         if (hopeWages == null) {
-                            f_2.a();
+                            Intrinsics.throwNpe();
                         }
                         mPrice = hopeWages;
                         ResumeInfoResponse.Data resumeInfo = mResumeInfo;
                         // isOpen comes only from the loaded resume's lazy mode status; later it
                         // changes only in sendOpenRequest's success path, so the screen follows
                         // the last state the server accepted.
-                        isOpen = f_2.a(resumeInfo != null ? (Object) resumeInfo.getLazyModeStatus() : null,
+                        isOpen = Intrinsics.areEqual(resumeInfo != null ? (Object) resumeInfo.getLazyModeStatus() : null,
                                 (Object) StatusConstant.Companion.getModeStatus()[0]);
                         updateViews();
                     }

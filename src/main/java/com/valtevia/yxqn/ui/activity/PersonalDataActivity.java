@@ -162,7 +162,7 @@ public final class PersonalDataActivity extends BaseActivity {
         }
         // The next screen opens only on success. On failure the user stays on this screen and
         // nothing is shown.
-        repository.updateInfo(headerImg, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).a(new BaseObserver<BaseResponse>() {
+        repository.updateInfo(headerImg, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse t) {
                 Intent intent = new Intent((Context)PersonalDataActivity.this, JobHopeDataActivity.class);
@@ -261,7 +261,7 @@ public final class PersonalDataActivity extends BaseActivity {
                     public final void onClick(View it) {
                         // Each picker gets actionListener, so its result goes to the matching
                         // branch of onCancel.
-                        DatePickerFragment.newInstance(0, PersonalDataActivity.this.actionListener).a(PersonalDataActivity.this.getSupportFragmentManager(), "dataDialog");
+                        DatePickerFragment.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "dataDialog");
                     }
                 }));
             }
@@ -274,7 +274,7 @@ public final class PersonalDataActivity extends BaseActivity {
                 layout.setOnClickListener((OnClickListener) (new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        EducationPickerDialog.newInstance(0, PersonalDataActivity.this.actionListener).a(PersonalDataActivity.this.getSupportFragmentManager(), "edDialog");
+                        EducationPickerDialog.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "edDialog");
                     }
                 }));
             }
@@ -287,7 +287,7 @@ public final class PersonalDataActivity extends BaseActivity {
                 layout.setOnClickListener((OnClickListener) (new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        WorkYearPickerDialog.newInstance(0, PersonalDataActivity.this.actionListener).a(PersonalDataActivity.this.getSupportFragmentManager(), "edDialog");
+                        WorkYearPickerDialog.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "edDialog");
                     }
                 }));
             }

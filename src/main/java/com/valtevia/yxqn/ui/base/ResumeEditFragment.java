@@ -124,7 +124,7 @@ private String formatDate(Calendar calendar) {
 
     private void publishPost(PostBean postBean) {
         RxBus.get().post(postBean);
-        this.b();
+        this.dismiss();
     }
 
     /**
@@ -220,8 +220,8 @@ private String formatDate(Calendar calendar) {
                  if (!(getActivity() instanceof JobInfoActivity)) {
                     ToastUtils.showToast("完善成功");
                  }
-                 ResumeEditFragment.this.a();
-                 // Posts an empty PostBean on RxBus for subscribers, then calls b().
+                 ResumeEditFragment.this.dismissAllowingStateLoss();
+                 // Posts an empty PostBean on RxBus for subscribers, then calls dismiss().
                  ResumeEditFragment.this.publishPost(new PostBean());
              }
 
@@ -437,15 +437,15 @@ private String formatDate(Calendar calendar) {
         view.findViewById(R.id.item_ed).setOnClickListener(v -> showEducationDialog());
         view.findViewById(R.id.item_work).setOnClickListener(v -> showWorkDialog());
         view.findViewById(R.id.item_data).setOnClickListener(v -> showBirthdayDialog());
-        // Calls a() before dismissDialog.
+        // Calls dismissAllowingStateLoss() before dismissDialog.
         view.findViewById(R.id.img_close).setOnClickListener(v -> {
-            a();
+            dismissAllowingStateLoss();
             dismissDialog();
         });
     }
 
     private void dismissDialog() {
-         this.b();
+         this.dismiss();
      }
 
 private void showWorkDialog() {

@@ -1,6 +1,6 @@
 package com.valtevia.yxqn.ui.home;
 
-import a.a.m;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +32,7 @@ public final class HomeActivity extends BaseActivity {
             public final void onClick(View it) {
                 // Local user data is cleared only after the server accepts the logout. On failure
                 // nothing is cleared and the user stays on this screen.
-                ApiRepository.Companion.getInstance().loginOut().a((m) (new BaseObserver<BaseResponse>() {
+                ApiRepository.Companion.getInstance().loginOut().subscribe((Observer) (new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse t) {
                         UserDataManager userDataManager = UserDataManager.Companion.getInstance();
