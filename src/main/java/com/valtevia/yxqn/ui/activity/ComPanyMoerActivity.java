@@ -8,9 +8,9 @@ import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.d.a.m;
-import com.e.a.a.a.i;
-import com.e.a.a.g.b_2;
+import com.remair.util.DensityUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.model.Company;
 import com.valtevia.yxqn.data.model.response.PageResult;
@@ -32,7 +32,7 @@ import java.util.List;
  *
  */
 public final class ComPanyMoerActivity extends BaseActivity {
-    private int dipLinear = m.a(1.0f);
+    private int dipLinear = DensityUtil.dp2px(1.0f);
     private CompanyAdapter companyAdapter;
     private ItemMoerFragmentBinding contentView;
     private SearchAddressViewModel model;
@@ -156,7 +156,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
         if (it5 != null) {
             MySmartRefreshLayout mySmartRefreshLayout = it5.refreshLayout;
             if (mySmartRefreshLayout != null) {
-                mySmartRefreshLayout.c(false);
+                mySmartRefreshLayout.setEnableRefresh(false);
             }
         }
 
@@ -172,9 +172,9 @@ public final class ComPanyMoerActivity extends BaseActivity {
             MySmartRefreshLayout mySmartRefreshLayout2 = it7.refreshLayout;
             if (mySmartRefreshLayout2 != null) {
                 // load the next page when scrolled to the bottom
-                mySmartRefreshLayout2.a((b_2) new b_2() {
+                mySmartRefreshLayout2.setOnLoadMoreListener((OnLoadMoreListener) new OnLoadMoreListener() {
                     @Override
-                    public void a(i lay) {
+                    public void onLoadMore(RefreshLayout lay) {
                         // The page number advances before the request, so pageNum always names the
                         // last page asked for, whether or not it returned rows.
                         setPageNum(getPageNum() + 1);
@@ -221,7 +221,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
                         if (it != null) {
                             MySmartRefreshLayout mySmartRefreshLayout = it.refreshLayout;
                             if (mySmartRefreshLayout != null) {
-                                mySmartRefreshLayout.c(100);
+                                mySmartRefreshLayout.finishLoadMore(100);
                             }
                         }
                     }

@@ -184,7 +184,7 @@ public final class CompanyMoreActivity extends BaseActivity {
         if (binding != null) {
             MySmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
 
@@ -198,10 +198,10 @@ public final class CompanyMoreActivity extends BaseActivity {
         if (binding != null) {
             MySmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.a((com.scwang.smartrefresh.layout.g.b_2) (new com.scwang.smartrefresh.layout.g.b_2() {
+                refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                     // loads the next page
                     @Override
-                    public void a(RefreshLayout refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         showLoading();
                         CompanyMoreActivity activity = CompanyMoreActivity.this;
                         // pageNum is advanced before the request is made, so the request asks for
@@ -261,7 +261,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                                             throw new NullPointerException();
                                         }
                                         // more pages remain while the total exceeds what has been loaded
-                                        refreshLayout.b(total.intValue() > CompanyMoreActivity.this.getComs().size());
+                                        refreshLayout.setEnableLoadMore(total.intValue() > CompanyMoreActivity.this.getComs().size());
                                     }
                                 }
                                 // An empty page leaves the adapter's list as it was.
@@ -277,7 +277,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                                 if (binding != null) {
                                     MySmartRefreshLayout refreshLayout = binding.refreshLayout;
                                     if (refreshLayout != null) {
-                                        refreshLayout.c(100);
+                                        refreshLayout.finishLoadMore(100);
                                     }
                                 }
 

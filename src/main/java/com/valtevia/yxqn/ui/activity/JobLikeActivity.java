@@ -8,8 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
 import com.remair.util.DensityUtil;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.api.BaseObserver;
@@ -88,7 +88,7 @@ public final class JobLikeActivity extends BaseActivity {
             if (binding != null) {
                 refreshLayout = binding.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -96,7 +96,7 @@ public final class JobLikeActivity extends BaseActivity {
             if (binding != null) {
                 refreshLayout = binding.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
             }
 
@@ -105,9 +105,9 @@ public final class JobLikeActivity extends BaseActivity {
                 refreshLayout = binding.refreshLayout;
                 if (refreshLayout != null) {
                     // Load-more calls refreshJobs(true), which advances pageNum before requesting.
-                    refreshLayout.a(new b_2() {
+                    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
-                        public void a(i refreshLayout) {
+                        public void onLoadMore(RefreshLayout refreshLayout) {
                             LogUtils.debugFormat("加载更多", new Object[0]);
                             JobLikeActivity.this.refreshJobs(true);
                         }
@@ -152,7 +152,7 @@ public final class JobLikeActivity extends BaseActivity {
     }
 
     private final void loadJobList() {
-        ApiRepository.Companion.getRepository().getCollects(this.pageSize, this.pageNum).a(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getRepository().getCollects(this.pageSize, this.pageNum).subscribe(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse t) {
                 // Appends this page to the accumulated list. The flag passed next is total >
@@ -163,7 +163,7 @@ public final class JobLikeActivity extends BaseActivity {
                 if (binding != null) {
                     MySmartRefreshLayout refreshLayout = binding.refreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.b(t.getData().getJobs().getTotal() > JobLikeActivity.this.getList2().size());
+                        refreshLayout.setEnableLoadMore(t.getData().getJobs().getTotal() > JobLikeActivity.this.getList2().size());
                     }
                 }
 
@@ -183,7 +183,7 @@ public final class JobLikeActivity extends BaseActivity {
                 if (binding != null) {
                     MySmartRefreshLayout refreshLayout = binding.refreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.c(100);
+                        refreshLayout.finishLoadMore(100);
                     }
                 }
 
@@ -197,7 +197,7 @@ public final class JobLikeActivity extends BaseActivity {
                     if (refreshLayout != null) {
                         // The same layout call runs on both success and failure, so neither
                         // outcome skips it.
-                        refreshLayout.c(100);
+                        refreshLayout.finishLoadMore(100);
                     }
                 }
 

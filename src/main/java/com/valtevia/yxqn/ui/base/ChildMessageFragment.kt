@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.remair.util.DensityUtil
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.valtevia.yxqn.R
 import com.valtevia.yxqn.data.api.ApiRepository
 import com.valtevia.yxqn.data.api.BaseObserver
@@ -68,7 +68,7 @@ class ChildMessageFragment : BaseFragment() {
 
         if (isSystemType()) {
             ApiRepository.getInstance().getSystemMessages(pageSize, pageNum, mType)
-                    .a(object : BaseObserver<SystemMessageResponse>() {
+                    .subscribe(object : BaseObserver<SystemMessageResponse>() {
                         override fun onSuccess(response: SystemMessageResponse) {
                             (activity as BaseActivity).hideLoading()
                             // Pages accumulate, so the adapter always receives the whole list
@@ -81,20 +81,20 @@ class ChildMessageFragment : BaseFragment() {
                                 systemAdpater?.setList(systemList);
                             } else
                                 setEmptyVisible(true)
-                            binding?.refreshLayout?.c(100)
+                            binding?.refreshLayout?.finishLoadMore(100)
                         }
 
                         // A failed request leaves the lists as they were and only undoes the
                         // loading state.
                         override fun onFailure(msg: String) {
                             (activity as BaseActivity).hideLoading()
-                            binding?.refreshLayout?.c(100)
+                            binding?.refreshLayout?.finishLoadMore(100)
                         }
 
                     })
         } else if (mType == 22) {
             ApiRepository.getInstance().getMessageList(pageSize, pageNum, mType)
-                    .a(object : BaseObserver<MessageResponse>() {
+                    .subscribe(object : BaseObserver<MessageResponse>() {
                         override fun onSuccess(response: MessageResponse) {
                             (activity as BaseActivity).hideLoading()
                             deliveryList.addAll(response.data.list)
@@ -103,12 +103,12 @@ class ChildMessageFragment : BaseFragment() {
                                 deliveryAdapter?.setList(deliveryList);
                             } else
                                 setEmptyVisible(true)
-                            binding?.refreshLayout?.c(100)
+                            binding?.refreshLayout?.finishLoadMore(100)
                         }
 
                         override fun onFailure(msg: String) {
                             (activity as BaseActivity).hideLoading()
-                            binding?.refreshLayout?.c(100)
+                            binding?.refreshLayout?.finishLoadMore(100)
                         }
 
                     })
@@ -128,10 +128,10 @@ class ChildMessageFragment : BaseFragment() {
         binding?.recyclerView?.setAdapter(if (isSystemType()) systemAdpater else deliveryAdapter)
         binding?.recyclerView?.addItemDecoration(DividerItemDecoration(context, R.color.whitesmoke, dipLinear, 1))
 
-        binding?.refreshLayout?.b(true)
-        binding?.refreshLayout?.c(false)
-        binding?.refreshLayout?.a(object : b_2 {
-            override fun a(refreshLayout: i) {
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 LogUtils.debugFormat("加载更多")
                 refresh(true)
             }

@@ -318,7 +318,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                     startActivity(intent)
                 } else {
                     mJobTypesAdapter?.setSelectIndex(position)
-                    mJobTypesAdapter?.c()
+                    mJobTypesAdapter?.notifyDataSetChanged()
 
                     // Code 0 is the "all" entry at index 0. It maps to null, so no job type filter
                     // is sent.
@@ -364,10 +364,10 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                         jobType, null, joinScreenWelfare(), this.screenEducation,
                         this.screenSalary, type, isDirectInterview, lat, lng,
                         null, null, null, JobMapListFragment.FACTORY.getMapType())
-                .a(object : BaseObserver<JobMapListResponse>() {
+                .subscribe(object : BaseObserver<JobMapListResponse>() {
                     override fun onSuccess(t: JobMapListResponse) {
                         dataBinding?.recyclerView?.visibility = View.VISIBLE;
-                        dataBinding?.refreshLayout?.b(t.data.jobs.jobs.total > getList3().size)
+                        dataBinding?.refreshLayout?.setEnableLoadMore(t.data.jobs.jobs.total > getList3().size)
                         // An empty page leaves the list and adapter unchanged, but the loading
                         // view is still cleared.
                         if (!t.data.jobs.jobs.list.isEmpty()) {
@@ -375,13 +375,13 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                             getList3().addAll(t.data.jobs.jobs.list)
                             getAdapter()?.setJobs(getList3())
                         }
-                        dataBinding?.refreshLayout?.c(100)
+                        dataBinding?.refreshLayout?.finishLoadMore(100)
 
                         mViewLoda?.setLoading(false)
                     }
 
                     override fun onFailure(msg: String) {
-                        dataBinding?.refreshLayout?.f(false);
+                        dataBinding?.refreshLayout?.finishLoadMore(false);
                     }
 
                 })
@@ -445,7 +445,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         var lng = MeApplication.getInstance()?.currentUserInfo?.userLng
         ApiRepository.getInstance()
                 .getTagJobs(this.adCode, jobType, joinScreenWelfare(), screenEducation, screenSalary, type, isDirectInterview, lat, lng)
-                .a(object : BaseObserver<TagJobsResponse>() {
+                .subscribe(object : BaseObserver<TagJobsResponse>() {
                     override fun onSuccess(t: TagJobsResponse) {
                         // With no tag jobs the strip stays hidden from reload, and the loading
                         // view is left for requestJobs to clear.
@@ -522,7 +522,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
     }
 
     private fun requestResumeInfo() {
-        ApiRepository.getInstance().resumeInfo.a(object : BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.getInstance().resumeInfo.subscribe(object : BaseObserver<ResumeInfoResponse>() {
             override fun onSuccess(t: ResumeInfoResponse) {
                 mResumeInfo = t.data
                 // Hope jobs are split on "-", so "a-b" gives two entries. When hopeJob is empty,
@@ -669,10 +669,10 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         dataBinding?.recyclerView?.layoutManager = manager
         dataBinding?.recyclerView?.adapter = adpater
         dataBinding?.recyclerView?.isNestedScrollingEnabled = false
-        dataBinding?.refreshLayout?.b(false)
-        dataBinding?.refreshLayout?.c(false)
-        dataBinding?.refreshLayout?.a(object : com.scwang.smartrefresh.layout.g.b {
-            override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.i) {
+        dataBinding?.refreshLayout?.setEnableLoadMore(false)
+        dataBinding?.refreshLayout?.setEnableRefresh(false)
+        dataBinding?.refreshLayout?.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 LogUtils.debugFormat("加载更多")
                 // Pull-up paging loads the next page without clearing the current list.
                 reload(true)

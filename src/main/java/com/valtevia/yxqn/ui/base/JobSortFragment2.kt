@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.remair.util.DensityUtil
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.valtevia.yxqn.R
 import com.valtevia.yxqn.data.api.ApiRepository
 import com.valtevia.yxqn.data.api.BaseObserver
@@ -73,10 +73,10 @@ class JobSortFragment2 : BaseFragment() {
             binding?.recyclerView?.setAdapter(adpater)
             binding?.recyclerView?.addItemDecoration(DividerItemDecoration(context, R.color.whitesmoke, dipLinear, 1))
 
-            binding?.refreshLayout?.b(true)
-            binding?.refreshLayout?.c(false)
-            binding?.refreshLayout?.a(object : b_2 {
-                override fun a(refreshLayout: i) {
+            binding?.refreshLayout?.setEnableLoadMore(true)
+            binding?.refreshLayout?.setEnableRefresh(false)
+            binding?.refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     LogUtils.debugFormat("加载更多")
                     refresh(true)
                 }
@@ -106,7 +106,7 @@ class JobSortFragment2 : BaseFragment() {
         // "0" means no type filter
         val typeId:Int?=if(mType=="0")null else mType?.toInt()
         ApiRepository.getInstance().getHistoryJobs(pageSize, pageNum,typeId)
-                .a(object : BaseObserver<JobListResponse>() {
+                .subscribe(object : BaseObserver<JobListResponse>() {
                     override fun onSuccess(response: JobListResponse) {
 
                         // This cast fails at runtime if the response list is not an ArrayList.
@@ -114,7 +114,7 @@ class JobSortFragment2 : BaseFragment() {
                         jobList.addAll(list)
                         // Passes true only while the reported total exceeds the rows held. With
                         // total 45 and 40 rows loaded it passes true; at 45 it passes false.
-                        binding?.refreshLayout?.b(response.data.jobs.total>jobList.size)
+                        binding?.refreshLayout?.setEnableLoadMore(response.data.jobs.total>jobList.size)
                         // The empty hint follows this page alone, not the accumulated jobList.
                         if (list.isNotEmpty()){
                             setEmptyVisible(false)
@@ -124,13 +124,13 @@ class JobSortFragment2 : BaseFragment() {
 
 
                         (activity as BaseActivity).hideLoading()
-                        binding?.refreshLayout?.c(100)
+                        binding?.refreshLayout?.finishLoadMore(100)
                     }
 
                     // A failed request keeps the rows already loaded.
                     override fun onFailure(msg: String) {
                         (activity as BaseActivity).hideLoading()
-                        binding?.refreshLayout?.c(100)
+                        binding?.refreshLayout?.finishLoadMore(100)
                     }
 
                 })
@@ -167,7 +167,7 @@ class JobSortFragment2 : BaseFragment() {
      * Sends mType to clearStatus and ignores both the result and any failure.
      */
     fun loadJobType() {
-        ApiRepository.getInstance().clearStatus(mType).a(SilentApiCallback())
+        ApiRepository.getInstance().clearStatus(mType).subscribe(SilentApiCallback())
     }
 
     /**
