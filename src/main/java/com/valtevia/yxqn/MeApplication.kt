@@ -2,7 +2,7 @@ package com.valtevia.yxqn
 
 import android.app.ActivityManager
 import android.content.Context
-import android.support.a.b_2
+import android.support.multidex.MultiDexApplication
 import com.amap.api.maps.model.LatLng
 import com.remair.util.ContextHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -35,7 +35,7 @@ import org.android.agoo.xiaomi.MiPushRegistar
  * Process-wide state lives in the companion object, and most of it is filled only when running in
  * the main process.
  */
-class MeApplication : b_2() {
+class MeApplication : MultiDexApplication() {
     companion object {
         private const val TAG = "MeApplication"
 
@@ -93,8 +93,8 @@ class MeApplication : b_2() {
      */
     init {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            com.scwang.smartrefresh.layout.c.b_2(context)
-                    .a(20f)
+            com.scwang.smartrefresh.layout.footer.ClassicsFooter(context)
+                    .setDrawableSize(20f)
         }
     }
 

@@ -97,7 +97,7 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
     }
 
     public void fetchLatestVersion() {
-        ApiRepository.Companion.getInstance().getVersionConfig().a(new BaseObserver<VersionResponse>() {
+        ApiRepository.Companion.getInstance().getVersionConfig().subscribe(new BaseObserver<VersionResponse>() {
 
             @Override
             public void onSuccess(VersionResponse versionResponse) {

@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import a.a.h_2
+import io.reactivex.Observable
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
@@ -274,7 +274,7 @@ class EducationActivity : BaseActivity() {
     }
 
     // Posts the whole education list; the screen closes once the server answers.
-    private fun uploadEduHistories(datas: ArrayList<ResumeInfoResponse.Data.EduHistoriesBean>): h_2<BaseResponse>? {
+    private fun uploadEduHistories(datas: ArrayList<ResumeInfoResponse.Data.EduHistoriesBean>): Observable<BaseResponse>? {
         // The body has the form {"eduHistories":[...]}. The whole list replaces what is stored for
         // this resume. The method always returns null.
         showLoading()
@@ -283,7 +283,7 @@ class EducationActivity : BaseActivity() {
         val json = gson.toJson(datas, ArrayListTypeToken().type)
         jsonObject.put("eduHistories", JSONArray(json))
         val param = jsonObject.toString()
-        val json3 = RequestBody.create(MediaType.b("application/json;charset=UTF-8"), param)
+        val json3 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), param)
         val url = ApiRepository.getBaseUrl() + "app/resume/edu/update"
         var request = ApiRepository.getInstance().buildPostRequest(json3, url)
         OkHttpClient().newCall(request).enqueue(object : Callback {

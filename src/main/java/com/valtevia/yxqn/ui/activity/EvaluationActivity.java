@@ -217,7 +217,7 @@ public final class EvaluationActivity extends BaseActivity {
     private final void loadApplyDetail() {
         ApiRepository apiRepository = ApiRepository.Companion.getCities();
         String id = applyId;
-        apiRepository.getProgress(id).a(new BaseObserver<PostSchedultResponse>() {
+        apiRepository.getProgress(id).subscribe(new BaseObserver<PostSchedultResponse>() {
             @Override
             public void onSuccess(PostSchedultResponse t) {
                 hideLoading();

@@ -56,7 +56,7 @@ public final class HomeJobTypeActivity extends BaseActivity {
     }
 
     private void loadResumeInfo() {
-        ApiRepository.Companion.getRepository().getResumeInfo().a(new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getRepository().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 // Only success stores data; a failure leaves mResumeInfo as it was, which is null

@@ -169,7 +169,7 @@ public final class JobHopeDataActivity extends BaseActivity {
             ApiRepository repository = ApiRepository.Companion.getRepository();
             String jobHope = this.mJobHope;
             QueryFilterAdapter priceAdapter = this.mPriceAdapter;
-            repository.updateResumeFields(jobHope, priceAdapter != null ? priceAdapter.getParameter() : null, "").a(new BaseObserver<BaseResponse>() {
+            repository.updateResumeFields(jobHope, priceAdapter != null ? priceAdapter.getParameter() : null, "").subscribe(new BaseObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse t) {
                     // Posts RefreshResumeData before finishing, so subscribers reload the resume.
@@ -205,7 +205,7 @@ public final class JobHopeDataActivity extends BaseActivity {
 
         // Uses the first entry of StatusConstant's job types. Only the children of the first data
         // entry in the response are listed. On failure the job list stays empty.
-        ApiRepository.Companion.getRepository().getJobTypeList(StatusConstant.Companion.getJobTypes()[0], null).a(new BaseObserver<JobTypeResponse>() {
+        ApiRepository.Companion.getRepository().getJobTypeList(StatusConstant.Companion.getJobTypes()[0], null).subscribe(new BaseObserver<JobTypeResponse>() {
             @Override
             public void onSuccess(JobTypeResponse t) {
                 JobHopeDataActivity.this.getJobTypes().addAll((Collection) ((JobTypeResponse.DataBean) t.getData().get(0)).getChild());

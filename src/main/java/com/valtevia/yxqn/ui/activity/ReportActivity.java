@@ -350,7 +350,7 @@ public final class ReportActivity extends BaseActivity {
         if (this.selects.isEmpty()) {
             ToastUtils.showToast((CharSequence) "请选择举报原因");
         } else {
-            ApiRepository.Companion.getCities().report(buildReportBody()).a(new BaseObserver<BaseResponse>() {
+            ApiRepository.Companion.getCities().report(buildReportBody()).subscribe(new BaseObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse t) {
                     // On success the form is hidden and the success panel shown in its place;
@@ -388,7 +388,7 @@ public final class ReportActivity extends BaseActivity {
                 reasons.put(this.reasonList.get(item).getName());
             }
             json.put("reasons", reasons);
-            return RequestBody.create(MediaType.b("application/json"), json.toString());
+            return RequestBody.create(MediaType.parse("application/json"), json.toString());
         } catch (JSONException e) {
             // JSONException is checked, and sneakyThrow passes it on unchecked so this method
             // needs no throws clause.

@@ -175,7 +175,7 @@ public final class SettingActivity extends BaseActivity {
      */
     public final void logout() {
         ApiRepository.Companion.getInstance().loginOut()
-                .a(new BaseObserver<BaseResponse>() {
+                .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse t) {
                         //退出本地账号

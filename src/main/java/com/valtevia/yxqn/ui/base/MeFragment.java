@@ -1082,7 +1082,7 @@ public final class MeFragment extends TakePhotoActivity {
     private final void loadHistoryMessages() {
         // t is dereferenced without a check, so a success callback must always carry a body. On
         // failure nothing changes, and the counts from the last successful load stay on screen.
-        ApiRepository.Companion.getInstance().getHistoryMessages().a(new BaseObserver<HistoryMsgData>() {
+        ApiRepository.Companion.getInstance().getHistoryMessages().subscribe(new BaseObserver<HistoryMsgData>() {
             @Override
             public void onSuccess(HistoryMsgData t) {
                 setHistoryMsgData(t.getData());

@@ -151,7 +151,7 @@ private String formatDate(Calendar calendar) {
                 mUpdateInfo != null ? mUpdateInfo.getUserIdentity() : null,
                 mUpdateInfo != null ? mUpdateInfo.getEducation() : null,
                 mUpdateInfo != null ? mUpdateInfo.getWorkingLife() : null
-        ).a(new BaseObserver<BaseResponse>() {
+        ).subscribe(new BaseObserver<BaseResponse>() {
              @Override
              public void onSuccess(BaseResponse t) {
                  // Each field is copied into the cached current user separately. A null
@@ -492,7 +492,7 @@ private void showWorkDialog() {
     }
 
     public final void loadUserInfo() {
-        ApiRepository.Companion.getInstance().getUserInfo().a(new BaseObserver<UserInfoResponse>() {
+        ApiRepository.Companion.getInstance().getUserInfo().subscribe(new BaseObserver<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse userInfoResponse) {
                 // setInfo must come before populateFields, which reads only mInfo.

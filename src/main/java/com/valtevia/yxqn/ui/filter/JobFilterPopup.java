@@ -157,7 +157,7 @@ public final class JobFilterPopup {
     }
 
     private final void loadWelfareData() {
-        ApiRepository.Companion.getCities().getWelfare().a(new BaseObserver<WelfareResponse>() {
+        ApiRepository.Companion.getCities().getWelfare().subscribe(new BaseObserver<WelfareResponse>() {
             @Override
             public void onSuccess(WelfareResponse t) {
                 // A placeholder is inserted at index 0 of each list, so it always renders as the

@@ -197,7 +197,7 @@ public final class PartFilter {
     private final void loadData() {
         // Price options come from the server with the "全部" entry put at index 0. On failure the
         // price grid stays empty.
-        ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[6]).a(new BaseObserver<QueryDataResponse>() {
+        ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[6]).subscribe(new BaseObserver<QueryDataResponse>() {
             @Override
             public void onSuccess(QueryDataResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");

@@ -671,7 +671,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
     private fun requestCollect() {
         ApiRepository.getInstance().addCollect(mInfoData?.jobId!!)
-                .a(object : BaseObserver<CollectonResponse>() {
+                .subscribe(object : BaseObserver<CollectonResponse>() {
                     // The server's collection status is the source for both likeJob and the icon.
                     // A failure leaves both unchanged.
                     override fun onSuccess(t: CollectonResponse) {

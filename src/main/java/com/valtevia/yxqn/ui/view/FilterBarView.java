@@ -347,7 +347,7 @@ public class FilterBarView extends FrameLayout {
     private void getRegionData() {
         UserInfo info = MeApplication.Companion.getInstance().getUserInfo();
         ApiRepository.Companion.getCities().getAreas(info.getAdCode())
-                .a(new BaseObserver<AreasDataResponse>() {
+                .subscribe(new BaseObserver<AreasDataResponse>() {
                     @Override
                     public void onSuccess(AreasDataResponse t) {
                         // Inserted at index 0 so the unlimited choice heads the list. This changes

@@ -270,7 +270,7 @@ public final class JobFilterMainViewList extends FrameLayout {
     // Without user info, adCode is null and is passed to getAreas as is.
     String adCode = info != null ? info.getAdCode() : null;
 
-    ApiClient.Companion.getApiService().getAreas(adCode).a(new ResponseCallback<AreasDataResponse>() {
+    ApiClient.Companion.getApiService().getAreas(adCode).subscribe(new ResponseCallback<AreasDataResponse>() {
       @Override
       public void onSuccess(AreasDataResponse t) {
         // Inserted at index 0 on every successful load, so the list always starts with the

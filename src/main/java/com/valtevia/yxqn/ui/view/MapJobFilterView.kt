@@ -170,7 +170,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
         ApiRepository.getInstance().getJobTypeList(
             StatusConstant.jobTypes[1],
             StatusConstant.ptType[0]
-        ).a(object : BaseObserver<JobTypeResponse>() {
+        ).subscribe(object : BaseObserver<JobTypeResponse>() {
             override fun onSuccess(response: JobTypeResponse) {
                 val tempList = response.getData() as ArrayList<JobTypeResponse.DataBean>
                 if (tempList.isEmpty() || tempList[0].child.isEmpty()) {
@@ -191,7 +191,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
     private fun getRegionData() {
         val userInfo = MeApplication.getInstance()!!.getCurrentUserInfo()
         ApiRepository.getInstance().getAreas(userInfo?.adCode)
-            .a(object : BaseObserver<AreasDataResponse>() {
+            .subscribe(object : BaseObserver<AreasDataResponse>() {
                 override fun onSuccess(response: AreasDataResponse) {
                     // Puts "不限" (adCode "0") ahead of the server's areas, so the region popup's
                     // first row is always the no-limit choice.

@@ -135,7 +135,7 @@ public final class SearchViewModel extends BaseObservable {
 
     public final void loadHotLabels() {
         // A missing data block sets both hots and hotCompanys to null.
-        ApiRepository.Companion.getApiService().getHotLabels().a(new BaseObserver<LabelsResponse>() {
+        ApiRepository.Companion.getApiService().getHotLabels().subscribe(new BaseObserver<LabelsResponse>() {
             @Override
             public void onSuccess(LabelsResponse labelsResponse) {
                 ObservableField<ArrayList<String>> hots = SearchViewModel.this.getHots();
@@ -164,7 +164,7 @@ public final class SearchViewModel extends BaseObservable {
         this.showNullView.set(false);
         this.searchCom = false;
         this.searchJob = false;
-        ApiRepository.Companion.getApiService().searchCompanies(keyword, page, pageSize).a(new BaseObserver<SearchComResponse>() {
+        ApiRepository.Companion.getApiService().searchCompanies(keyword, page, pageSize).subscribe(new BaseObserver<SearchComResponse>() {
 
             @Override
             public void onSuccess(SearchComResponse searchComResponse) {
@@ -208,7 +208,7 @@ public final class SearchViewModel extends BaseObservable {
         this.searchCom = searchCom;
         this.searchJob = false;
         LogUtils.tag("testt").infoFormat(Thread.currentThread().getName(), new Object[0]);
-        ApiRepository.Companion.getApiService().searchJobs(keyword, adCode, page, pageSize).a(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getApiService().searchJobs(keyword, adCode, page, pageSize).subscribe(new BaseObserver<JobListResponse>() {
 
             @Override
             public void onSuccess(JobListResponse jobListResponse) {
