@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.remair.util.ToastUtils;
@@ -47,18 +47,18 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
      * screen unchanged.
      */
     private final void showFragment(String tag) {
-        s transition = this.getSupportFragmentManager().a();
+        FragmentTransaction transition = this.getSupportFragmentManager().beginTransaction();
         if (this.mSendFrg != null && this.mCangeFrg != null) {
             // Compared by value with TextUtils.equals, so a caller may pass an equal string, not
             // only this field.
             if (TextUtils.equals(tag, this.tag)) {
-                transition.c((h)this.mSendFrg);
-                transition.b((h)this.mCangeFrg);
-                transition.c();
+                transition.show((Fragment)this.mSendFrg);
+                transition.hide((Fragment)this.mCangeFrg);
+                transition.commit();
             } else if (TextUtils.equals(tag, this.changeTag)) {
-                transition.c((h)this.mCangeFrg);
-                transition.b((h)this.mSendFrg);
-                transition.c();
+                transition.show((Fragment)this.mCangeFrg);
+                transition.hide((Fragment)this.mSendFrg);
+                transition.commit();
             }
 
         }
@@ -168,16 +168,16 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
             }
         }
 
-        m supportFragmentManager = this.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         SmsCodeFragment sendFragment = this.mSendFrg;
 
         // Both fragments are added to the same container under separate tags. showFragment then
         // picks which one is visible.
-        FragmentUtils.addFragment(supportFragmentManager, (h)sendFragment, R.id.fragment, this.tag, false);
+        FragmentUtils.addFragment(supportFragmentManager, (Fragment)sendFragment, R.id.fragment, this.tag, false);
         supportFragmentManager = this.getSupportFragmentManager();
         ChangeCodeFragment changeFragment = this.mCangeFrg;
 
-        FragmentUtils.addFragment(supportFragmentManager, (h)changeFragment, R.id.fragment, this.changeTag, false);
+        FragmentUtils.addFragment(supportFragmentManager, (Fragment)changeFragment, R.id.fragment, this.changeTag, false);
         this.showFragment(this.tag);
     }
 

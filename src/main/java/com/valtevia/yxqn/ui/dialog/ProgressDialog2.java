@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.app.i;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -25,7 +24,7 @@ public class ProgressDialog2 extends Dialog {
     TextView contentText;
     int max = 0;
     Activity activity;
-    android.support.v4.app.i fragmentManager;
+    android.support.v4.app.FragmentActivity fragmentManager;
     String activityName = null;
 
     public ProgressDialog2(Activity target, int bgcolor, boolean interruptable) {

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.remair.util.DensityUtil;
 
-public class ResumeCircle extends aa {
+public class ResumeCircle extends AppCompatTextView {
     private Paint mPaint;
     private double mSweepAngle = 0;
     private String mText;
