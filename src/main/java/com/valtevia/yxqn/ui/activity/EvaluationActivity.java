@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
-import net.lucode.hackware.magicindicator.b.a.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -163,7 +163,7 @@ public final class EvaluationActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b_2 simplePagerTitleView = new b_2(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mTitles[index].getTitle());
                 simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"));
@@ -190,7 +190,7 @@ public final class EvaluationActivity extends BaseActivity {
 
 
         if (mPage!=null) {
-            mPage.a(new PageChangeListener());
+            mPage.addOnPageChangeListener(new PageChangeListener());
         }
 
         // Binding the indicator to the pager keeps the tab highlight in step with swipes. The

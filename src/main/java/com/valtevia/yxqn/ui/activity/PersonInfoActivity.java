@@ -324,7 +324,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
    private final void loadAvatar(String headerImage) {
       ImageView headerView = null;
       // The request is only built here and runs when into() is given the target view.
-      RequestBuilder<Drawable> request = Glide.with(this).load(headerImage).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.c.d.a.i()));
+      RequestBuilder<Drawable> request = Glide.with(this).load(headerImage).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
       PersonInfoActBinding binding =this.binding;
 
       if ( binding  !=null){

@@ -130,7 +130,7 @@ public final class PostHistoryActivity extends BaseActivity {
             @NotNull
             public IPagerTitleView getTitleView(@Nullable Context context, final int index) {
                 Intrinsics.checkParameterIsNotNull(context, "context");
-                net.lucode.hackware.magicindicator.b.a.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setText(( CharSequence) PostHistoryActivity.getTitles( PostHistoryActivity.this)[index].getValue());
                 titleView.setNormalColor(Color.parseColor("#999999"));
                 titleView.setSelectedColor(Color.parseColor("#FFA800"));

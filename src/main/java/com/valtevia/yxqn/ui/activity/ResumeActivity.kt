@@ -176,7 +176,7 @@ class ResumeActivity : BaseActivity() {
     }
 
     private fun bindUserInfo() {
-        Glide.with(this).load(mInfo?.headerImg).apply(RequestOptions.bitmapTransform(com.bumptech.glide.c.d.a.i())).into(binding?.headLayout?.ivAvatar!!)
+        Glide.with(this).load(mInfo?.headerImg).apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(binding?.headLayout?.ivAvatar!!)
 
         binding?.headLayout?.tvName?.text = mInfo?.userName
 

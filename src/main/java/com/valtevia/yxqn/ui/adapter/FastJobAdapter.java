@@ -47,7 +47,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
         this.context = context;
 
         // The result of b_2.a for 60.0 is stored in size.
-        this.size = net.lucode.hackware.magicindicator.b.b_2.a(context, 60.0);
+        this.size = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 60.0);
 
         this.layoutInflater = LayoutInflater.from(context);
 

@@ -63,7 +63,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
     public PostHistoryAdapter(Context context) {
         super();
         this.context = context;
-        this.size = net.lucode.hackware.magicindicator.b.b_2.a(context, 60.0);
+        this.size = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 60.0);
         layoutInflater = LayoutInflater.from(context);
     }
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.remair.util.IntentUtils;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
@@ -168,15 +168,15 @@ public final class MeFragment extends TakePhotoActivity {
         if (!TextUtils.isEmpty(headerImg)) {
             // Builds a request for the header URL with the given transformation. It is applied to
             // imgHead below.
-            i_2<Drawable> request = com.bumptech.glide.c_2.a(this)
-                    .a(info != null ? info.getHeaderImg() : null)
-                    .a(com.bumptech.glide.g.e_2.a((com.bumptech.glide.c.m) (new com.bumptech.glide.c.d.a.i())));
+            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this)
+                    .load(info != null ? info.getHeaderImg() : null)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform((com.bumptech.glide.load.Transformation) (new com.bumptech.glide.load.resource.bitmap.CircleCrop())));
             ImageView headView = binding != null ? binding.imgHead : null;
             if (headView == null) {
                 Intrinsics.throwNpe();
             }
 
-            request.a(headView);
+            request.into(headView);
         } else {
             ImageView headView = binding != null ? binding.imgHead : null;
             if (headView == null) {

@@ -134,7 +134,7 @@ public final class JobShareDialog extends PickerDialogFragment implements View.O
         Glide
                 .with(this)
                 .load(mJobData.getCompanyLogo())
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.c.d.a.i()))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(imgHead);
         dialog.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public final class JobShareDialog extends PickerDialogFragment implements View.O
                                     if (bitmap != null) {
                                         Glide.with(getActivity())
                                                 .load(bitmap)
-                                                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.c.d.a.i()))
+                                                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                                                 .into(mShareImage);
                                         if (imgLoading != null)
                                             imgLoading.setSpinning(false);

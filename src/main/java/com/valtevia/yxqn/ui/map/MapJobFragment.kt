@@ -481,7 +481,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val title = net.lucode.hackware.magicindicator.b.a.d.b(context)
+                val title = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context)
                 title.text = mTitle[index]
                 title.setNormalColor(Color.parseColor("#999999"))
                 title.setSelectedColor(Color.parseColor("#333333"))
