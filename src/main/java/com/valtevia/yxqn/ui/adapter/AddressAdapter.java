@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amap.api.c.g.c_2;
+import com.amap.api.services.help.Tip;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.databinding.ItemAddressViewBinding;
 
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 public final class AddressAdapter extends RecyclerView.Adapter {
 
 	private Context context;
-	private ArrayList<c_2> list;
+	private ArrayList<Tip> list;
 	private AddressAdapter.AddressClickListener listener;
 
-	public final void setList(ArrayList<c_2> list) {
+	public final void setList(ArrayList<Tip> list) {
 		this.list = list;
 		notifyDataSetChanged();
 	}
@@ -52,7 +52,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 	 * Throws when the list or the element is null.
 	 */
 	public void bindViewHolder(final AddressAdapter.AddressViewHolder holder, final int position) {
-		final c_2 data = list != null ? list.get(position) : null;
+		final Tip data = list != null ? list.get(position) : null;
 		if (data == null) {
 			Intrinsics.throwNpe();
 		}
@@ -65,10 +65,10 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 					// clicks. With no listener, taps do nothing.
 					if (listener != null) {
 						AddressAdapter.AddressClickListener listener = AddressAdapter.this.getListener();
-						ArrayList<c_2> items = AddressAdapter.this.getList();
+						ArrayList<Tip> items = AddressAdapter.this.getList();
 						// Looks up the item by the position captured at bind time against the list
 						// as it is at tap time.
-						c_2 data = items != null ? items.get(position) : null;
+						Tip data = items != null ? items.get(position) : null;
 						if (data == null) {
 							Intrinsics.throwNpe();
 						}
@@ -109,7 +109,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 		this.context = context;
 	}
 
-	public final ArrayList<c_2> getList() {
+	public final ArrayList<Tip> getList() {
 		return this.list;
 	}
 
@@ -127,10 +127,10 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 			return binding;
 		}
 
-		public final void bind(c_2 data) {
+		public final void bind(Tip data) {
 			if (binding != null) {
 				if (binding.address != null) {
-					binding.address.setText(data.b());
+					binding.address.setText(data.getName());
 				}
 			}
 		}
@@ -145,6 +145,6 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 	}
 
 	public interface AddressClickListener {
-		void onItemClick(c_2 item);
+		void onItemClick(Tip item);
 	}
 }

@@ -3,9 +3,9 @@ package com.valtevia.yxqn.ui.map;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.amap.api.c.f.e_2;
-import com.amap.api.c.f.g_2;
-import com.amap.api.c.f.h;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -23,13 +23,13 @@ import java.io.Serializable;
  * Process-wide singleton. It runs a one-shot location request, derives city-level codes, caches
  * the result and posts it on RxBus as a BackLocation.
  */
-public final class MapLocationModel implements e_2.a_2, AMapLocationListener {
+public final class MapLocationModel implements GeocodeSearch.OnGeocodeSearchListener, AMapLocationListener {
     public static final Companion2 Companion = new Companion2();
     private static MapLocationModel instance = new MapLocationModel();
     private boolean locationSuccess;
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
-    private e_2 geocode;
+    private GeocodeSearch geocode;
     private boolean location;
     private Context context;
     private String TAG = "MapLocationModel";
@@ -42,10 +42,10 @@ public final class MapLocationModel implements e_2.a_2, AMapLocationListener {
      * Called only when a fix arrives with an empty ad code.
      */
     private final void requestAddress(double latitude, double longitude) {
-        geocode = new e_2(context);
-        if (geocode != null) geocode.a(this);
-        final g_2 query = new g_2(new com.amap.api.c.d.b_2(latitude, longitude), 10, "autonavi");
-        if (geocode != null) geocode.a(query);
+        geocode = new GeocodeSearch(context);
+        if (geocode != null) geocode.setOnGeocodeSearchListener(this);
+        final RegeocodeQuery query = new RegeocodeQuery(new com.amap.api.services.core.LatLonPoint(latitude, longitude), 10, "autonavi");
+        if (geocode != null) geocode.getFromLocationAsyn(query);
     }
 
     /**
@@ -127,19 +127,19 @@ public final class MapLocationModel implements e_2.a_2, AMapLocationListener {
     }
 
     @Override
-    public void a(h result, int rCode) {
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         BackLocation bean = null;
         // This is marked successful even when result is null. In that case adCode stays "0" and
         // fullName is null.
         locationSuccess = true;
         bean = new BackLocation();
-        com.amap.api.c.f.f_2 regeocode = null;
+        com.amap.api.services.geocoder.RegeocodeAddress regeocode = null;
         if (result != null) {
-            regeocode = result.a();
+            regeocode = result.getRegeocodeAddress();
         }
         LogUtils.info(regeocode);
         String adCode = "0";
-        String adCodeComplete = regeocode != null ? regeocode.d() : null;
+        String adCodeComplete = regeocode != null ? regeocode.getAdCode() : null;
         bean.adCodeComplete = adCodeComplete;
         // City-level code: the district code without its last two digits.
         if (!TextUtils.isEmpty(adCodeComplete) && (adCodeComplete != null ? adCodeComplete.length() : null)!= null && (adCodeComplete != null ? adCodeComplete.length() : null) > 1) {
@@ -152,10 +152,10 @@ public final class MapLocationModel implements e_2.a_2, AMapLocationListener {
         bean.lng = lng;
         bean.adCode = adCode;
         bean.defaultadCode = adCode;
-        bean.fullName = regeocode != null ? regeocode.b() : null;
-        if (!regeocode.e().isEmpty()) {
-            com.amap.api.c.f.a_2 firstItem = regeocode.e().get(0);
-            bean.address = firstItem != null ? firstItem.a() : null;
+        bean.fullName = regeocode != null ? regeocode.getCity() : null;
+        if (!regeocode.getAois().isEmpty()) {
+            com.amap.api.services.geocoder.AoiItem firstItem = regeocode.getAois().get(0);
+            bean.address = firstItem != null ? firstItem.getAoiName() : null;
         }
 
         publishLocation(bean);
@@ -176,7 +176,7 @@ public final class MapLocationModel implements e_2.a_2, AMapLocationListener {
     }
 
     @Override
-    public void a(com.amap.api.c.f.d_2 geocodeResult, int rCode) {
+    public void onGeocodeSearched(com.amap.api.services.geocoder.GeocodeResult geocodeResult, int rCode) {
     }
 
     public static final MapLocationModel getInstance() {

@@ -58,12 +58,12 @@ public final class SearchFragment extends BaseFragment {
         if(!TextUtils.isEmpty(newText)){
             UserInfo info=getUserInfo();
             String city=info==null?null:info.getCity();
-            com.amap.api.c.g.b_2 query = new com.amap.api.c.g.b_2(newText,city);
+            com.amap.api.services.help.InputtipsQuery query = new com.amap.api.services.help.InputtipsQuery(newText,city);
 
-            com.amap.api.c.g.a_2 search = new com.amap.api.c.g.a_2(getActivity()==null?null:getActivity().getApplicationContext(),query);
-            search.a(new com.amap.api.c.g.a_2.a_3() {
+            com.amap.api.services.help.Inputtips search = new com.amap.api.services.help.Inputtips(getActivity()==null?null:getActivity().getApplicationContext(),query);
+            search.setInputtipsListener(new com.amap.api.services.help.Inputtips.InputtipsListener() {
                 @Override
-                public void a(List<? extends com.amap.api.c.g.c_2> list, int i) {
+                public void onGetInputtips(List<com.amap.api.services.help.Tip> list, int i) {
                     // Only a non-null list with code 1000 replaces the adapter contents; any other
                     // result leaves the previous list shown.
                     if(list!=null && i==1000){
@@ -73,7 +73,7 @@ public final class SearchFragment extends BaseFragment {
                     }
                 }
             });
-            search.a();
+            search.requestInputtipsAsyn();
         }else{
             if(adpaer!=null)adpaer.clear();
         }
@@ -130,15 +130,15 @@ public final class SearchFragment extends BaseFragment {
             dataBinding.lvList.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         if(dataBinding!=null && dataBinding.lvList!=null){
-            dataBinding.lvList.a(new DividerItemDecoration(getContext(), R.color.whitesmoke, dipLinear, LinearLayoutManager.VERTICAL));
+            dataBinding.lvList.addItemDecoration(new DividerItemDecoration(getContext(), R.color.whitesmoke, dipLinear, LinearLayoutManager.VERTICAL));
         }
 
         if(adpaer!=null)adpaer.setListener(new AddressAdapter.AddressClickListener() {
             @Override
-            public void onItemClick(com.amap.api.c.g.c_2 data) {
+            public void onItemClick(com.amap.api.services.help.Tip data) {
                 // Stored under "address" before posting, so the next open of this screen restores
                 // it.
-                CacheStore.get(getContext()).putString("address",data.b());
+                CacheStore.get(getContext()).putString("address",data.getName());
 
                 // The chosen item reaches RxBus subscribers before the activity finishes.
                 RxBus.get().post(data);
