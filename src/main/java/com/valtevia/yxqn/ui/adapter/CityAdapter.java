@@ -100,7 +100,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
                Intrinsics.throwNpe();
             }
 
-            listener.onCityClick((LocationBean)locations.get(this.d()));
+            listener.onCityClick((LocationBean)locations.get(this.getLayoutPosition()));
          }
 
       }

@@ -156,8 +156,8 @@ public final class FacingTitleAdapter extends RecyclerView.Adapter<FacingTitleAd
 
         @Override
         public void onClick(View v) {
-            // d() is the holder's position
-            setSelectIndex(d());
+            // getLayoutPosition() is the holder's position
+            setSelectIndex(getLayoutPosition());
             // A full refresh is needed because the previously selected row must also lose its
             // highlight.
             notifyDataSetChanged();

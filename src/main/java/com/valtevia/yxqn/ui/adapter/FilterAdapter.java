@@ -154,8 +154,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
         @Override
         public void onClick(View v) {
-            // tapping the selected item again resets the selection to the first item; d() is the holder's position
-            if (selectIndex == d()) {
+            // tapping the selected item again resets the selection to the first item; getLayoutPosition() is the holder's position
+            if (selectIndex == getLayoutPosition()) {
 
                 setSelectIndex(0);
 
@@ -163,7 +163,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
 
             } else {
-                setSelectIndex(d());
+                setSelectIndex(getLayoutPosition());
                 notifyDataSetChanged();
 
             }

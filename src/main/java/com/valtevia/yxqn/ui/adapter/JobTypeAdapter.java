@@ -173,7 +173,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.Jo
 
         /**
          * position is captured at bind time and later used for the arrayOf lookup. setSelectIndex
-         * gets d() instead. A fresh listener replaces the old one on every bind.
+         * gets getLayoutPosition() instead. A fresh listener replaces the old one on every bind.
          */
         public final void bindData(JobTypeResponse.DataBean data, final int position) {
             {
@@ -202,7 +202,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.Jo
                         public final void onClick(View it) {
                             // Taps are ignored while the list is null.
                             if (JobTypeAdapter.this.getList() != null) {
-                                JobTypeAdapter.this.setSelectIndex(JobTypeAdapter.JobTypeViewHolder.this.d());
+                                JobTypeAdapter.this.setSelectIndex(JobTypeAdapter.JobTypeViewHolder.this.getLayoutPosition());
                                 // A full redraw returns the previously selected row to the
                                 // unselected style and refreshes paramete.
                                 JobTypeAdapter.this.notifyDataSetChanged();

@@ -142,7 +142,7 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
                         OnJobTypeClickListener listener = jobTypeAdapter2.getListener();
                         if (listener != null) {
                             List<HomeJobType> list = jobTypeAdapter2.getList();
-                            listener.onJobTypeClick(list.get(d()), i);
+                            listener.onJobTypeClick(list.get(getLayoutPosition()), i);
                         }
                     }
                 });

@@ -163,8 +163,8 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
 
         @Override
         public void onClick(View v) {
-           // d() is the position of the clicked item
-           setSelectIndex(d());
+           // getLayoutPosition() is the position of the clicked item
+           setSelectIndex(getLayoutPosition());
            // Rebinding every row clears the old highlight and applies the new one. Notifying only
            // the clicked item would leave the previous row highlighted.
            JobTypeAdapter5.this.notifyDataSetChanged();

@@ -194,7 +194,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
                     throw new NullPointerException();
                 }
 
-                listener.onItemClick(list.get(this.d()));
+                listener.onItemClick(list.get(this.getLayoutPosition()));
             }
         }
 

@@ -153,11 +153,11 @@ public final class QueryFilterAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Tapping the selected row again selects row 0 rather than -1, so taps never return
             // the list to having no selection.
-            if (QueryFilterAdapter.this.getSelectIndex() == d()) {
+            if (QueryFilterAdapter.this.getSelectIndex() == getLayoutPosition()) {
                 QueryFilterAdapter.this.setSelectIndex(0);
                 QueryFilterAdapter.this.notifyDataSetChanged();
             } else {
-                QueryFilterAdapter.this.setSelectIndex(d());
+                QueryFilterAdapter.this.setSelectIndex(getLayoutPosition());
                 QueryFilterAdapter.this.notifyDataSetChanged();
             }
         }

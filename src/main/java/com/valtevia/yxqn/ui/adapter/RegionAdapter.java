@@ -187,7 +187,7 @@ public final class RegionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The index is set before posting, so the event carries the tapped area.
-            RegionAdapter.this.setSelectIndex(d());
+            RegionAdapter.this.setSelectIndex(getLayoutPosition());
             RegionAdapter.this.notifyDataSetChanged();
             RegionAdapter.this.postRegionClick();
         }

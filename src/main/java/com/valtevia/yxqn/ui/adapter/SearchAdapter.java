@@ -112,7 +112,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
                 ArrayList<String> items = SearchAdapter.this.getList();
                 // The key is read from the list at tap time, so it comes from whatever list
                 // setList last installed.
-                data.setKey((String)items.get(this.d()));
+                data.setKey((String)items.get(this.getLayoutPosition()));
                 RxBus.get().post(data);
             }
 

@@ -173,11 +173,11 @@ public final class WelfareFilterAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Both branches notify the whole list, because the old and the new highlighted rows
             // must both be redrawn.
-            if (WelfareFilterAdapter.this.getSelectIndex() == d()) {
+            if (WelfareFilterAdapter.this.getSelectIndex() == getLayoutPosition()) {
                 WelfareFilterAdapter.this.setSelectIndex(0);
                 WelfareFilterAdapter.this.notifyDataSetChanged();
             } else {
-                WelfareFilterAdapter.this.setSelectIndex(d());
+                WelfareFilterAdapter.this.setSelectIndex(getLayoutPosition());
                 WelfareFilterAdapter.this.notifyDataSetChanged();
             }
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
-import com.d.a.a_2;
+import com.remair.util.CacheStore;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.valtevia.yxqn.MeApplication;
@@ -101,7 +101,7 @@ public final class MapJobActivity extends BaseActivity {
      */
     @Subscribe
     public final void checkCity(CitySelectEvent bean) {
-        a_2.a((Context) this).a("address", "");
+        CacheStore.get((Context) this).put("address", "");
         TextView cityView = this.textCity;
         if (cityView != null) {
             // The city label and the filter address both show the full name.
@@ -193,7 +193,7 @@ public final class MapJobActivity extends BaseActivity {
 
     @Subscribe
     public final void backLocation(LocationEvent bean) {
-        a_2.a((Context) this).a("address", "");
+        CacheStore.get((Context) this).put("address", "");
         // Kept in a field, and the search below reads it from there.
         this.latLocation = new LatLng(bean.latitude, bean.longitude);
         if (this.mapJobFragment != null) {
@@ -303,7 +303,7 @@ public final class MapJobActivity extends BaseActivity {
                         if (mapView != null) {
                             ScrollLayout scrollLayout = mapView.scrollLayout;
                             if (scrollLayout != null) {
-                                scrollLayout.c();
+                                scrollLayout.scrollToExit();
                             }
                         }
                     }

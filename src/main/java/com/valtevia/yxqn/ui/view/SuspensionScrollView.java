@@ -39,7 +39,7 @@ public final class SuspensionScrollView extends NestedScrollView {
 
 
     public void scrollToTop() {
-        d(FOCUS_UP);
+        fullScroll(FOCUS_UP);
     }
 
     /**
