@@ -31,7 +31,7 @@ public class LogUtils {
 
   public static void info(Object message) {
     if (enabled) {
-      com.orhanobut.logger.Logger.i(String.valueOf(message));
+      com.orhanobut.logger.Logger.i(message);
     }
   }
 

@@ -16,11 +16,11 @@ import com.valtevia.device.util.LogUtils;
 import com.valtevia.device.util.RxSchedulers;
 import com.valtevia.yxqn.util.install.ApkInstaller;
 
-import f.l;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 
-import zlc.season.rxdownload.b.e_2;
+import zlc.season.rxdownload.entity.DownloadStatus;
 
 public class UpdatePresenter implements UpdateContract.UpdateView {
 
@@ -60,15 +60,15 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
         progressDialog.show();
 
         String downloadLink = findXiaomiDownloadLink(versionResponse.getData().getList());
-        zlc.season.rxdownload.a_2.a()
-                .a(activity)
-                .a(downloadLink, fileName, dir)
-                .a(RxSchedulers.applyIoMainSchedulersV1())
-                .b(new l<e_2>() {
+        zlc.season.rxdownload.RxDownload.getInstance()
+                .context(activity)
+                .download(downloadLink, fileName, dir)
+                .compose(RxSchedulers.applyIoMainSchedulersV1())
+                .subscribe(new Subscriber<DownloadStatus>() {
 
-                    public void updateProgress(e_2 status) {
+                    public void updateProgress(DownloadStatus status) {
                         if (status != null) {
-                            progressDialog.setProgress((int) (status.b() * 100 / status.a()));
+                            progressDialog.setProgress((int) (status.getDownloadSize() * 100 / status.getTotalSize()));
                         }
                     }
 
@@ -90,7 +90,7 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
                     }
 
                     @Override
-                    public void onNext(e_2 status) {
+                    public void onNext(DownloadStatus status) {
                         updateProgress(status);
                     }
                 });

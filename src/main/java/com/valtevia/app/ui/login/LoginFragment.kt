@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Login screen. Results from WeChat and from mTokenListener are passed to mLoginViewMode.
  */
 class LoginFragment : BaseFragment(), IWXAPIEventHandler {
-    private var mAuthnHelper: com.cmic.sso.sdk.b.a_2? = null
+    private var mAuthnHelper: com.cmic.sso.sdk.auth.AuthnHelper? = null
     private var allGranted = false
     private var retryCount = 0
     private var requestPermissions = false
@@ -81,35 +81,35 @@ class LoginFragment : BaseFragment(), IWXAPIEventHandler {
 
 
     private fun configureAuthPage() {
-        mAuthnHelper = com.cmic.sso.sdk.b.a_2.a(activity?.applicationContext)
-        val configBuilder = com.cmic.sso.sdk.b_2.a_2()
-        configBuilder.b("img_title_back")
+        mAuthnHelper = com.cmic.sso.sdk.auth.AuthnHelper.getInstance(activity?.applicationContext)
+        val configBuilder = com.cmic.sso.sdk.AuthThemeConfig.Builder()
+        configBuilder.setNavReturnImgPath("img_title_back")
 
-        configBuilder.a("一键登录")
+        configBuilder.setNavText("一键登录")
 
 
-        configBuilder.b(ContextCompat.getColor(context!!, R.color.black))
-        configBuilder.a(ContextCompat.getColor(context!!, R.color.white))
-        configBuilder.c("denglu_anniu_two")
-        configBuilder.d(ContextCompat.getColor(context!!, R.color.black))
-        configBuilder.c(ContextCompat.getColor(context!!, R.color.black))
-        configBuilder.d("weixuanzhong_ziliao")
-        configBuilder.e("xuanzhong_ziliao")
+        configBuilder.setNavTextColor(ContextCompat.getColor(context!!, R.color.black))
+        configBuilder.setNavColor(ContextCompat.getColor(context!!, R.color.white))
+        configBuilder.setLogBtnImgPath("denglu_anniu_two")
+        configBuilder.setLogBtnTextColor(ContextCompat.getColor(context!!, R.color.black))
+        configBuilder.setNumberColor(ContextCompat.getColor(context!!, R.color.black))
+        configBuilder.setUncheckedImgPath("weixuanzhong_ziliao")
+        configBuilder.setCheckedImgPath("xuanzhong_ziliao")
 
-        configBuilder.a(ContextCompat.getColor(context!!, R.color.black), ContextCompat.getColor(context!!, R.color.color_3693FF))
-        configBuilder.a(true)
+        configBuilder.setClauseColor(ContextCompat.getColor(context!!, R.color.black), ContextCompat.getColor(context!!, R.color.color_3693FF))
+        configBuilder.setPrivacyState(true)
 
-        mAuthnHelper?.a(configBuilder.a())
+        mAuthnHelper?.setAuthThemeConfig(configBuilder.build())
     }
 
 
     private fun requestLoginAuth() {
         // Both requests report to mTokenListener, which reads resultCode and token from the JSON.
-        mAuthnHelper?.a("YOUR_APP_ID", "YOUR_APP_KEY", 5000, mTokenListener)
+        mAuthnHelper?.getPhoneInfo("YOUR_APP_ID", "YOUR_APP_KEY", 5000, mTokenListener)
     }
 
     private fun requestPhoneInfo() {
-        mAuthnHelper?.a("YOUR_APP_ID", "YOUR_APP_KEY", mTokenListener)
+        mAuthnHelper?.loginAuth("YOUR_APP_ID", "YOUR_APP_KEY", mTokenListener)
     }
 
 
@@ -169,8 +169,8 @@ class LoginFragment : BaseFragment(), IWXAPIEventHandler {
      * and, when a token is present, logs in with it. A missing resultCode or any exception turns
      * quick login off. Other codes leave it unchanged.
      */
-    private var mTokenListener = object : com.cmic.sso.sdk.b.b_2() {
-        override fun a(i: Int, jsonObj: JSONObject?) {
+    private var mTokenListener = object : com.cmic.sso.sdk.auth.TokenListener() {
+        override fun onGetTokenComplete(i: Int, jsonObj: JSONObject?) {
             try {
                 if (jsonObj != null) {
                     // Keep the access token out of the log
