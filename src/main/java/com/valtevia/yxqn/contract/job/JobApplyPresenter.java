@@ -202,7 +202,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
         Intent intent = new Intent(context, JobInfoActivity.class);
         String extraKey = com.valtevia.yxqn.ui.map.MapConfig.ExtraKeys.INSTANCE.getExtraId();
         intent.putExtra(extraKey, jobId);
-        JobInfoActivity.Companion.launch$default(JobInfoActivity.Companion, this.context, intent, 0, 4, null);
+        JobInfoActivity.Companion.launch(this.context, intent);
     }
 
     /**

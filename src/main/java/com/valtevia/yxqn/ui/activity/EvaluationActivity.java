@@ -109,7 +109,7 @@ public final class EvaluationActivity extends BaseActivity {
         Intent intent = new Intent((Context) this, JobInfoActivity.class);
         String extraId = MapConfig.ExtraKeys.INSTANCE.getExtraId();
         intent.putExtra(extraId, id);
-        JobInfoActivity.Companion.launch$default(JobInfoActivity.Companion, (Context)this, intent, 0, 4, (Object)null);
+        JobInfoActivity.Companion.launch((Context)this, intent);
     }
 
     private final void initTabs() {

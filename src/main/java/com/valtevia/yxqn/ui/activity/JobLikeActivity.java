@@ -213,7 +213,7 @@ public final class JobLikeActivity extends BaseActivity {
         Intent intent = new Intent((Context)this, JobInfoActivity.class);
         intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), jobId);
         // launch with the default request code
-        JobInfoActivity.Companion.launch$default(JobInfoActivity.Companion, (Context)this, intent, 0, 4, null);
+        JobInfoActivity.Companion.launch((Context)this, intent);
     }
 
     /**

@@ -70,7 +70,7 @@ public final class PostScheduleActivity extends BaseActivity {
         intent.putExtra( MapConfig.ExtraKeys.INSTANCE.getExtraId(),  jobId );
         // The arguments 0 and 4 go to the generated default-argument launcher; the Intent already
         // carries the job id under the shared extra key.
-        JobInfoActivity.Companion.launch$default( JobInfoActivity.Companion, (Context) this, intent, 0, 4, null );
+        JobInfoActivity.Companion.launch((Context) this, intent);
     }
 
     // Appends default steps to the titles depending on the latest status.

@@ -275,7 +275,7 @@ public final class ReportActivity extends BaseActivity {
     private final void startJobInfo(String id) {
         Intent intent = new Intent(this, JobInfoActivity.class);
         intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), id);
-        JobInfoActivity.Companion.launch$default(JobInfoActivity.Companion, this, intent, 0, 4, null);
+        JobInfoActivity.Companion.launch(this, intent);
     }
 
     /**

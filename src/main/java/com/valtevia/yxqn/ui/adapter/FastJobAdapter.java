@@ -46,7 +46,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
 
         this.context = context;
 
-        // The result of b_2.a for 60.0 is stored in size.
+        // The result of UIUtil.dip2px for 60.0 is stored in size.
         this.size = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 60.0);
 
         this.layoutInflater = LayoutInflater.from(context);

@@ -76,6 +76,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         /**
          * The source page travels in the intent under fromKey, and onCreate reads it back.
          */
+        @JvmOverloads
         fun launch(context: Context, intent: Intent, fromPage: Int = fromDefault) {
             intent.putExtra(fromKey, fromPage)
             context.startActivity(intent)

@@ -1164,7 +1164,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
     public final void openJobInfo(String jobId) {
         Intent intent = new Intent(this, JobInfoActivity.class);
         intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), jobId);
-        JobInfoActivity.Companion.launch$default(JobInfoActivity.Companion, this, intent, 0, 4, null);
+        JobInfoActivity.Companion.launch(this, intent);
     }
 
     @Subscribe
