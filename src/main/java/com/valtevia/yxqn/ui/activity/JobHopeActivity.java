@@ -265,7 +265,7 @@ public final class JobHopeActivity extends BaseActivity {
                     else {
                         // On success the screen closes. On failure the server message is shown and
                         // the edits stay in place.
-                        ApiRepository.Companion.getInstance().updateResume(this.submit(mResumeInfo != null ? mResumeInfo.getPtWishJobs() : null)).subscribe((Observer) (new BaseObserver<BaseResponse>() {
+                        ApiRepository.Companion.getInstance().updateResume(this.submit(mResumeInfo != null ? mResumeInfo.getPtWishJobs() : null)).subscribe((Observer)(new BaseObserver<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse t) {
                                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -291,7 +291,7 @@ public final class JobHopeActivity extends BaseActivity {
     }
 
     private final void loadResumeInfo() {
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer) (new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer)(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");

@@ -50,7 +50,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadJobInfo(String id) {
-        ApiRepository.Companion.getInstance().getJobInfo(id).subscribe((Observer) (new BaseObserver<MapJobInfoResponse>() {
+        ApiRepository.Companion.getInstance().getJobInfo(id).subscribe((Observer)(new BaseObserver<MapJobInfoResponse>() {
             @Override
             public void onSuccess(MapJobInfoResponse t) {
                 JobInfoBean data = t.getData();
@@ -65,7 +65,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadJobList(String pos, String case_no, String token, String flag, String jobName, int pn) {
-        ApiRepository.Companion.getInstance().getSameJobs(pos, case_no, token, flag, jobName, 3, pn).subscribe((Observer) (new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getInstance().getSameJobs(pos, case_no, token, flag, jobName, 3, pn).subscribe((Observer)(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse t) {
                 // applieStatus runs on the response data before the page is published, so
@@ -85,7 +85,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadCompanyInfo(String comId) {
-        ApiRepository.Companion.getInstance().getCompanyInfo(comId).subscribe((Observer) (new BaseObserver<CompanyInfoResponse>() {
+        ApiRepository.Companion.getInstance().getCompanyInfo(comId).subscribe((Observer)(new BaseObserver<CompanyInfoResponse>() {
             @Override
             public void onSuccess(CompanyInfoResponse t) {
                 com.valtevia.yxqn.data.bean.response.CompanyInfoResponse.Data data = t.getData();
@@ -104,7 +104,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadCompanyJobs(String comRecruitId) {
-        ApiRepository.Companion.getInstance().getCompanyFindJobs(comRecruitId).subscribe((Observer) (new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getInstance().getCompanyFindJobs(comRecruitId).subscribe((Observer)(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse t) {
                 t.getData().applieStatus();
@@ -182,7 +182,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadResume() {
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer) (new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer)(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 ResumeInfoResponse.Data data = t.getData();

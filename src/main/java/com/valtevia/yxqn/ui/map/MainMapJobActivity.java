@@ -388,7 +388,7 @@ public final class MainMapJobActivity extends BaseActivity {
       for(int count = types.length; i < count; ++i) {
          // Each callback keeps its own request type, because responses can arrive in any order.
          final String type = types[i];
-         ApiRepository.Companion.getInstance().queryBinsi(type).subscribe((Observer) (new BaseObserver<QueryDataResponse>() {
+         ApiRepository.Companion.getInstance().queryBinsi(type).subscribe((Observer)(new BaseObserver<QueryDataResponse>() {
             @Override
             public void onSuccess(QueryDataResponse t) {
                Intrinsics.checkParameterIsNotNull(t, "t");
@@ -440,7 +440,7 @@ public final class MainMapJobActivity extends BaseActivity {
     * Runs from initViewModel and again on every onResume.
     */
    private final void loadOssConfig() {
-      ApiRepository.Companion.getInstance().getAliOssConfig(ServerConfig.accessor.getBusinessType(), ServerConfig.accessor.getName()).subscribe((Observer) (new AliOssConfigCallback()));
+      ApiRepository.Companion.getInstance().getAliOssConfig(ServerConfig.accessor.getBusinessType(), ServerConfig.accessor.getName()).subscribe((Observer)(new AliOssConfigCallback()));
    }
 
    /**
