@@ -109,4 +109,76 @@ public class DeliveryMessageDao extends org.greenrobot.greendao.AbstractDao<Deli
         db.execSQL(sql);
     }
 
+    /** The TEXT columns 1 to 25, in column order. */
+    private static String[] texts(DeliveryMessage e) {
+        return new String[]{e.applyId, e.comName, e.comRecruitId, e.entryData, e.interviewAddr, e.interviewId,
+                e.interviewTime, e.jobId, e.jobTitle, e.lat, e.linkMan, e.linkPhone, e.lon, e.msgContent, e.msgId,
+                e.msgTitle, e.smsSendFlag, e.status, e.taskId, e.tips, e.userId, e.userName, e.reason,
+                e.msgCreateTime, e.msgDetailType};
+    }
+
+    @Override
+    protected DeliveryMessage readEntity(android.database.Cursor cursor, int offset) {
+        DeliveryMessage entity = new DeliveryMessage();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    protected void readEntity(android.database.Cursor cursor, DeliveryMessage e, int offset) {
+        String[] v = new String[27];
+        for (int i = 1; i < 27; i++) {
+            v[i] = cursor.isNull(offset + i) ? null : cursor.getString(offset + i);
+        }
+        e.id = cursor.isNull(offset) ? null : cursor.getLong(offset);
+        e.applyId = v[1]; e.comName = v[2]; e.comRecruitId = v[3]; e.entryData = v[4]; e.interviewAddr = v[5];
+        e.interviewId = v[6]; e.interviewTime = v[7]; e.jobId = v[8]; e.jobTitle = v[9]; e.lat = v[10];
+        e.linkMan = v[11]; e.linkPhone = v[12]; e.lon = v[13]; e.msgContent = v[14]; e.msgId = v[15];
+        e.msgTitle = v[16]; e.smsSendFlag = v[17]; e.status = v[18]; e.taskId = v[19]; e.tips = v[20];
+        e.userId = v[21]; e.userName = v[22]; e.reason = v[23]; e.msgCreateTime = v[24]; e.msgDetailType = v[25];
+        e.msgObj = v[26] == null ? null : msgObjConverter.convertToEntityProperty(v[26]);
+    }
+
+    @Override
+    protected Long readKey(android.database.Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    protected void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, DeliveryMessage entity) {
+        stmt.clearBindings();
+        if (entity.id != null) stmt.bindLong(1, entity.id);
+        String[] values = texts(entity);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) stmt.bindString(i + 2, values[i]);
+        }
+        if (entity.msgObj != null) stmt.bindString(27, msgObjConverter.convertToDatabaseValue(entity.msgObj));
+    }
+
+    @Override
+    protected void bindValues(android.database.sqlite.SQLiteStatement stmt, DeliveryMessage entity) {
+        bindValues(new org.greenrobot.greendao.database.StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(DeliveryMessage entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    protected Long getKey(DeliveryMessage entity) {
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    protected boolean hasKey(DeliveryMessage entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

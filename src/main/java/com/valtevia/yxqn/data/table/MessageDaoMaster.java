@@ -54,4 +54,8 @@ public class MessageDaoMaster extends org.greenrobot.greendao.AbstractDaoMaster{
         return new MessageDaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
 
+    public MessageDaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new MessageDaoSession(db, type, daoConfigMap);
+    }
+
 }

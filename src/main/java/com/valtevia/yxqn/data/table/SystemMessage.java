@@ -8,11 +8,11 @@ public class SystemMessage {
     /**
      * The fields follow the SystemMessageDao.Properties ordinals 0 to 4.
      */
-    private Long id;
-    private java.lang.String createTime;
-    private java.lang.String msgTitle;
-    private java.lang.String msgContent;
-    private java.lang.String msgCreateTime;
+    Long id;
+    java.lang.String createTime;
+    java.lang.String msgTitle;
+    java.lang.String msgContent;
+    java.lang.String msgCreateTime;
 
 
 }

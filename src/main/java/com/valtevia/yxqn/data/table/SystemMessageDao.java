@@ -52,4 +52,61 @@ public class SystemMessageDao extends org.greenrobot.greendao.AbstractDao<System
         db.execSQL(sql);
     }
 
+    @Override
+    protected SystemMessage readEntity(android.database.Cursor cursor, int offset) {
+        SystemMessage entity = new SystemMessage();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    protected void readEntity(android.database.Cursor cursor, SystemMessage entity, int offset) {
+        entity.id = cursor.isNull(offset) ? null : cursor.getLong(offset);
+        entity.createTime = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.msgTitle = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.msgContent = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.msgCreateTime = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+    }
+
+    @Override
+    protected Long readKey(android.database.Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    protected void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, SystemMessage entity) {
+        stmt.clearBindings();
+        if (entity.id != null) stmt.bindLong(1, entity.id);
+        String[] values = {entity.createTime, entity.msgTitle, entity.msgContent, entity.msgCreateTime};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) stmt.bindString(i + 2, values[i]);
+        }
+    }
+
+    @Override
+    protected void bindValues(android.database.sqlite.SQLiteStatement stmt, SystemMessage entity) {
+        bindValues(new org.greenrobot.greendao.database.StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(SystemMessage entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    protected Long getKey(SystemMessage entity) {
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    protected boolean hasKey(SystemMessage entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }
