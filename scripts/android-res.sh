@@ -16,7 +16,7 @@ sources)
   # build-included.local (untracked) names files to compile anyway, for trying them before the list shrinks
   keep="$BASE/build-included.local"; [ -f "$keep" ] || keep=/dev/null
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build-excluded.txt" | while read -r f; do
-    [ -n "$f" ] && ! grep -qxF "$f" "$keep" && rm -f "$DEST/$f"
+    if [ -n "$f" ] && ! grep -qxF "$f" "$keep"; then rm -f "$DEST/$f"; fi
   done
   ;;
 unpack)
