@@ -16,7 +16,7 @@ public class AMapLocationClient {
     /** The system property the fix is read from. */
     public static final String LOCATION_PROPERTY = "yxqn.location";
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Handler mainHandler;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private Runnable pending;
@@ -47,6 +47,7 @@ public class AMapLocationClient {
                 }
             }
         };
+        mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(pending);
     }
 

@@ -84,8 +84,12 @@ public final class Inputtips {
         }
         String c = city.trim();
         if (c.matches("\\d+")) {
-            // an adcode: the place's code shares its city part (the first four digits)
+            // an adcode: the place's code shares its city part (the first four digits, less
+            // trailing zeros, so a municipality's 310000 matches 3101xx)
             String prefix = c.length() >= 4 ? c.substring(0, 4) : c;
+            while (prefix.endsWith("00")) {
+                prefix = prefix.substring(0, prefix.length() - 2);
+            }
             return p.adcode.startsWith(prefix);
         }
         String bare = c.endsWith("市") ? c.substring(0, c.length() - 1) : c;

@@ -21,7 +21,6 @@ public class AuthnHelper {
 
     private static AuthnHelper sInstance;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AuthThemeConfig themeConfig;
 
     private AuthnHelper() {
@@ -59,7 +58,7 @@ public class AuthnHelper {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onGetTokenComplete(0, result);
