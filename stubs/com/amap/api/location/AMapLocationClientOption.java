@@ -18,18 +18,10 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public boolean isOnceLocation() {
-        return onceLocation;
-    }
-
     /** Whether a cached fix may be given (the stand-in has no cache). */
     public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
         this.locationCacheEnable = enable;
         return this;
-    }
-
-    public boolean isLocationCacheEnable() {
-        return locationCacheEnable;
     }
 
     /** Whether the fix carries adcode, city and address. */

@@ -11,10 +11,6 @@ public class AuthThemeConfig {
         this.builder = builder;
     }
 
-    public String getNavText() {
-        return builder.navText;
-    }
-
     /** The setters the app calls; each returns the builder. */
     public static class Builder {
         private String navText;

@@ -18,14 +18,6 @@ public class AoiItem {
         return name;
     }
 
-    public String getAdCode() {
-        return adcode;
-    }
-
-    public LatLonPoint getAoiCenterPoint() {
-        return location;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
