@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 用户信息
  */
-public final class UpdataInfo implements Serializable {
+public class UpdataInfo implements Serializable {
     
     /**
      * Every field starts non-null. sex defaults to "1", while all the others start as "".

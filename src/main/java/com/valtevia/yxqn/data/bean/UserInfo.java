@@ -118,6 +118,13 @@ public final class UserInfo {
         return this.lat;
     }
     
+    /**
+     * The located city, the one the switch-city dialog offers (same as getLocationCity).
+     */
+    public final String getCityName() {
+        return this.locationCity;
+    }
+
     public final String getLocationCity() {
         return this.locationCity;
     }

@@ -15,6 +15,13 @@ public final class JobFilterSelect {
       return this.exclusive;
    }
 
+   /**
+    * Same flag as getExclusive; Kotlin writes it as the property isExclusive.
+    */
+   public final boolean isExclusive() {
+      return this.exclusive;
+   }
+
    public final void setExclusive(boolean exclusive) {
       this.exclusive = exclusive;
    }
