@@ -2,6 +2,9 @@ package com.valtevia.yxqn.data.bean.response;
 
 import com.valtevia.yxqn.data.bean.JobData;
 
+import java.util.ArrayList;
+import java.util.Objects;
+
 /**
  * Reply of the job list calls (search, same jobs, company jobs, collected jobs): data.jobs is one
  * page of jobs.
@@ -19,6 +22,10 @@ public class JobListResponse extends BaseResponse {
 
     public static class Data {
         private BasePage<JobData> jobs;
+        /**
+         * The user's applications among the page's jobs.
+         */
+        private ArrayList<ApplieBean> applies;
 
         public BasePage<JobData> getJobs() {
             return jobs;
@@ -28,16 +35,30 @@ public class JobListResponse extends BaseResponse {
             this.jobs = jobs;
         }
 
+        public ArrayList<ApplieBean> getApplies() {
+            return applies;
+        }
+
+        public void setApplies(ArrayList<ApplieBean> applies) {
+            this.applies = applies;
+        }
+
         /**
-         * The server marks applied jobs with isApply; the screens read applyStatus. Copies the one
-         * into the other for every job of the page.
+         * Sets each job's applyStatus, which the screens read: true when one of applies is for
+         * that job. A reply without applies marks every job as not applied.
          */
         public void applieStatus() {
-            if (jobs == null || jobs.getList() == null) {
-                return;
-            }
             for (JobData job : jobs.getList()) {
-                job.setApplyStatus(job.isApply());
+                boolean applied = false;
+                if (applies != null) {
+                    for (ApplieBean apply : applies) {
+                        if (Objects.equals(apply.getJobId(), job.getJobId())) {
+                            applied = true;
+                            break;
+                        }
+                    }
+                }
+                job.setApplyStatus(applied);
             }
         }
     }

@@ -42,7 +42,7 @@ public class JobTypeResponse extends BaseResponse {
          */
         private int selectCount;
         private boolean isdefault;
-        private boolean remove;
+        private boolean isRemove;
 
         public String getCode() {
             return code;
@@ -117,11 +117,11 @@ public class JobTypeResponse extends BaseResponse {
         }
 
         public boolean isRemove() {
-            return remove;
+            return isRemove;
         }
 
-        public void setRemove(boolean remove) {
-            this.remove = remove;
+        public void setRemove(boolean isRemove) {
+            this.isRemove = isRemove;
         }
     }
 }
