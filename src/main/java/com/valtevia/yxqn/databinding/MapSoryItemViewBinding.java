@@ -1,0 +1,70 @@
+package com.valtevia.yxqn.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Sort list item. Nothing reads its views; only the root is bound.
+ */
+public class MapSoryItemViewBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+    private long mDirtyFlags = -1L;
+    private final LinearLayout rootLayout;
+
+    static {
+        includes = null;
+        viewsWithIds = null;
+    }
+
+    public MapSoryItemViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public static MapSoryItemViewBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/map_sory_item_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        } else {
+            return new MapSoryItemViewBinding(bindingComponent, view);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) { long dirtyFlags = this.mDirtyFlags; this.mDirtyFlags = 0L; }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { this.mDirtyFlags = 1L; }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}
