@@ -248,7 +248,7 @@ class ResumeActivity : BaseActivity() {
     private fun bindWorkItems(histories: List<ResumeInfoResponse.Data.WorkHistoriesBean>) {
         // onResume reloads the data every time, so the rows are rebuilt from scratch rather than
         // appended to the ones already shown.
-        binding?.workLayout?.llWorkList?.removeAllViews()
+        binding?.workLayout?.viewGroupWork?.removeAllViews()
 
         histories.forEachIndexed { index, resumeItem ->
             val view: View = View.inflate(this, R.layout.resume_work_item, null)
@@ -282,7 +282,7 @@ class ResumeActivity : BaseActivity() {
                 startWorkActivity(info)
             }
 
-            binding?.workLayout?.llWorkList?.addView(view)
+            binding?.workLayout?.viewGroupWork?.addView(view)
         }
     }
 

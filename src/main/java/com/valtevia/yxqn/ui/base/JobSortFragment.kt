@@ -27,7 +27,7 @@ import com.valtevia.yxqn.data.bean.JobSortType
 import com.valtevia.yxqn.data.bean.UserInfo
 import com.valtevia.yxqn.data.bean.map.MakerBean
 import com.valtevia.yxqn.data.bean.response.JobListResponse
-import com.valtevia.yxqn.databinding.MapSoryFargBinding
+import com.valtevia.yxqn.databinding.MapSortFragBinding
 import com.valtevia.yxqn.ui.adapter.JobAdapter
 import com.valtevia.yxqn.ui.info.JobInfoActivity
 import com.valtevia.yxqn.ui.map.MapConfig
@@ -77,7 +77,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
 
     private val collects = ArrayList<JobData>()
 
-    var binding: MapSoryFargBinding? = null
+    var binding: MapSortFragBinding? = null
 
     var isPause = false
 
