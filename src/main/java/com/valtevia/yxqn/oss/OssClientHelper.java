@@ -23,7 +23,7 @@ public class OssClientHelper {
                     config.setMaxConcurrentRequest(5); // 最大并发请求数，5个
                     OssCredentialProvider credentialProvider = OssCredentialProvider.getInstance();
 
-                    ossClient = new OSSClient(MeApplication.Companion.getInstance(), "oss-cn-shenzhen.aliyuncs.com", credentialProvider, config);
+                    ossClient = new OSSClient(MeApplication.Companion.getInstance(), System.getProperty("yxqn.ossEndpoint", "oss-cn-shenzhen.aliyuncs.com"), credentialProvider, config);
                 }
             }
         }

@@ -72,8 +72,9 @@ public final class ApiRepository {
      * Read once, when the singleton is constructed. Changing it afterwards does not affect the
      * service that instance already holds.
      */
-    private static String BASE_URL = "https://www.app-server.example/app/";
-    private static String qrcodeHttp = "https://www.app-server.example/outnet/internet/wechat/qrcode";
+    // The system properties yxqn.baseUrl and yxqn.qrcodeUrl point runs and tests at another server.
+    private static String BASE_URL = System.getProperty("yxqn.baseUrl", "https://www.app-server.example/app/");
+    private static String qrcodeHttp = System.getProperty("yxqn.qrcodeUrl", "https://www.app-server.example/outnet/internet/wechat/qrcode");
 
     public static final Companion Companion = new Companion();
 
