@@ -447,6 +447,17 @@ final class JobCatalog {
         return "";
     }
 
+    /** The display name of a dictionary value (welfare when dict is null); the value itself when unknown. */
+    String nameOf(String dict, String value) {
+        for (JsonElement e : dict == null ? welfare : dictionaries.getAsJsonArray(dict)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && value.equals(s(o, dict == null ? "value" : "dictValue"))) {
+                return s(o, dict == null ? "name" : "dictName");
+            }
+        }
+        return value;
+    }
+
     /** WelfareResponse data: screenWelfare, screenEducation, screenSalary as {name, value}. */
     JsonObject filtrate() {
         JsonObject o = new JsonObject();

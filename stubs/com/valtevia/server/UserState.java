@@ -336,6 +336,15 @@ final class UserState {
         v.addProperty("comRecruitName", s(c, "comName"));
         v.add("slideImages", c.get("slideImages"));
         v.add("imgUrls", c.get("imgUrls"));
+        // Welfare, pay time, education and experience go out as the names the app shows; filters use the values.
+        JsonArray welfare = new JsonArray();
+        for (String w : JobCatalog.strings(job.getAsJsonArray("postWelfare"))) {
+            welfare.add(catalog.nameOf(null, w));
+        }
+        v.add("postWelfare", welfare);
+        v.addProperty("partTimePayTime", catalog.nameOf("PART_TIME_PAY_TIME", s(job, "partTimePayTime")));
+        v.addProperty("education", catalog.nameOf("SCREEN_EDUCATION", s(job, "education")));
+        v.addProperty("workExperience", catalog.nameOf("WORK_LIFT", s(job, "workExperience")));
         v.addProperty("salary", "21".equals(s(job, "recruitType")) ? s(job, "partTimeWage") + s(job, "partTimeWageUnit")
                 : s(job, "wagesMin") + "-" + s(job, "wagesMax") + "元/月");
         if (lat != null && lng != null) {
@@ -565,6 +574,10 @@ final class UserState {
         obj.addProperty("linkPhone", s(job, "linkPhone"));
         obj.addProperty("interviewAddr", s(job, "site"));
         obj.addProperty("interviewTime", interviewTime);
+        obj.addProperty("lat", s(job, "latitude"));
+        obj.addProperty("lon", s(job, "longitude"));
+        obj.addProperty("reason", UNSUITED.equals(status) ? remark : null);
+        obj.addProperty("entryData", HIRED.equals(status) ? interviewTime : null);
         addMessage(a.user, DELIVERY_TYPE, status, STEP_TITLES.get(status), s(job, "title") + " · " + s(c, "comName"), obj);
     }
 
@@ -813,7 +826,8 @@ final class UserState {
         m.addProperty("msgStatus", "0");
         if (obj != null) {
             m.add("msgObj", obj);
-            for (String k : new String[]{"jobTitle", "comName", "applyId", "linkMan", "linkPhone", "interviewAddr", "interviewTime"}) {
+            for (String k : new String[]{"jobTitle", "comName", "applyId", "linkMan", "linkPhone", "interviewAddr", "interviewTime",
+                    "lat", "lon", "reason", "entryData"}) {
                 m.add(k, obj.get(k));
             }
         }
