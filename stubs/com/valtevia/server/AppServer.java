@@ -29,9 +29,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
@@ -51,18 +53,9 @@ public final class AppServer {
     private volatile int version = 180;
     /** Bytes uploaded to the OSS stand-in (and anything else PUT/POST outside /app/), by path. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    private final Map<String, Route> routes = new HashMap<>();
-
-    /** One answerable path: needsUser makes the call refused with NOT_LOGGED_IN without a valid token. */
-    private static final class Route {
-        final boolean needsUser;
-        final Handler handler;
-
-        Route(boolean needsUser, Handler handler) {
-            this.needsUser = needsUser;
-            this.handler = handler;
-        }
-    }
+    private final Map<String, Handler> routes = new HashMap<>();
+    /** Paths answered with NOT_LOGGED_IN unless the request's token is a live one. */
+    private final Set<String> needsUser = new HashSet<>();
 
     interface Handler {
         Object handle(Req r);
@@ -87,7 +80,7 @@ public final class AppServer {
         final String method, path;
         final Map<String, List<String>> query = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
-        String token, tail;
+        String token;
         UserState.User user;
 
         Req(String method, String path) {
@@ -251,8 +244,11 @@ public final class AppServer {
         return uploads.get(path);
     }
 
-    private void on(String method, String path, boolean needsUser, Handler h) {
-        routes.put(method + " " + path, new Route(needsUser, h));
+    private void on(String method, String path, boolean userOnly, Handler h) {
+        routes.put(method + " " + path, h);
+        if (userOnly) {
+            needsUser.add(method + " " + path);
+        }
     }
 
     private void register() {
@@ -328,36 +324,23 @@ public final class AppServer {
         return data;
     }
 
+    /** VersionResponse data: the served version (a number the app compares with its 180) and where to get it. */
     private JsonObject versionData() {
-        JsonObject v = new JsonObject();
         int code = version;
-        v.addProperty("id", String.valueOf(code));
-        v.addProperty("version", String.valueOf(code));
-        v.addProperty("newest", (code / 100) + "." + (code / 10 % 10) + "." + (code % 10));
-        v.addProperty("content", code > 180 ? "新版本 " + code + " 已发布" : "已是最新版本");
-        v.addProperty("forceUpdate", "0");
-        v.addProperty("downloadLink", root + "download/yxqn-" + code + ".apk");
+        String link = root + "download/yxqn-" + code + ".apk";
         JsonArray list = new JsonArray();
-        JsonObject channel = new JsonObject();
-        channel.addProperty("channel", "xiaomi");
-        channel.addProperty("downloadLink", root + "download/yxqn-" + code + ".apk");
-        list.add(channel);
-        v.add("list", list);
-        return v;
+        list.add(JobCatalog.obj("channel", "xiaomi", "downloadLink", link));
+        return JobCatalog.obj("id", String.valueOf(code), "version", String.valueOf(code),
+                "newest", (code / 100) + "." + (code / 10 % 10) + "." + (code % 10), "forceUpdate", "0",
+                "content", code > 180 ? "新版本 " + code + " 已发布" : "已是最新版本", "downloadLink", link, "list", list);
     }
 
     /** Upload config for AliOssConfigBean: short-lived keys for this server as the OSS endpoint. */
     private JsonObject ossConfig(Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("AccessKeyId", "local-" + UserState.randomHex(8));
-        o.addProperty("AccessKeySecret", UserState.randomHex(16));
-        o.addProperty("SecurityToken", UserState.randomHex(24));
-        o.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
-        o.addProperty("bucket", r.p("name") == null ? "yxqn-images" : r.p("name"));
-        o.addProperty("host", getOssEndpoint());
-        o.addProperty("objectPath", (r.p("businessType") == null ? "upload" : r.p("businessType")) + "/");
-        o.addProperty("region", "local");
-        return o;
+        return JobCatalog.obj("AccessKeyId", "local-" + UserState.randomHex(8), "AccessKeySecret", UserState.randomHex(16),
+                "SecurityToken", UserState.randomHex(24), "Expiration", java.time.Instant.now().plusSeconds(3600).toString(),
+                "bucket", r.p("name") == null ? "yxqn-images" : r.p("name"), "host", getOssEndpoint(),
+                "objectPath", (r.p("businessType") == null ? "upload" : r.p("businessType")) + "/", "region", "local");
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -401,11 +384,11 @@ public final class AppServer {
             }
         }
         r.token = ex.getRequestHeaders().getFirst("token");
-        Route route = routes.get(method + " " + path);
+        Handler route = routes.get(method + " " + path);
         if (route == null && method.equals("GET") && (path.startsWith("job/") || path.startsWith("company/"))) {
-            r.tail = path.substring(path.indexOf('/') + 1);
-            route = path.startsWith("job/") ? new Route(false, q -> users.jobDetail(q, q.tail))
-                    : new Route(false, q -> users.companyDetail(q.tail));
+            // app/job/{jobId} and app/company/{id}
+            String id = path.substring(path.indexOf('/') + 1);
+            route = path.startsWith("job/") ? q -> users.jobDetail(q, id) : q -> users.companyDetail(id);
         }
         if (route == null) {
             send(ex, 404, "application/json", envelope(ERROR, "no such path: " + path, null));
@@ -413,13 +396,13 @@ public final class AppServer {
         }
         r.user = users.userForToken(r.token);
         byte[] out;
-        if (route.needsUser && r.user == null) {
+        if (needsUser.contains(method + " " + path) && r.user == null) {
             out = envelope(NOT_LOGGED_IN, "请先登录", null);
         } else {
             try {
                 Object data;
                 synchronized (users) {
-                    data = route.handler.handle(r);
+                    data = route.handle(r);
                 }
                 out = envelope(OK, "success", data);
             } catch (Fail f) {

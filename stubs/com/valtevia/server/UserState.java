@@ -16,6 +16,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,23 +24,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.valtevia.server.JobCatalog.copy;
+import static com.valtevia.server.JobCatalog.obj;
 import static com.valtevia.server.JobCatalog.s;
 
 final class UserState {
     /** Application statuses (StatusConstant.deliveryStatus): applied, screened, interview, interviewed, hired, unsuitable. */
     static final String APPLIED = "21", SCREENED = "22", INTERVIEW = "23", INTERVIEWED = "24", HIRED = "25", UNSUITED = "26";
     static final String BATCH = "31", SYSTEM_TYPE = "20", DELIVERY_TYPE = "10", LOOK_ME = "71", COLLECT_ME = "72";
+    private static final String[][] STEPS = {{APPLIED, "投递成功，待查看"}, {SCREENED, "通过初筛"}, {INTERVIEW, "待面试"},
+            {INTERVIEWED, "等待结果"}, {HIRED, "已录用"}, {UNSUITED, "不合适"}};
     private static final long CODE_LIFE = 5 * 60 * 1000L;
-    private static final int DIRECT_SLOT_MINUTES = 30, DIRECT_DAYS = 3;
+    private static final int SLOT_MINUTES = 30, DIRECT_DAYS = 3;
     private static final String[][] DIRECT_WINDOWS = {{"09:00", "12:00"}, {"14:00", "18:00"}};
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final JobCatalog catalog;
-    private final Map<String, User> usersById = new LinkedHashMap<>();
-    private final Map<String, User> sessions = new HashMap<>();
+    private final Map<String, User> usersById = new LinkedHashMap<>(), sessions = new HashMap<>();
+    /** phone to codes sent: {businessType, code, expiry millis, wrong tries}. */
     private final Map<String, List<String[]>> smsCodes = new HashMap<>();
-    private final Map<String, String> lastCodes = new HashMap<>();
-    private final Map<String, String> wechatCodes = new HashMap<>(), oneKeyTokens = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>(), wechatCodes = new HashMap<>(), oneKeyTokens = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private int seq = 1000;
 
@@ -47,14 +51,11 @@ final class UserState {
         final JsonObject info = new JsonObject(), resume = new JsonObject();
         String openId;
         final Map<String, Long> collected = new LinkedHashMap<>();
+        /** Newest first; each holds its ApplieBean fields in a and its steps. */
         final List<Application> applications = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
-        /** jobId to {time, read} for the jobs whose recruiters viewed or collected this user's résumé. */
+        /** jobId to {time, read}: the jobs whose recruiters viewed / collected this user's résumé. */
         final Map<String, JsonObject> lookMe = new LinkedHashMap<>(), collectMe = new LinkedHashMap<>();
-
-        String id() {
-            return s(info, "userId");
-        }
     }
 
     static final class Application {
@@ -85,20 +86,20 @@ final class UserState {
         return String.valueOf(System.currentTimeMillis());
     }
 
-    // ---- sign-in ----
-
-    private static void checkPhone(String phone) {
-        if (!phone.matches("1\\d{10}")) {
-            throw new AppServer.Fail("手机号格式不正确");
+    private static void check(boolean ok, String msg) {
+        if (!ok) {
+            throw new AppServer.Fail(msg);
         }
     }
 
+    // ---- sign-in ----
+
     Object sendSms(String phone, String businessType) {
-        checkPhone(phone);
+        check(phone.matches("1\\d{10}"), "手机号格式不正确");
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         List<String[]> codes = smsCodes.computeIfAbsent(phone, k -> new ArrayList<>());
-        codes.removeIf(c -> c[0].equals(String.valueOf(businessType)));
-        codes.add(new String[]{String.valueOf(businessType), code, String.valueOf(System.currentTimeMillis() + CODE_LIFE), "0"});
+        codes.removeIf(c -> c[0].equals(businessType));
+        codes.add(new String[]{businessType, code, String.valueOf(System.currentTimeMillis() + CODE_LIFE), "0"});
         lastCodes.put(phone, code);
         System.out.println("[app-server] SMS to " + phone + " (business type " + businessType + "): 验证码 " + code);
         return null;
@@ -108,22 +109,17 @@ final class UserState {
         return lastCodes.get(phone);
     }
 
-    /** A code sent to the phone, unexpired, used once; five wrong tries spend it. */
+    /** A code sent to the phone (any business type), unexpired, used once; five wrong tries spend it. */
     private void checkCode(String phone, String code) {
-        List<String[]> codes = smsCodes.get(phone);
-        if (codes != null) {
-            codes.removeIf(c -> Long.parseLong(c[2]) < System.currentTimeMillis() || Integer.parseInt(c[3]) >= 5);
-        }
-        if (codes == null || codes.isEmpty()) {
-            throw new AppServer.Fail("验证码已失效，请重新获取");
-        }
+        check(phone.matches("1\\d{10}"), "手机号格式不正确");
+        List<String[]> codes = smsCodes.getOrDefault(phone, new ArrayList<>());
+        codes.removeIf(c -> Long.parseLong(c[2]) < System.currentTimeMillis() || Integer.parseInt(c[3]) >= 5);
+        check(!codes.isEmpty(), "验证码已失效，请重新获取");
         for (String[] c : codes) {
             if (c[1].equals(code)) {
                 smsCodes.remove(phone);
                 return;
             }
-        }
-        for (String[] c : codes) {
             c[3] = String.valueOf(Integer.parseInt(c[3]) + 1);
         }
         throw new AppServer.Fail("验证码错误");
@@ -141,43 +137,28 @@ final class UserState {
     private User newUser(String phone) {
         User u = new User();
         String id = String.valueOf(++seq);
-        u.info.addProperty("userId", id);
-        u.info.addProperty("phone", phone);
-        u.info.addProperty("bindTime", phone == null ? null : now());
-        for (String k : new String[]{"userName", "sex", "birthday", "province", "city", "area", "userIdentity", "education",
-                "workingLife", "headerImg"}) {
-            u.info.addProperty(k, "");
-        }
-        u.resume.addProperty("resumeId", "r" + id);
-        u.resume.addProperty("userId", id);
-        u.resume.addProperty("createTime", now());
-        u.resume.add("workHistories", new JsonArray());
-        u.resume.add("eduHistories", new JsonArray());
-        u.resume.add("ptWishJobs", new JsonArray());
-        u.resume.addProperty("lazyModeStatus", "11");
+        copy(obj("userId", id, "phone", phone, "bindTime", phone == null ? null : now(), "userName", "", "sex", "",
+                "birthday", "", "province", "", "city", "", "area", "", "userIdentity", "", "education", "", "workingLife", "",
+                "headerImg", ""), u.info);
+        copy(obj("resumeId", "r" + id, "userId", id, "createTime", now(), "workHistories", new JsonArray(),
+                "eduHistories", new JsonArray(), "ptWishJobs", new JsonArray(), "lazyModeStatus", "11"), u.resume);
         usersById.put(id, u);
         addMessage(u, SYSTEM_TYPE, "1", "欢迎使用", "注册成功，完善简历可以更快找到工作。", null);
         return u;
     }
 
+    /** TokenInfo data: a new token for the user. */
     private JsonObject session(User u) {
         String token = randomHex(16);
         sessions.put(token, u);
-        JsonObject o = new JsonObject();
-        o.addProperty("token", token);
-        o.addProperty("userId", u.id());
-        o.addProperty("phone", s(u.info, "phone"));
-        return o;
+        return obj("token", token, "userId", s(u.info, "userId"), "phone", s(u.info, "phone"));
     }
 
-    User userForToken(String token) {
-        synchronized (this) {
-            return token == null ? null : sessions.get(token);
-        }
+    synchronized User userForToken(String token) {
+        return token == null ? null : sessions.get(token);
     }
 
     Object loginWithCode(String phone, String code) {
-        checkPhone(phone);
         checkCode(phone, code);
         User u = byPhone(phone);
         return session(u != null ? u : newUser(phone));
@@ -195,12 +176,10 @@ final class UserState {
         return token;
     }
 
-    /** A WeChat code this server issued, once: the openId's user (a new one without a phone at first). */
+    /** A WeChat code this server issued, once: the openId's user (a new one, without a phone, at first). */
     Object loginWithWechat(String code) {
         String openId = wechatCodes.remove(code);
-        if (openId == null) {
-            throw new AppServer.Fail("微信授权已失效，请重新授权");
-        }
+        check(openId != null, "微信授权已失效，请重新授权");
         for (User u : usersById.values()) {
             if (openId.equals(u.openId)) {
                 return session(u);
@@ -211,11 +190,10 @@ final class UserState {
         return session(u);
     }
 
+    /** A one-key token this server issued, once: the phone's user. */
     Object loginWithOneKey(String token) {
         String phone = oneKeyTokens.remove(token);
-        if (phone == null) {
-            throw new AppServer.Fail("一键登录失败，请使用验证码登录");
-        }
+        check(phone != null, "一键登录失败，请使用验证码登录");
         User u = byPhone(phone);
         return session(u != null ? u : newUser(phone));
     }
@@ -226,55 +204,40 @@ final class UserState {
     }
 
     Object updateUser(AppServer.Req r) {
-        String[][] fields = {{"avatarUrl", "headerImg"}, {"userName", "userName"}, {"sex", "sex"}, {"birthday", "birthday"},
-                {"province", "province"}, {"city", "city"}, {"area", "area"}, {"userIdentity", "userIdentity"},
-                {"education", "education"}, {"workingLife", "workingLife"}};
-        for (String[] f : fields) {
-            if (r.p(f[0]) != null) {
-                r.user.info.addProperty(f[1], r.p(f[0]));
+        for (String k : new String[]{"avatarUrl", "userName", "sex", "birthday", "province", "city", "area", "userIdentity",
+                "education", "workingLife"}) {
+            if (r.p(k) != null) {
+                r.user.info.addProperty(k.equals("avatarUrl") ? "headerImg" : k, r.p(k));
             }
         }
-        r.user.resume.addProperty("userName", s(r.user.info, "userName"));
         return null;
     }
 
     /** Binds a phone to the signed-in (WeChat) user; a phone already registered takes the WeChat id over. */
     Object bindPhone(AppServer.Req r, String phone, String code) {
-        checkPhone(phone);
         checkCode(phone, code);
         User owner = byPhone(phone);
-        JsonObject out = new JsonObject();
         if (owner != null && owner != r.user) {
-            if (r.user.openId != null) {
-                owner.openId = r.user.openId;
-                r.user.openId = null;
-            }
+            owner.openId = r.user.openId != null ? r.user.openId : owner.openId;
+            r.user.openId = null;
             sessions.remove(r.token);
             return session(owner);
         }
-        r.user.info.addProperty("phone", phone);
-        r.user.info.addProperty("bindTime", now());
-        out.addProperty("token", r.token);
-        return out;
+        copy(obj("phone", phone, "bindTime", now()), r.user.info);
+        return obj("token", r.token);
     }
 
     Object verifyPhone(User u, String phone, String code) {
-        if (!phone.equals(s(u.info, "phone"))) {
-            throw new AppServer.Fail("手机号与当前账号不一致");
-        }
+        check(phone.equals(s(u.info, "phone")), "手机号与当前账号不一致");
         checkCode(phone, code);
         return null;
     }
 
     Object modifyPhone(User u, String phone, String code) {
-        checkPhone(phone);
         User owner = byPhone(phone);
-        if (owner != null && owner != u) {
-            throw new AppServer.Fail("该手机号已被其他账号绑定");
-        }
+        check(owner == null || owner == u, "该手机号已被其他账号绑定");
         checkCode(phone, code);
-        u.info.addProperty("phone", phone);
-        u.info.addProperty("bindTime", now());
+        copy(obj("phone", phone, "bindTime", now()), u.info);
         return null;
     }
 
@@ -284,8 +247,7 @@ final class UserState {
                 r.user.resume.addProperty(k, r.p(k));
             }
         }
-        r.user.resume.addProperty("lazyModeStatus", r.req("modeStatus"));
-        r.user.resume.addProperty("updateTime", now());
+        copy(obj("lazyModeStatus", r.req("modeStatus"), "updateTime", now()), r.user.resume);
         return null;
     }
 
@@ -296,12 +258,9 @@ final class UserState {
             return null;
         }
         Set<String> out = new LinkedHashSet<>();
-        String hope = s(u.resume, "hopeJob");
-        if (hope != null) {
-            for (String t : hope.split(",")) {
-                if (!t.trim().isEmpty()) {
-                    out.add(t.trim());
-                }
+        for (String t : String.valueOf(s(u.resume, "hopeJob")).split(",")) {
+            if (!JobCatalog.empty(t)) {
+                out.add(t.trim());
             }
         }
         for (JsonElement w : u.resume.getAsJsonArray("ptWishJobs")) {
@@ -314,12 +273,10 @@ final class UserState {
 
     // ---- jobs as the user sees them ----
 
-    private Application applicationFor(User u, String jobId) {
-        if (u != null) {
-            for (Application a : u.applications) {
-                if (jobId.equals(a.get("jobId"))) {
-                    return a;
-                }
+    private static Application applicationFor(User u, String jobId) {
+        for (Application a : u == null ? Collections.<Application>emptyList() : u.applications) {
+            if (jobId.equals(a.get("jobId"))) {
+                return a;
             }
         }
         return null;
@@ -327,41 +284,27 @@ final class UserState {
 
     /** A job as JobData reads it: the seed job with its company and this user's collection and application. */
     JsonObject jobView(User u, JsonObject job, Double lat, Double lng) {
-        JsonObject v = job.deepCopy();
-        JsonObject c = catalog.companies.get(s(job, "comRecruitId"));
-        for (String k : new String[]{"comName", "abbr", "comBrief", "scaleName", "tradeTypeName", "enterpriseTypeName", "level"}) {
-            v.addProperty(k, s(c, k));
-        }
-        v.addProperty("companyName", s(c, "comName"));
-        v.addProperty("comRecruitName", s(c, "comName"));
-        v.add("slideImages", c.get("slideImages"));
-        v.add("imgUrls", c.get("imgUrls"));
+        JsonObject v = job.deepCopy(), c = catalog.companies.get(s(job, "comRecruitId"));
+        copy(c, v, "comName", "abbr", "comBrief", "scaleName", "tradeTypeName", "enterpriseTypeName", "level", "slideImages", "imgUrls");
         // Welfare, pay time, education and experience go out as the names the app shows; filters use the values.
         JsonArray welfare = new JsonArray();
         for (String w : JobCatalog.strings(job.getAsJsonArray("postWelfare"))) {
             welfare.add(catalog.nameOf(null, w));
         }
-        v.add("postWelfare", welfare);
-        v.addProperty("partTimePayTime", catalog.nameOf("PART_TIME_PAY_TIME", s(job, "partTimePayTime")));
-        v.addProperty("education", catalog.nameOf("SCREEN_EDUCATION", s(job, "education")));
-        v.addProperty("workExperience", catalog.nameOf("WORK_LIFT", s(job, "workExperience")));
-        v.addProperty("salary", "21".equals(s(job, "recruitType")) ? s(job, "partTimeWage") + s(job, "partTimeWageUnit")
-                : s(job, "wagesMin") + "-" + s(job, "wagesMax") + "元/月");
+        boolean part = "21".equals(s(job, "recruitType")), collected = u != null && u.collected.containsKey(s(job, "jobId"));
+        Application a = applicationFor(u, s(job, "jobId"));
+        copy(obj("companyName", s(c, "comName"), "comRecruitName", s(c, "comName"), "postWelfare", welfare,
+                "partTimePayTime", catalog.nameOf("PART_TIME_PAY_TIME", s(job, "partTimePayTime")),
+                "education", catalog.nameOf("SCREEN_EDUCATION", s(job, "education")),
+                "workExperience", catalog.nameOf("WORK_LIFT", s(job, "workExperience")),
+                "salary", part ? s(job, "partTimeWage") + s(job, "partTimeWageUnit") : s(job, "wagesMin") + "-" + s(job, "wagesMax") + "元/月",
+                "collectionStatus", collected, "likeJob", collected, "applyStatus", a != null, "isApply", a != null), v);
         if (lat != null && lng != null) {
             v.addProperty("distance", JobCatalog.distance(lat, lng, JobCatalog.num(job, "latitude"), JobCatalog.num(job, "longitude")));
         }
-        boolean collected = u != null && u.collected.containsKey(s(job, "jobId"));
-        v.addProperty("collectionStatus", collected);
-        v.addProperty("likeJob", collected);
-        Application a = applicationFor(u, s(job, "jobId"));
-        v.addProperty("applyStatus", a != null);
-        v.addProperty("isApply", a != null);
         if (a != null) {
-            for (String k : new String[]{"applyId", "applyTime", "beginTime", "endTime", "commentStatus"}) {
-                v.addProperty(k, a.get(k));
-            }
+            copy(a.a, v, "applyId", "applyTime", "beginTime", "endTime", "commentStatus", "cViewStatus");
             v.addProperty("applyState", a.get("status"));
-            v.addProperty("cViewStatus", a.get("cViewStatus"));
         }
         return v;
     }
@@ -379,51 +322,35 @@ final class UserState {
                 applies.add(a.a.deepCopy());
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("jobs", page);
-        data.add("applies", applies);
-        return data;
+        return obj("jobs", page, "applies", applies);
     }
 
-    /** TagJobsResponse / JobPriorityData data: {jobs: [...]} with at most limit jobs. */
+    /** TagJobsResponse / JobPriorityData / JobFastListResponse data: {jobs: [...]}, at most limit jobs. */
     JsonObject jobsOnly(AppServer.Req r, List<JsonObject> jobs, int limit) {
         User u = userForToken(r.token);
         JsonArray list = new JsonArray();
         for (JsonObject j : jobs.subList(0, Math.min(limit, jobs.size()))) {
             list.add(jobView(u, j, r.d("latitude"), r.d("longitude")));
         }
-        JsonObject data = new JsonObject();
-        data.add("jobs", list);
-        return data;
+        return obj("jobs", list);
     }
 
     /** MapJobInfoResponse data (JobInfoBean): jobInfo and, once applied, applyInfo; counts a view. */
     Object jobDetail(AppServer.Req r, String jobId) {
         JsonObject job = catalog.jobById.get(jobId);
-        if (job == null) {
-            throw new AppServer.Fail("职位不存在或已下架");
-        }
+        check(job != null, "职位不存在或已下架");
         job.addProperty("clickNum", String.valueOf((int) JobCatalog.num(job, "clickNum") + 1));
-        User u = r.user;
-        JsonObject data = new JsonObject();
-        data.add("jobInfo", jobView(u, job, r.d("latitude"), r.d("longitude")));
-        Application a = applicationFor(u, jobId);
-        data.add("applyInfo", a == null ? null : a.a.deepCopy());
-        return data;
+        Application a = applicationFor(r.user, jobId);
+        return obj("jobInfo", jobView(r.user, job, r.d("latitude"), r.d("longitude")), "applyInfo", a == null ? null : a.a);
     }
 
     /** CompanyInfoResponse data: {companyInfo: CompanyInfoBean}. */
     Object companyDetail(String id) {
-        JsonObject c = catalog.companies.get(id);
-        if (c == null) {
-            throw new AppServer.Fail("企业不存在");
-        }
-        JsonObject data = new JsonObject();
-        data.add("companyInfo", catalog.companyView(c));
-        return data;
+        check(catalog.companies.containsKey(id), "企业不存在");
+        return obj("companyInfo", catalog.companyView(catalog.companies.get(id)));
     }
 
-    /** JobFastListResponse data: jobs like the given one (same type, same city) not yet applied for. */
+    /** JobFastListResponse data: jobs like the given one (same type, same city), not yet applied for, checked. */
     Object oneKeyRecommend(AppServer.Req r) {
         JsonObject job = r.p("jobId") == null ? null : catalog.jobById.get(r.p("jobId"));
         List<JsonObject> out = new ArrayList<>();
@@ -440,60 +367,49 @@ final class UserState {
         return data;
     }
 
-    // ---- collections ----
+    private List<JsonObject> jobsNewestFirst(Map<String, ?> byJobId) {
+        List<JsonObject> jobs = new ArrayList<>();
+        for (String id : byJobId.keySet()) {
+            jobs.add(0, catalog.jobById.get(id));
+        }
+        return jobs;
+    }
 
     Object collections(AppServer.Req r) {
-        List<JsonObject> jobs = new ArrayList<>();
-        List<String> ids = new ArrayList<>(r.user.collected.keySet());
-        java.util.Collections.reverse(ids);
-        for (String id : ids) {
-            jobs.add(catalog.jobById.get(id));
-        }
-        return jobList(r, jobs);
+        return jobList(r, jobsNewestFirst(r.user.collected));
     }
 
     /** Collects the job, or uncollects it when collected: CollectonResponse data {collectionStatus}. */
     Object toggleCollection(User u, String jobId) {
-        if (!catalog.jobById.containsKey(jobId)) {
-            throw new AppServer.Fail("职位不存在");
-        }
-        boolean now = u.collected.remove(jobId) == null;
-        if (now) {
+        check(catalog.jobById.containsKey(jobId), "职位不存在");
+        boolean collected = u.collected.remove(jobId) == null;
+        if (collected) {
             u.collected.put(jobId, System.currentTimeMillis());
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("collectionStatus", now);
-        return data;
+        return obj("collectionStatus", collected);
     }
 
     // ---- résumé ----
 
+    /** ResumeInfoResponse data, with the counts and flags worked out from what is stored. */
     Object resume(User u) {
         JsonObject r = u.resume;
         int work = r.getAsJsonArray("workHistories").size(), edu = r.getAsJsonArray("eduHistories").size();
-        r.addProperty("userName", s(u.info, "userName"));
-        r.addProperty("workHistoriesNum", String.valueOf(work));
-        r.addProperty("eduHistoriesNum", String.valueOf(edu));
-        r.addProperty("workInfoFlag", work > 0 ? "1" : "0");
-        r.addProperty("eduInfoFlag", edu > 0 ? "1" : "0");
-        r.addProperty("baseInfoFlag", s(r, "hopeJob") != null && !s(r, "hopeJob").isEmpty() ? "1" : "0");
         JsonArray hopeList = new JsonArray();
-        if (s(r, "hopeJob") != null) {
-            for (String t : s(r, "hopeJob").split(",")) {
-                if (!t.trim().isEmpty()) {
-                    hopeList.add(catalog.typeName(t.trim()).isEmpty() ? t.trim() : catalog.typeName(t.trim()));
-                }
+        for (String t : String.valueOf(s(r, "hopeJob")).split(",")) {
+            if (!JobCatalog.empty(t)) {
+                hopeList.add(catalog.typeName(t.trim()).isEmpty() ? t.trim() : catalog.typeName(t.trim()));
             }
         }
-        r.add("hopeJobList", hopeList);
+        copy(obj("userName", s(u.info, "userName"), "workHistoriesNum", String.valueOf(work), "eduHistoriesNum", String.valueOf(edu),
+                "workInfoFlag", work > 0 ? "1" : "0", "eduInfoFlag", edu > 0 ? "1" : "0",
+                "baseInfoFlag", hopeList.size() > 0 ? "1" : "0", "hopeJobList", hopeList), r);
         return r;
     }
 
     /** résumé base: the form fields or the JSON body (hopeJob, hopeWages, workingStatus, ptWishJobs, ...). */
     Object updateResumeBase(AppServer.Req r) {
-        if (r.body.entrySet().isEmpty()) {
-            throw new AppServer.Fail("没有要保存的内容");
-        }
+        check(!r.body.entrySet().isEmpty(), "没有要保存的内容");
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             if (!e.getKey().equals("resumeId") && !e.getKey().equals("userId")) {
                 r.user.resume.add(e.getKey(), e.getValue());
@@ -503,19 +419,17 @@ final class UserState {
         return null;
     }
 
-    /** work/edu update: the posted list replaces the stored one; new entries get ids. */
+    /** work/edu update (raw JSON posts): the posted list replaces the stored one; new entries get ids. */
     Object replaceHistories(User u, JsonObject body, String key, String idKey) {
         JsonElement list = body.get(key);
-        if (list == null || !list.isJsonArray()) {
-            throw new AppServer.Fail(key + " 不能为空");
-        }
+        check(list != null && list.isJsonArray(), key + " 不能为空");
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject h = e.getAsJsonObject();
-            if (s(h, idKey) == null || s(h, idKey).isEmpty()) {
+            if (JobCatalog.empty(s(h, idKey))) {
                 h.addProperty(idKey, randomHex(6));
             }
             h.addProperty("resumeId", s(u.resume, "resumeId"));
-            if (h.get("createTime") == null || h.get("createTime").getAsLong() == 0) {
+            if (JobCatalog.num(h, "createTime") == 0) {
                 h.addProperty("createTime", System.currentTimeMillis());
             }
         }
@@ -526,7 +440,7 @@ final class UserState {
 
     // ---- applications ----
 
-    private Application findApplication(User u, String applyId) {
+    private static Application findApplication(User u, String applyId) {
         for (Application a : u.applications) {
             if (applyId.equals(a.get("applyId"))) {
                 return a;
@@ -535,214 +449,139 @@ final class UserState {
         throw new AppServer.Fail("投递记录不存在");
     }
 
-    private static final Map<String, String> STEP_TITLES = new HashMap<>();
-
-    static {
-        String[][] t = {{APPLIED, "投递成功，待查看"}, {SCREENED, "通过初筛"}, {INTERVIEW, "待面试"}, {INTERVIEWED, "等待结果"},
-                {HIRED, "已录用"}, {UNSUITED, "不合适"}};
-        for (String[] x : t) {
-            STEP_TITLES.put(x[0], x[1]);
+    private static String stepTitle(String status) {
+        for (String[] st : STEPS) {
+            if (st[0].equals(status)) {
+                return st[1];
+            }
         }
+        return null;
     }
 
+    /** Moves the application to status: a progress step (PostPropgress.Data) and a delivery message. */
     private void step(Application a, String status, String interviewTime, String remark) {
-        JsonObject job = catalog.jobById.get(a.get("jobId"));
-        JsonObject c = catalog.companies.get(s(job, "comRecruitId"));
-        JsonObject st = new JsonObject();
-        st.addProperty("status", status);
-        st.addProperty("type", status);
-        st.addProperty("title", STEP_TITLES.get(status));
-        st.addProperty("content", STEP_TITLES.get(status));
-        st.addProperty("time", now());
-        st.addProperty("address", s(job, "site"));
-        st.addProperty("phone", s(job, "linkPhone"));
-        st.addProperty("userName", s(job, "linkMan"));
-        st.addProperty("interviewTime", interviewTime);
-        st.addProperty("remark", remark);
-        st.addProperty("brightFlag", true);
+        JsonObject job = catalog.jobById.get(a.get("jobId")), c = catalog.companies.get(s(job, "comRecruitId"));
         for (JsonObject old : a.steps) {
             old.addProperty("brightFlag", false);
         }
-        a.steps.add(st);
-        a.a.addProperty("status", status);
-        a.a.addProperty("updateTime", now());
-        JsonObject obj = new JsonObject();
-        obj.addProperty("jobTitle", s(job, "title"));
-        obj.addProperty("comName", s(c, "comName"));
-        obj.addProperty("applyId", a.get("applyId"));
-        obj.addProperty("linkMan", s(job, "linkMan"));
-        obj.addProperty("linkPhone", s(job, "linkPhone"));
-        obj.addProperty("interviewAddr", s(job, "site"));
-        obj.addProperty("interviewTime", interviewTime);
-        obj.addProperty("lat", s(job, "latitude"));
-        obj.addProperty("lon", s(job, "longitude"));
-        obj.addProperty("reason", UNSUITED.equals(status) ? remark : null);
-        obj.addProperty("entryData", HIRED.equals(status) ? interviewTime : null);
-        addMessage(a.user, DELIVERY_TYPE, status, STEP_TITLES.get(status), s(job, "title") + " · " + s(c, "comName"), obj);
+        a.steps.add(obj("status", status, "type", status, "title", stepTitle(status), "content", stepTitle(status), "time", now(),
+                "address", s(job, "site"), "phone", s(job, "linkPhone"), "userName", s(job, "linkMan"),
+                "interviewTime", interviewTime, "remark", remark, "brightFlag", true));
+        copy(obj("status", status, "updateTime", now()), a.a);
+        addMessage(a.user, DELIVERY_TYPE, status, stepTitle(status), s(job, "title") + " · " + s(c, "comName"),
+                obj("jobTitle", s(job, "title"), "comName", s(c, "comName"), "applyId", a.get("applyId"), "linkMan", s(job, "linkMan"),
+                        "linkPhone", s(job, "linkPhone"), "interviewAddr", s(job, "site"), "interviewTime", interviewTime,
+                        "lat", s(job, "latitude"), "lon", s(job, "longitude"), "reason", UNSUITED.equals(status) ? remark : null,
+                        "entryData", HIRED.equals(status) ? interviewTime : null));
     }
 
-    /** apply and directApply (with an interview slot from direct/time); cancel withdraws an application. */
+    /** apply and directApply (with an interview slot from direct/time): ApplyPostBean data; cancel withdraws. */
     Object apply(User u, String jobId, String begin, String end, boolean cancel) {
         JsonObject job = catalog.jobById.get(jobId);
-        if (job == null) {
-            throw new AppServer.Fail("职位不存在或已下架");
-        }
+        check(job != null, "职位不存在或已下架");
         Application existing = applicationFor(u, jobId);
-        JsonObject data = new JsonObject();
         if (cancel) {
-            if (existing == null) {
-                throw new AppServer.Fail("尚未报名该职位");
-            }
+            check(existing != null, "尚未报名该职位");
             u.applications.remove(existing);
-            data.addProperty("applyStatus", true);
-            data.addProperty("msg", "已取消报名");
-            return data;
+            return obj("applyStatus", true, "msg", "已取消报名");
         }
         if (existing != null) {
-            data.addProperty("applyStatus", false);
-            data.addProperty("msg", "您已报名该职位");
-            data.addProperty("applyId", existing.get("applyId"));
-            return data;
+            return obj("applyStatus", false, "msg", "您已报名该职位", "applyId", existing.get("applyId"));
         }
         if (begin != null) {
             checkSlot(job, begin, end);
         }
         Application a = new Application();
         a.user = u;
-        a.a.addProperty("applyId", "a" + (++seq));
-        a.a.addProperty("userId", u.id());
-        a.a.addProperty("jobId", jobId);
-        a.a.addProperty("jobTitle", s(job, "title"));
-        a.a.addProperty("comId", s(job, "comId"));
-        a.a.addProperty("comRecruitId", s(job, "comRecruitId"));
-        a.a.addProperty("applyTime", now());
-        a.a.addProperty("applyType", begin != null ? "1" : "0");
-        a.a.addProperty("beginTime", begin);
-        a.a.addProperty("endTime", end);
-        a.a.addProperty("commentStatus", "0");
-        a.a.addProperty("viewStatus", 0);
-        a.a.addProperty("cViewStatus", "0");
-        a.a.addProperty("delStatus", "0");
-        a.a.addProperty("collectionStatus", String.valueOf(u.collected.containsKey(jobId)));
+        copy(obj("applyId", "a" + (++seq), "userId", s(u.info, "userId"), "jobId", jobId, "jobTitle", s(job, "title"),
+                "comId", s(job, "comId"), "comRecruitId", s(job, "comRecruitId"), "applyTime", now(), "applyType", begin != null ? "1" : "0",
+                "beginTime", begin, "endTime", end, "commentStatus", "0", "viewStatus", 0, "cViewStatus", "0", "delStatus", "0",
+                "collectionStatus", String.valueOf(u.collected.containsKey(jobId))), a.a);
         u.applications.add(0, a);
         step(a, APPLIED, null, null);
         if (begin != null) {
             step(a, INTERVIEW, begin, "直面预约");
         }
-        data.addProperty("applyStatus", true);
-        data.addProperty("msg", begin != null ? "预约成功" : "报名成功");
-        data.addProperty("applyId", a.get("applyId"));
-        return data;
+        return obj("applyStatus", true, "msg", begin != null ? "预约成功" : "报名成功", "applyId", a.get("applyId"));
     }
 
-    private boolean booked(String jobId, long begin) {
+    private List<Application> bookings(String jobId) {
+        List<Application> out = new ArrayList<>();
         for (User other : usersById.values()) {
             for (Application a : other.applications) {
-                if (jobId.equals(a.get("jobId")) && String.valueOf(begin).equals(a.get("beginTime"))) {
-                    return true;
+                if (jobId.equals(a.get("jobId")) && a.get("beginTime") != null) {
+                    out.add(a);
                 }
             }
         }
-        return false;
+        return out;
     }
 
-    /** The slot must be one direct/time offers: a 30-minute step inside a window of the coming days, free. */
+    private static LocalDateTime at(String millis) {
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(millis)), ZoneId.systemDefault());
+    }
+
+    /** The slot must be one direct/time offers: a 30-minute step inside a window of the coming days, not taken. */
     private void checkSlot(JsonObject job, String begin, String end) {
-        if (!"1".equals(s(job, "isDirectInterview"))) {
-            throw new AppServer.Fail("该职位不支持直接面试");
-        }
-        long b, e;
-        try {
-            b = Long.parseLong(begin);
-            e = Long.parseLong(end);
-        } catch (NumberFormatException x) {
-            throw new AppServer.Fail("面试时间格式不正确");
-        }
-        LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(b), ZoneId.systemDefault());
-        LocalDate today = LocalDate.now();
+        check("1".equals(s(job, "isDirectInterview")), "该职位不支持直接面试");
+        check(begin.matches("\\d+") && end.matches("\\d+"), "面试时间格式不正确");
+        LocalDateTime start = at(begin);
+        LocalTime t = start.toLocalTime();
         boolean inWindow = false;
         for (String[] w : DIRECT_WINDOWS) {
-            LocalTime from = LocalTime.parse(w[0]), to = LocalTime.parse(w[1]);
-            LocalTime t = start.toLocalTime();
-            inWindow |= !t.isBefore(from) && t.isBefore(to) && (t.toSecondOfDay() - from.toSecondOfDay()) % (DIRECT_SLOT_MINUTES * 60) == 0;
+            LocalTime from = LocalTime.parse(w[0]);
+            inWindow |= !t.isBefore(from) && t.isBefore(LocalTime.parse(w[1]))
+                    && (t.toSecondOfDay() - from.toSecondOfDay()) % (SLOT_MINUTES * 60) == 0;
         }
-        if (!inWindow || e - b != DIRECT_SLOT_MINUTES * 60_000L || b < System.currentTimeMillis()
-                || start.toLocalDate().isBefore(today) || !start.toLocalDate().isBefore(today.plusDays(DIRECT_DAYS))) {
-            throw new AppServer.Fail("请选择可预约的面试时间");
-        }
-        if (booked(s(job, "jobId"), b)) {
-            throw new AppServer.Fail("该时间段已被预约，请选择其他时间");
+        LocalDate today = LocalDate.now();
+        check(inWindow && Long.parseLong(end) - Long.parseLong(begin) == SLOT_MINUTES * 60_000L
+                && Long.parseLong(begin) > System.currentTimeMillis()
+                && start.toLocalDate().isBefore(today.plusDays(DIRECT_DAYS)), "请选择可预约的面试时间");
+        for (Application a : bookings(s(job, "jobId"))) {
+            check(!begin.equals(a.get("beginTime")), "该时间段已被预约，请选择其他时间");
         }
     }
 
     /** DirectTimeBean data: the coming days with their windows (the app cuts them by costTime) and bookings. */
     Object directTime(String jobId) {
         JsonObject job = catalog.jobById.get(jobId);
-        if (job == null || !"1".equals(s(job, "isDirectInterview"))) {
-            throw new AppServer.Fail("该职位不支持直接面试");
-        }
+        check(job != null && "1".equals(s(job, "isDirectInterview")), "该职位不支持直接面试");
         JsonArray applies = new JsonArray();
         for (int i = 0; i < DIRECT_DAYS; i++) {
             LocalDate day = LocalDate.now().plusDays(i);
-            JsonObject bean = new JsonObject();
-            bean.addProperty("localDate", day.toString());
-            bean.addProperty("week", day.getDayOfWeek().getValue() % 7 + 1);
-            bean.addProperty("costTime", DIRECT_SLOT_MINUTES);
             JsonArray windows = new JsonArray(), booked = new JsonArray();
             for (String[] w : DIRECT_WINDOWS) {
-                JsonObject t = new JsonObject();
-                t.addProperty("beginTime", w[0]);
-                t.addProperty("endTime", w[1]);
-                t.addProperty("isAm", LocalTime.parse(w[0]).isBefore(LocalTime.NOON));
-                windows.add(t);
+                windows.add(obj("beginTime", w[0], "endTime", w[1], "isAm", LocalTime.parse(w[0]).isBefore(LocalTime.NOON)));
             }
-            for (User u : usersById.values()) {
-                for (Application a : u.applications) {
-                    if (jobId.equals(a.get("jobId")) && a.get("beginTime") != null) {
-                        LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(a.get("beginTime"))), ZoneId.systemDefault());
-                        if (at.toLocalDate().equals(day)) {
-                            JsonObject b = new JsonObject();
-                            b.addProperty("time", at.toLocalTime().toString());
-                            String phone = s(u.info, "phone");
-                            b.addProperty("phone", phone == null ? "" : phone.substring(0, 3) + "****" + phone.substring(7));
-                            booked.add(b);
-                        }
-                    }
+            for (Application a : bookings(jobId)) {
+                String phone = String.valueOf(s(a.user.info, "phone"));
+                if (at(a.get("beginTime")).toLocalDate().equals(day)) {
+                    booked.add(obj("time", at(a.get("beginTime")).toLocalTime().toString(),
+                            "phone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : ""));
                 }
             }
-            bean.add("timeIntervals", windows);
-            bean.add("list", booked);
-            applies.add(bean);
+            applies.add(obj("localDate", day.toString(), "week", day.getDayOfWeek().getValue() % 7 + 1,
+                    "costTime", SLOT_MINUTES, "timeIntervals", windows, "list", booked));
         }
-        JsonObject data = new JsonObject();
-        data.add("applies", applies);
-        return data;
+        return obj("applies", applies);
     }
 
-    /** One-key batch apply: the raw JSON post {jobIds, reportChannel}; one summary message. */
+    /** One-key batch apply (raw JSON post {jobIds, reportChannel}): one summary message (msgObj.jobTitles). */
     Object batchApply(AppServer.Req r) {
         List<String> ids = r.list("jobIds");
-        if (ids.isEmpty()) {
-            throw new AppServer.Fail("请选择报名的岗位");
-        }
+        check(!ids.isEmpty(), "请选择报名的岗位");
         JsonArray titles = new JsonArray();
-        int applied = 0;
         for (String id : ids) {
             if (catalog.jobById.containsKey(id) && applicationFor(r.user, id) == null) {
                 apply(r.user, id, null, null, false);
                 titles.add(s(catalog.jobById.get(id), "title"));
-                applied++;
             }
         }
-        JsonObject obj = new JsonObject();
-        obj.add("jobTitles", titles);
-        addMessage(r.user, DELIVERY_TYPE, BATCH, "一键报名成功", "已报名 " + applied + " 个职位", obj);
-        JsonObject data = new JsonObject();
-        data.addProperty("count", applied);
-        return data;
+        addMessage(r.user, DELIVERY_TYPE, BATCH, "一键报名成功", "已报名 " + titles.size() + " 个职位", obj("jobTitles", titles));
+        return obj("count", titles.size());
     }
 
-    /** apply/history: the user's applications (by status when given) as job views, newest first. */
+    /** apply/history: the user's applications (those in status, when given) as job views, newest first. */
     Object history(AppServer.Req r) {
         String status = r.p("status");
         List<JsonObject> jobs = new ArrayList<>();
@@ -754,48 +593,36 @@ final class UserState {
         return jobList(r, jobs);
     }
 
-    /** PostSchedultResponse data: the job and the application's steps (PostPropgress.Data). */
+    /** PostSchedultResponse data: the job and the application's steps. */
     Object progress(User u, String applyId) {
         Application a = findApplication(u, applyId);
-        JsonObject data = new JsonObject();
-        data.add("jobInfo", jobView(u, catalog.jobById.get(a.get("jobId")), null, null));
-        JsonArray list = new JsonArray();
-        for (JsonObject st : a.steps) {
-            list.add(st);
-        }
-        data.add("list", list);
-        return data;
+        return obj("jobInfo", jobView(u, catalog.jobById.get(a.get("jobId")), null, null), "list", a.steps);
     }
 
     Object comment(AppServer.Req r) {
         Application a = findApplication(r.user, r.req("applyId"));
-        if ("1".equals(a.get("commentStatus"))) {
-            throw new AppServer.Fail("已评价过该职位");
-        }
-        JsonObject c = new JsonObject();
+        check(!"1".equals(a.get("commentStatus")), "已评价过该职位");
+        JsonObject c = obj("time", now());
         for (String k : new String[]{"type", "envLevel", "realLevel", "totalLevel", "reasonType", "reasonDesc"}) {
             c.addProperty(k, r.p(k));
         }
-        c.addProperty("time", now());
-        a.a.add("comment", c);
-        a.a.addProperty("commentStatus", "1");
+        copy(obj("comment", c, "commentStatus", "1"), a.a);
         return null;
     }
 
-    /** The recruiter's side: moves an application on, records that the résumé was viewed (and collected). */
+    /** The recruiter's side: moves an application on and records that the résumé was viewed (and collected). */
     Object companyAdvance(String applyId, String status, String interviewTime, String remark, boolean collect) {
-        if (!STEP_TITLES.containsKey(status) || APPLIED.equals(status)) {
-            throw new AppServer.Fail("status 应为 22-26");
-        }
+        check(stepTitle(status) != null && !APPLIED.equals(status), "status 应为 22-26");
         for (User u : usersById.values()) {
             for (Application a : u.applications) {
                 if (applyId.equals(a.get("applyId"))) {
                     step(a, status, interviewTime, remark);
-                    a.a.addProperty("cViewStatus", "1");
-                    a.a.addProperty("viewStatus", 1);
-                    mark(u.lookMe, a.get("jobId"));
+                    copy(obj("cViewStatus", "1", "viewStatus", 1), a.a);
+                    u.lookMe.remove(a.get("jobId"));
+                    u.lookMe.put(a.get("jobId"), obj("time", now(), "read", false));
                     if (collect) {
-                        mark(u.collectMe, a.get("jobId"));
+                        u.collectMe.remove(a.get("jobId"));
+                        u.collectMe.put(a.get("jobId"), obj("time", now(), "read", false));
                     }
                     return a.a;
                 }
@@ -804,32 +631,14 @@ final class UserState {
         throw new AppServer.Fail("投递记录不存在");
     }
 
-    private static void mark(Map<String, JsonObject> entries, String jobId) {
-        JsonObject e = new JsonObject();
-        e.addProperty("time", now());
-        e.addProperty("read", false);
-        entries.remove(jobId);
-        entries.put(jobId, e);
-    }
-
     // ---- messages ----
 
-    private static void addMessage(User u, String msgType, String detailType, String title, String content, JsonObject obj) {
-        JsonObject m = new JsonObject();
-        m.addProperty("msgId", randomHex(6));
-        m.addProperty("msgType", msgType);
-        m.addProperty("msgDetailType", detailType);
-        m.addProperty("msgTitle", title);
-        m.addProperty("msgContent", content);
-        m.addProperty("msgCreateTime", now());
-        m.addProperty("createTime", now());
-        m.addProperty("msgStatus", "0");
-        if (obj != null) {
-            m.add("msgObj", obj);
-            for (String k : new String[]{"jobTitle", "comName", "applyId", "linkMan", "linkPhone", "interviewAddr", "interviewTime",
-                    "lat", "lon", "reason", "entryData"}) {
-                m.add(k, obj.get(k));
-            }
+    /** A message as MessageResponse.Data / SystemMessageResponse.Data read it; msgObj's fields also at top level. */
+    private static void addMessage(User u, String msgType, String detailType, String title, String content, JsonObject msgObj) {
+        JsonObject m = obj("msgId", randomHex(6), "msgType", msgType, "msgDetailType", detailType, "msgTitle", title,
+                "msgContent", content, "msgCreateTime", now(), "createTime", now(), "msgStatus", "0", "msgObj", msgObj);
+        if (msgObj != null) {
+            copy(msgObj, m, msgObj.keySet().toArray(new String[0]));
         }
         u.messages.add(0, m);
     }
@@ -851,7 +660,7 @@ final class UserState {
         return null;
     }
 
-    private static int unreadEntries(Map<String, JsonObject> entries) {
+    private static int unread(Map<String, JsonObject> entries) {
         int n = 0;
         for (JsonObject e : entries.values()) {
             n += e.get("read").getAsBoolean() ? 0 : 1;
@@ -861,25 +670,19 @@ final class UserState {
 
     /** HomeMessageRedBean data: unread counts and the latest system and delivery messages. */
     Object messageIndex(User u) {
-        JsonObject d = new JsonObject();
         int interviews = 0;
         for (Application a : u.applications) {
             interviews += INTERVIEW.equals(a.get("status")) ? 1 : 0;
         }
-        d.addProperty("waitInterviewNum", String.valueOf(interviews));
-        d.addProperty("lookMeNum", String.valueOf(unreadEntries(u.lookMe)));
-        d.addProperty("collectMeNum", String.valueOf(unreadEntries(u.collectMe)));
         JsonObject sys = latest(u, SYSTEM_TYPE), del = latest(u, DELIVERY_TYPE);
-        d.addProperty("system", String.valueOf(unread(u, SYSTEM_TYPE)));
-        d.addProperty("systemContent", s(sys, "msgContent"));
-        d.addProperty("systemDate", s(sys, "msgCreateTime"));
-        d.addProperty("applyJobs", String.valueOf(unread(u, DELIVERY_TYPE)));
-        d.addProperty("applyJobsContent", s(del, "msgTitle"));
-        d.addProperty("applyJobsDate", s(del, "msgCreateTime"));
-        return d;
+        return obj("waitInterviewNum", String.valueOf(interviews), "lookMeNum", String.valueOf(unread(u.lookMe)),
+                "collectMeNum", String.valueOf(unread(u.collectMe)), "system", String.valueOf(unread(u, SYSTEM_TYPE)),
+                "systemContent", s(sys, "msgContent"), "systemDate", s(sys, "msgCreateTime"),
+                "applyJobs", String.valueOf(unread(u, DELIVERY_TYPE)), "applyJobsContent", s(del, "msgTitle"),
+                "applyJobsDate", s(del, "msgCreateTime"));
     }
 
-    /** msg/list: system messages for msgType 20, delivery messages otherwise; a page of them. */
+    /** msg/list: a page of the system messages for msgType 20, of the delivery messages otherwise. */
     Object messages(AppServer.Req r) {
         String type = SYSTEM_TYPE.equals(r.p("msgType")) ? SYSTEM_TYPE : DELIVERY_TYPE;
         List<JsonObject> list = new ArrayList<>();
@@ -897,12 +700,8 @@ final class UserState {
         for (Application a : u.applications) {
             n.merge(a.get("status"), 1, Integer::sum);
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("easyScreen", String.valueOf(n.getOrDefault(SCREENED, 0)));
-        d.addProperty("waitInterview", String.valueOf(n.getOrDefault(INTERVIEW, 0)));
-        d.addProperty("employed", String.valueOf(n.getOrDefault(HIRED, 0)));
-        d.addProperty("unsuited", String.valueOf(n.getOrDefault(UNSUITED, 0)));
-        return d;
+        return obj("easyScreen", String.valueOf(n.getOrDefault(SCREENED, 0)), "waitInterview", String.valueOf(n.getOrDefault(INTERVIEW, 0)),
+                "employed", String.valueOf(n.getOrDefault(HIRED, 0)), "unsuited", String.valueOf(n.getOrDefault(UNSUITED, 0)));
     }
 
     /** Marks read: 20 the system messages, 71 lookMe, 72 collectMe, anything else the delivery messages. */
@@ -922,12 +721,13 @@ final class UserState {
         return null;
     }
 
+    /** Marks one job's lookMe (channel 71) or collectMe (72) entry read; both when the channel is neither. */
     Object readLookOrCollect(User u, String jobId, String channel) {
-        for (Map<String, JsonObject> entries : new ArrayList<>(java.util.Arrays.asList(
-                COLLECT_ME.equals(channel) ? null : u.lookMe, LOOK_ME.equals(channel) ? null : u.collectMe))) {
-            if (entries != null && entries.containsKey(jobId)) {
-                entries.get(jobId).addProperty("read", true);
-            }
+        if (!COLLECT_ME.equals(channel) && u.lookMe.containsKey(jobId)) {
+            u.lookMe.get(jobId).addProperty("read", true);
+        }
+        if (!LOOK_ME.equals(channel) && u.collectMe.containsKey(jobId)) {
+            u.collectMe.get(jobId).addProperty("read", true);
         }
         return null;
     }
@@ -935,33 +735,18 @@ final class UserState {
     /** lookMe / collectMe: the jobs whose recruiters viewed / collected the résumé, newest first. */
     Object lookOrCollectMe(AppServer.Req r, boolean look) {
         Map<String, JsonObject> entries = look ? r.user.lookMe : r.user.collectMe;
-        List<String> ids = new ArrayList<>(entries.keySet());
-        java.util.Collections.reverse(ids);
-        List<JsonObject> jobs = new ArrayList<>();
-        for (String id : ids) {
-            jobs.add(catalog.jobById.get(id));
-        }
-        JsonObject data = jobList(r, jobs);
+        JsonObject data = jobList(r, jobsNewestFirst(entries));
         for (JsonElement e : data.getAsJsonObject("jobs").getAsJsonArray("list")) {
-            JsonObject v = e.getAsJsonObject();
-            v.addProperty("lookOrCollectTime", s(entries.get(s(v, "jobId")), "time"));
+            e.getAsJsonObject().addProperty("lookOrCollectTime", s(entries.get(s(e.getAsJsonObject(), "jobId")), "time"));
         }
         return data;
     }
 
     Object report(AppServer.Req r) {
-        String jobId = r.req("jobId");
-        if (!catalog.jobById.containsKey(jobId)) {
-            throw new AppServer.Fail("职位不存在");
-        }
+        check(catalog.jobById.containsKey(r.req("jobId")), "职位不存在");
         JsonObject rep = r.body.deepCopy();
-        rep.addProperty("userId", r.user.id());
-        rep.addProperty("time", now());
+        copy(obj("userId", s(r.user.info, "userId"), "time", now()), rep);
         reports.add(rep);
         return null;
-    }
-
-    synchronized List<JsonObject> reports() {
-        return new ArrayList<>(reports);
     }
 }
