@@ -493,7 +493,7 @@ final class UserState {
         }
         Application a = new Application();
         a.user = u;
-        copy(obj("applyId", "a" + (++seq), "userId", s(u.info, "userId"), "jobId", jobId, "jobTitle", s(job, "title"),
+        copy(obj("applyId", String.valueOf(++seq), "userId", s(u.info, "userId"), "jobId", jobId, "jobTitle", s(job, "title"),
                 "comId", s(job, "comId"), "comRecruitId", s(job, "comRecruitId"), "applyTime", now(), "applyType", begin != null ? "1" : "0",
                 "beginTime", begin, "endTime", end, "commentStatus", "0", "viewStatus", 0, "cViewStatus", "0", "delStatus", "0",
                 "collectionStatus", String.valueOf(u.collected.containsKey(jobId))), a.a);
