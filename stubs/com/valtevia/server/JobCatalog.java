@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 final class JobCatalog {
     /** orderField values (MapConfig): wageMax, release (newest), recent (nearest); any other is "recommended". */
@@ -195,24 +197,13 @@ final class JobCatalog {
 
     /** Keyword search over title, company, job type, area and street. */
     List<JsonObject> keyword(String keyword, String adCode) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject j : jobs) {
-            JsonObject c = companies.get(s(j, "comRecruitId"));
-            String text = s(j, "title") + s(c, "comName") + typeName(s(j, "type")) + typeName(s(j, "fatherType")) + s(j, "area") + s(j, "street");
-            if (inRegion(j, adCode) && text.contains(keyword == null ? "" : keyword.trim())) {
-                out.add(j);
-            }
-        }
-        return order(out, null, null, null);
+        String k = keyword == null ? "" : keyword.trim();
+        return order(where(j -> inRegion(j, adCode) && (s(j, "title") + s(companies.get(s(j, "comRecruitId")), "comName")
+                + typeName(s(j, "type")) + typeName(s(j, "fatherType")) + s(j, "area") + s(j, "street")).contains(k)), null, null, null);
     }
 
     List<JsonObject> byIds(AppServer.Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (String id : r.list("jobIds")) {
-            if (jobById.containsKey(id)) {
-                out.add(jobById.get(id));
-            }
-        }
+        List<JsonObject> out = r.list("jobIds").stream().filter(jobById::containsKey).map(jobById::get).collect(Collectors.toList());
         return order(out, r.p("orderField"), r.d("userLat"), r.d("userLng"));
     }
 
@@ -222,24 +213,18 @@ final class JobCatalog {
         if (job == null) {
             throw new AppServer.Fail("职位不存在");
         }
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject j : jobs) {
-            if (j != job && s(j, "fatherType").equals(s(job, "fatherType")) && s(j, "cityCode").equals(s(job, "cityCode"))) {
-                out.add(j);
-            }
-        }
+        List<JsonObject> out = where(j -> j != job && s(j, "fatherType").equals(s(job, "fatherType"))
+                && s(j, "cityCode").equals(s(job, "cityCode")));
         return order(out, ORDER_NEAREST, r.d("latitude") != null ? r.d("latitude") : num(job, "latitude"),
                 r.d("longitude") != null ? r.d("longitude") : num(job, "longitude"));
     }
 
     List<JsonObject> ofCompany(String comRecruitId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject j : jobs) {
-            if (comRecruitId.equals(s(j, "comRecruitId"))) {
-                out.add(j);
-            }
-        }
-        return out;
+        return where(j -> comRecruitId.equals(s(j, "comRecruitId")));
+    }
+
+    List<JsonObject> where(Predicate<JsonObject> test) {
+        return jobs.stream().filter(test).collect(Collectors.toList());
     }
 
     // ---- the map ----
@@ -350,10 +335,8 @@ final class JobCatalog {
     JsonArray areas(String adCode) {
         JsonArray out = new JsonArray();
         for (JsonObject a : areasOf(adCode)) {
-            List<JsonObject> in = new ArrayList<>(jobs);
-            in.removeIf(j -> !s(a, "adCode").equals(s(j, "adCode")));
             out.add(obj("adCode", s(a, "adCode"), "name", s(a, "name"), "fullName", s(a, "name"), "lat", num(a, "lat"),
-                    "lng", num(a, "lng"), "jobNum", in.size()));
+                    "lng", num(a, "lng"), "jobNum", where(j -> s(a, "adCode").equals(s(j, "adCode"))).size()));
         }
         return out;
     }
@@ -432,12 +415,9 @@ final class JobCatalog {
 
     /** SearchComResponse data: a page of CompanyInfoBean whose name or trade holds the keyword. */
     JsonObject searchCompanies(AppServer.Req r) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : companies.values()) {
-            if ((s(c, "comName") + s(c, "tradeTypeName")).contains(r.p("keyword") == null ? "" : r.p("keyword").trim())) {
-                found.add(c);
-            }
-        }
+        String k = r.p("keyword") == null ? "" : r.p("keyword").trim();
+        List<JsonObject> found = companies.values().stream().filter(c -> (s(c, "comName") + s(c, "tradeTypeName")).contains(k))
+                .collect(Collectors.toList());
         return page(found, r.i("pageNum", 1), r.i("pageSize", 20), this::companyView);
     }
 

@@ -16,13 +16,14 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import static com.valtevia.server.JobCatalog.copy;
 import static com.valtevia.server.JobCatalog.obj;
@@ -126,12 +127,7 @@ final class UserState {
     }
 
     User byPhone(String phone) {
-        for (User u : usersById.values()) {
-            if (phone.equals(s(u.info, "phone"))) {
-                return u;
-            }
-        }
-        return null;
+        return usersById.values().stream().filter(u -> phone.equals(s(u.info, "phone"))).findFirst().orElse(null);
     }
 
     private User newUser(String phone) {
@@ -180,12 +176,7 @@ final class UserState {
     Object loginWithWechat(String code) {
         String openId = wechatCodes.remove(code);
         check(openId != null, "微信授权已失效，请重新授权");
-        for (User u : usersById.values()) {
-            if (openId.equals(u.openId)) {
-                return session(u);
-            }
-        }
-        User u = newUser(null);
+        User u = usersById.values().stream().filter(x -> openId.equals(x.openId)).findFirst().orElseGet(() -> newUser(null));
         u.openId = openId;
         return session(u);
     }
@@ -274,12 +265,7 @@ final class UserState {
     // ---- jobs as the user sees them ----
 
     private static Application applicationFor(User u, String jobId) {
-        for (Application a : u == null ? Collections.<Application>emptyList() : u.applications) {
-            if (jobId.equals(a.get("jobId"))) {
-                return a;
-            }
-        }
-        return null;
+        return u == null ? null : u.applications.stream().filter(a -> jobId.equals(a.get("jobId"))).findFirst().orElse(null);
     }
 
     /** A job as JobData reads it: the seed job with its company and this user's collection and application. */
@@ -441,21 +427,12 @@ final class UserState {
     // ---- applications ----
 
     private static Application findApplication(User u, String applyId) {
-        for (Application a : u.applications) {
-            if (applyId.equals(a.get("applyId"))) {
-                return a;
-            }
-        }
-        throw new AppServer.Fail("投递记录不存在");
+        return u.applications.stream().filter(a -> applyId.equals(a.get("applyId"))).findFirst()
+                .orElseThrow(() -> new AppServer.Fail("投递记录不存在"));
     }
 
     private static String stepTitle(String status) {
-        for (String[] st : STEPS) {
-            if (st[0].equals(status)) {
-                return st[1];
-            }
-        }
-        return null;
+        return Arrays.stream(STEPS).filter(st -> st[0].equals(status)).map(st -> st[1]).findFirst().orElse(null);
     }
 
     /** Moves the application to status: a progress step (PostPropgress.Data) and a delivery message. */
@@ -506,15 +483,8 @@ final class UserState {
     }
 
     private List<Application> bookings(String jobId) {
-        List<Application> out = new ArrayList<>();
-        for (User other : usersById.values()) {
-            for (Application a : other.applications) {
-                if (jobId.equals(a.get("jobId")) && a.get("beginTime") != null) {
-                    out.add(a);
-                }
-            }
-        }
-        return out;
+        return usersById.values().stream().flatMap(u -> u.applications.stream())
+                .filter(a -> jobId.equals(a.get("jobId")) && a.get("beginTime") != null).collect(Collectors.toList());
     }
 
     private static LocalDateTime at(String millis) {
@@ -584,13 +554,8 @@ final class UserState {
     /** apply/history: the user's applications (those in status, when given) as job views, newest first. */
     Object history(AppServer.Req r) {
         String status = r.p("status");
-        List<JsonObject> jobs = new ArrayList<>();
-        for (Application a : r.user.applications) {
-            if (JobCatalog.empty(status) || status.equals(a.get("status"))) {
-                jobs.add(catalog.jobById.get(a.get("jobId")));
-            }
-        }
-        return jobList(r, jobs);
+        return jobList(r, r.user.applications.stream().filter(a -> JobCatalog.empty(status) || status.equals(a.get("status")))
+                .map(a -> catalog.jobById.get(a.get("jobId"))).collect(Collectors.toList()));
     }
 
     /** PostSchedultResponse data: the job and the application's steps. */
@@ -613,22 +578,15 @@ final class UserState {
     /** The recruiter's side: moves an application on and records that the résumé was viewed (and collected). */
     Object companyAdvance(String applyId, String status, String interviewTime, String remark, boolean collect) {
         check(stepTitle(status) != null && !APPLIED.equals(status), "status 应为 22-26");
-        for (User u : usersById.values()) {
-            for (Application a : u.applications) {
-                if (applyId.equals(a.get("applyId"))) {
-                    step(a, status, interviewTime, remark);
-                    copy(obj("cViewStatus", "1", "viewStatus", 1), a.a);
-                    u.lookMe.remove(a.get("jobId"));
-                    u.lookMe.put(a.get("jobId"), obj("time", now(), "read", false));
-                    if (collect) {
-                        u.collectMe.remove(a.get("jobId"));
-                        u.collectMe.put(a.get("jobId"), obj("time", now(), "read", false));
-                    }
-                    return a.a;
-                }
-            }
+        Application a = usersById.values().stream().flatMap(u -> u.applications.stream())
+                .filter(x -> applyId.equals(x.get("applyId"))).findFirst().orElseThrow(() -> new AppServer.Fail("投递记录不存在"));
+        step(a, status, interviewTime, remark);
+        copy(obj("cViewStatus", "1", "viewStatus", 1), a.a);
+        for (Map<String, JsonObject> entries : collect ? Arrays.asList(a.user.lookMe, a.user.collectMe) : Arrays.asList(a.user.lookMe)) {
+            entries.remove(a.get("jobId"));
+            entries.put(a.get("jobId"), obj("time", now(), "read", false));
         }
-        throw new AppServer.Fail("投递记录不存在");
+        return a.a;
     }
 
     // ---- messages ----
@@ -643,65 +601,39 @@ final class UserState {
         u.messages.add(0, m);
     }
 
-    private static int unread(User u, String msgType) {
-        int n = 0;
-        for (JsonObject m : u.messages) {
-            n += msgType.equals(s(m, "msgType")) && "0".equals(s(m, "msgStatus")) ? 1 : 0;
-        }
-        return n;
+    private static List<JsonObject> messagesOf(User u, String msgType) {
+        return u.messages.stream().filter(m -> msgType.equals(s(m, "msgType"))).collect(Collectors.toList());
     }
 
-    private static JsonObject latest(User u, String msgType) {
-        for (JsonObject m : u.messages) {
-            if (msgType.equals(s(m, "msgType"))) {
-                return m;
-            }
-        }
-        return null;
+    private static String unread(User u, String msgType) {
+        return String.valueOf(messagesOf(u, msgType).stream().filter(m -> "0".equals(s(m, "msgStatus"))).count());
     }
 
-    private static int unread(Map<String, JsonObject> entries) {
-        int n = 0;
-        for (JsonObject e : entries.values()) {
-            n += e.get("read").getAsBoolean() ? 0 : 1;
-        }
-        return n;
+    private static String unread(Map<String, JsonObject> entries) {
+        return String.valueOf(entries.values().stream().filter(e -> !e.get("read").getAsBoolean()).count());
     }
 
     /** HomeMessageRedBean data: unread counts and the latest system and delivery messages. */
     Object messageIndex(User u) {
-        int interviews = 0;
-        for (Application a : u.applications) {
-            interviews += INTERVIEW.equals(a.get("status")) ? 1 : 0;
-        }
-        JsonObject sys = latest(u, SYSTEM_TYPE), del = latest(u, DELIVERY_TYPE);
-        return obj("waitInterviewNum", String.valueOf(interviews), "lookMeNum", String.valueOf(unread(u.lookMe)),
-                "collectMeNum", String.valueOf(unread(u.collectMe)), "system", String.valueOf(unread(u, SYSTEM_TYPE)),
-                "systemContent", s(sys, "msgContent"), "systemDate", s(sys, "msgCreateTime"),
-                "applyJobs", String.valueOf(unread(u, DELIVERY_TYPE)), "applyJobsContent", s(del, "msgTitle"),
-                "applyJobsDate", s(del, "msgCreateTime"));
+        long interviews = u.applications.stream().filter(a -> INTERVIEW.equals(a.get("status"))).count();
+        JsonObject sys = messagesOf(u, SYSTEM_TYPE).stream().findFirst().orElse(null);
+        JsonObject del = messagesOf(u, DELIVERY_TYPE).stream().findFirst().orElse(null);
+        return obj("waitInterviewNum", String.valueOf(interviews), "lookMeNum", unread(u.lookMe), "collectMeNum", unread(u.collectMe),
+                "system", unread(u, SYSTEM_TYPE), "systemContent", s(sys, "msgContent"), "systemDate", s(sys, "msgCreateTime"),
+                "applyJobs", unread(u, DELIVERY_TYPE), "applyJobsContent", s(del, "msgTitle"), "applyJobsDate", s(del, "msgCreateTime"));
     }
 
     /** msg/list: a page of the system messages for msgType 20, of the delivery messages otherwise. */
     Object messages(AppServer.Req r) {
-        String type = SYSTEM_TYPE.equals(r.p("msgType")) ? SYSTEM_TYPE : DELIVERY_TYPE;
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : r.user.messages) {
-            if (type.equals(s(m, "msgType"))) {
-                list.add(m);
-            }
-        }
+        List<JsonObject> list = messagesOf(r.user, SYSTEM_TYPE.equals(r.p("msgType")) ? SYSTEM_TYPE : DELIVERY_TYPE);
         return JobCatalog.page(list, r.i("pageNum", 1), r.i("pageSize", 20), JsonObject::deepCopy);
     }
 
     /** HistoryMsgData data: the user's applications counted by stage. */
     Object applyCounts(User u) {
-        Map<String, Integer> n = new HashMap<>();
-        for (Application a : u.applications) {
-            n.merge(a.get("status"), 1, Integer::sum);
-        }
-        return obj("easyScreen", String.valueOf(n.getOrDefault(SCREENED, 0)), "waitInterview", String.valueOf(n.getOrDefault(INTERVIEW, 0)),
-                "employed", String.valueOf(n.getOrDefault(HIRED, 0)), "unsuited", String.valueOf(n.getOrDefault(UNSUITED, 0)));
+        Map<String, Long> n = u.applications.stream().collect(Collectors.groupingBy(a -> a.get("status"), Collectors.counting()));
+        return obj("easyScreen", String.valueOf(n.getOrDefault(SCREENED, 0L)), "waitInterview", String.valueOf(n.getOrDefault(INTERVIEW, 0L)),
+                "employed", String.valueOf(n.getOrDefault(HIRED, 0L)), "unsuited", String.valueOf(n.getOrDefault(UNSUITED, 0L)));
     }
 
     /** Marks read: 20 the system messages, 71 lookMe, 72 collectMe, anything else the delivery messages. */
@@ -712,11 +644,8 @@ final class UserState {
             }
             return null;
         }
-        String type = SYSTEM_TYPE.equals(status) ? SYSTEM_TYPE : DELIVERY_TYPE;
-        for (JsonObject m : u.messages) {
-            if (type.equals(s(m, "msgType"))) {
-                m.addProperty("msgStatus", "1");
-            }
+        for (JsonObject m : messagesOf(u, SYSTEM_TYPE.equals(status) ? SYSTEM_TYPE : DELIVERY_TYPE)) {
+            m.addProperty("msgStatus", "1");
         }
         return null;
     }
