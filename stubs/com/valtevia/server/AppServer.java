@@ -28,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -126,7 +127,7 @@ public final class AppServer {
             List<String> out = new ArrayList<>();
             List<String> q = query.get(name);
             if (q == null && p(name) != null) {
-                q = java.util.Collections.singletonList(p(name));
+                q = Collections.singletonList(p(name));
             }
             if (q != null) {
                 for (String v : q) {
@@ -353,6 +354,14 @@ public final class AppServer {
             } else if (path.equals("/outnet/internet/wechat/qrcode")) {
                 String params = ex.getRequestHeaders().getFirst("params");
                 send(ex, 200, "image/png", qrcodePng(params == null ? "" : params));
+            } else if (path.equals("/outnet/wechat/code") || path.equals("/outnet/onekey/token")) {
+                // The outside sign-in services, for their stand-ins: a WeChat login code for ?openId=,
+                // an operator one-key token for ?phone=; plain text, accepted once by the login paths.
+                Map<String, List<String>> q = new LinkedHashMap<>();
+                parseForm(ex.getRequestURI().getRawQuery(), q);
+                String v = path.endsWith("code") ? issueWechatCode(q.getOrDefault("openId", Collections.singletonList("wx")).get(0))
+                        : issueOneKeyToken(q.getOrDefault("phone", Collections.singletonList("")).get(0));
+                send(ex, 200, "text/plain", v.getBytes(StandardCharsets.UTF_8));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 uploads.put(path, body);
                 ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
