@@ -319,10 +319,9 @@ public final class AppServer {
                 r.p("interviewTime"), r.p("remark"), "true".equals(r.p("collect"))));
     }
 
+    /** JobMapListResponse data: the job list one level deeper (data.jobs.jobs.list). */
     private static JsonObject wrapJobs(JsonObject jobList) {
-        JsonObject data = new JsonObject();
-        data.add("jobs", jobList);
-        return data;
+        return JobCatalog.obj("jobs", jobList);
     }
 
     /** VersionResponse data: the served version (a number the app compares with its 180) and where to get it. */
@@ -408,12 +407,11 @@ public final class AppServer {
         if (needsUser.contains(method + " " + path) && r.user == null) {
             out = envelope(NOT_LOGGED_IN, "请先登录", null);
         } else {
+            // One call at a time against the state, answered before the next one changes it.
             try {
-                Object data;
                 synchronized (users) {
-                    data = route.handle(r);
+                    out = envelope(OK, "success", route.handle(r));
                 }
-                out = envelope(OK, "success", data);
             } catch (Fail f) {
                 out = envelope(f.code, f.getMessage(), null);
             }
