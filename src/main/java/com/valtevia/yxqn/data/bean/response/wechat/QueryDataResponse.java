@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.data.bean.response.wechat;
 
 import com.valtevia.yxqn.data.bean.response.BaseResponse;
+import com.valtevia.yxqn.ui.view.defaults.view.PickerView;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ public class QueryDataResponse extends BaseResponse {
      * One option: dictName is shown, dictValue is sent to the server. The pickers show it through
      * getText().
      */
-    public static class Data {
+    public static class Data implements PickerView.PickerItem {
         private String dictName;
         private String dictValue;
 
@@ -53,6 +54,7 @@ public class QueryDataResponse extends BaseResponse {
         /**
          * The text a picker shows for this option.
          */
+        @Override
         public String getText() {
             return dictName;
         }
