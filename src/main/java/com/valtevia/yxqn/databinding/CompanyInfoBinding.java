@@ -22,7 +22,7 @@ public class CompanyInfoBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds;
     public final Banner banner;
     public final CompanyInfoContentBinding contentBinding;
-    public final V dialogView;
+    public final View dialogView;
     public final JobInfoFindJobBinding jobList;
     public final ImageView logoImage;
     public final JobViewInfoMapBinding mapInfo;
@@ -73,7 +73,7 @@ public class CompanyInfoBinding extends ViewDataBinding {
         setContainedBinding(this.contentBinding);
         this.jobList = (JobInfoFindJobBinding) bindings[11];
         setContainedBinding(this.jobList);
-        this.dialogView = (V) bindings[12];
+        this.dialogView = (View) bindings[12];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,8 +16,8 @@ public class ItemScheduleNoBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     public final TextView remark;
-    public final V resumeHint;
-    public final V resumeLink;
+    public final View resumeHint;
+    public final View resumeLink;
     public final TextView tip;
     private long mDirtyFlags = -1;
 
@@ -34,8 +34,8 @@ public class ItemScheduleNoBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.tip = (TextView) bindings[1];
         this.remark = (TextView) bindings[2];
-        this.resumeHint = (V) bindings[3];
-        this.resumeLink = (V) bindings[4];
+        this.resumeHint = (View) bindings[3];
+        this.resumeLink = (View) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,7 +15,7 @@ import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.model.Company;
 import com.valtevia.yxqn.data.model.response.PageResult;
 import com.valtevia.yxqn.data.model.response.SearchResult;
-import com.valtevia.yxqn.databinding.ItemMoerFragmentBinding;
+import com.valtevia.yxqn.databinding.CompanyMoreBinding;
 import com.valtevia.yxqn.databinding.TitleBarBinding;
 import com.valtevia.yxqn.ui.adapter.CompanyAdapter;
 import com.valtevia.yxqn.ui.map.search.SearchAddressViewModel;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class ComPanyMoerActivity extends BaseActivity {
     private int dipLinear = m.a(1.0f);
     private CompanyAdapter companyAdapter;
-    private ItemMoerFragmentBinding contentView;
+    private CompanyMoreBinding contentView;
     private SearchAddressViewModel model;
     /**
      * Accumulates every page received in arrival order; rows are appended, never cleared, so the
@@ -57,7 +57,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
         return companyAdapter;
     }
 
-    public final ItemMoerFragmentBinding getContentView() {
+    public final CompanyMoreBinding getContentView() {
         return contentView;
     }
 
@@ -76,7 +76,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentView = (ItemMoerFragmentBinding) DataBindingUtil.setContentView((Activity) this, R.layout.item_moer_fragment);
+        contentView = (CompanyMoreBinding) DataBindingUtil.setContentView((Activity) this, R.layout.item_moer_fragment);
 
         // The search key comes from the "tag_search_key" extra and falls back to an empty string
         // when that key is absent.
@@ -87,7 +87,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
         String coml;
         // Every binding access is null-checked, so a missing view skips its setup step instead of
         // throwing.
-        ItemMoerFragmentBinding it = this.contentView;
+        CompanyMoreBinding it = this.contentView;
         if (it != null) {
             TitleBarBinding ita = it.titleBar;
             if (ita != null) {
@@ -100,7 +100,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
                 colorScrollTitltView.setCenterText(coml);
             }
         }
-        ItemMoerFragmentBinding it1 = this.contentView;
+        CompanyMoreBinding it1 = this.contentView;
         if (it1 != null) {
             TitleBarBinding ita = it1.titleBar;
             if (ita != null) {
@@ -124,7 +124,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         ContentRecyclerView contentRecyclerView;
-        ItemMoerFragmentBinding it2 = this.contentView;
+        CompanyMoreBinding it2 = this.contentView;
         if (it2 != null) {
             contentRecyclerView = it2.recyclerView;
         } else {
@@ -133,7 +133,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
         if (contentRecyclerView != null) {
             contentRecyclerView.setLayoutManager(manager);
         }
-        ItemMoerFragmentBinding it3 = this.contentView;
+        CompanyMoreBinding it3 = this.contentView;
         if (it3 != null) {
             contentRecyclerView = it3.recyclerView;
         } else {
@@ -142,7 +142,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
         if (contentRecyclerView != null) {
             contentRecyclerView.setAdapter(companyAdapter);
         }
-        ItemMoerFragmentBinding it4 = this.contentView;
+        CompanyMoreBinding it4 = this.contentView;
         if (it4 != null) {
             contentRecyclerView = it4.recyclerView;
         } else {
@@ -152,7 +152,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
             contentRecyclerView.addItemDecoration(new ColorDividerDecoration(this, R.color.whitesmoke, dipLinear, 1));
         }
 
-        ItemMoerFragmentBinding it5 = this.contentView;
+        CompanyMoreBinding it5 = this.contentView;
         if (it5 != null) {
             MySmartRefreshLayout mySmartRefreshLayout = it5.refreshLayout;
             if (mySmartRefreshLayout != null) {
@@ -167,7 +167,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
             model2.search(key, Integer.valueOf(pageSize), Integer.valueOf(pageNum));
         }
 
-        ItemMoerFragmentBinding it7 = this.contentView;
+        CompanyMoreBinding it7 = this.contentView;
         if (it7 != null) {
             MySmartRefreshLayout mySmartRefreshLayout2 = it7.refreshLayout;
             if (mySmartRefreshLayout2 != null) {
@@ -217,7 +217,7 @@ public final class ComPanyMoerActivity extends BaseActivity {
                                 companyAdapter2.setData(getComs());
                             }
                         }
-                        ItemMoerFragmentBinding it = getContentView();
+                        CompanyMoreBinding it = getContentView();
                         if (it != null) {
                             MySmartRefreshLayout mySmartRefreshLayout = it.refreshLayout;
                             if (mySmartRefreshLayout != null) {

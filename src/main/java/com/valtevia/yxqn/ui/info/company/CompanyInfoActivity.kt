@@ -360,9 +360,9 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         dataBinding?.jobList?.listRc?.isNestedScrollingEnabled = false
 
 
-        dataBinding?.titleBar?.colorTitle?.setCenterText("企业详情")
+        dataBinding?.titleBar?.titleView?.setCenterText("企业详情")
 
-        dataBinding?.titleBar?.colorTitle?.setListener(object : ColorScrollTitltView.ScrollTitleListener {
+        dataBinding?.titleBar?.titleView?.setListener(object : ColorScrollTitltView.ScrollTitleListener {
             override fun onBackClick() {
                 finish()
             }
