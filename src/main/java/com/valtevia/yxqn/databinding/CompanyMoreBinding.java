@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.view.MySmartRefreshLayout;
-import com.valtevia.yxqn.ui.view.scrolllayout.content.ContentRecyclerView;
+import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
 /**
  * Binding for item_moer_fragment (more companies): the included view_title over the refresh layout

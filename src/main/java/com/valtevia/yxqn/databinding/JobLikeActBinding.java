@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.view.MySmartRefreshLayout;
-import com.valtevia.yxqn.ui.view.scrolllayout.content.ContentRecyclerView;
+import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
 /**
  * Binding for job_like_act (saved jobs): the included view_title, the refresh layout with the
