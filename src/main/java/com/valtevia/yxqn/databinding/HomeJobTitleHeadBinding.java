@@ -10,7 +10,8 @@ import com.valtevia.yxqn.R;
 
 /**
  * Binding for home_job_title_head: the tab strip of the home job list. Each tab is a LinearLayout
- * whose tag is the order sent to the server ("0" for all) and whose second child is its indicator.
+ * whose tag is the order field sent to the server (MapConfig: 13 nearest, 11 highest pay,
+ * 12 newest; "0" for the default order) and whose second child is its indicator.
  */
 public class HomeJobTitleHeadBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
