@@ -15,7 +15,7 @@ import com.valtevia.yxqn.ui.map.search.SearchViewModel;
 import com.valtevia.yxqn.ui.view.BaseMapView;
 import com.valtevia.yxqn.ui.view.FastPostView;
 import com.valtevia.yxqn.ui.view.JobFilterMainView;
-import com.valtevia.yxqn.ui.view.scrolllayout.ScrollLayout;
+import com.yinglan.scrolllayout.ScrollLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.view.MySmartRefreshLayout;
 import com.valtevia.yxqn.ui.view.SuspensionScrollView;
-import com.valtevia.yxqn.ui.view.scrolllayout.content.ContentRecyclerView;
+import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
 /**
  * Binding for the job list page, holding eight views and no data variables.

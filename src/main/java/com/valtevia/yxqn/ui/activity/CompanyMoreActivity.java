@@ -22,7 +22,7 @@ import com.valtevia.yxqn.ui.map.search.SearchViewModel;
 import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
 import com.valtevia.yxqn.ui.view.MySmartRefreshLayout;
 import com.valtevia.yxqn.ui.view.decoration.LineDividerDecoration;
-import com.valtevia.yxqn.ui.view.scrolllayout.content.ContentRecyclerView;
+import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -24,7 +24,7 @@ import com.valtevia.yxqn.ui.map.MapConfig;
 import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
 import com.valtevia.yxqn.ui.view.MySmartRefreshLayout;
 import com.valtevia.yxqn.ui.view.decoration.DividerItemDecoration;
-import com.valtevia.yxqn.ui.view.scrolllayout.content.ContentRecyclerView;
+import com.yinglan.scrolllayout.content.ContentRecyclerView;
 import com.valtevia.device.util.LogUtils;
 
 import java.util.ArrayList;

@@ -71,7 +71,7 @@ import com.valtevia.yxqn.ui.map.MapConstants
 import com.valtevia.yxqn.ui.map.search.JobSearchActivity
 import com.valtevia.yxqn.ui.map.search.SearchAddressActivity
 import com.valtevia.yxqn.ui.view.JobFilterMainView
-import com.valtevia.yxqn.ui.view.scrolllayout.ScrollLayout
+import com.yinglan.scrolllayout.ScrollLayout
 import com.valtevia.device.util.SimpleAnimatorListener
 import com.valtevia.device.util.LogUtils
 import rx.Observable

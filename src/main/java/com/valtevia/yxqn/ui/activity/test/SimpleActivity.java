@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.remair.util.DensityUtil;
 import com.remair.util.ScreenUtils;
 import com.valtevia.yxqn.R;
-import com.valtevia.yxqn.ui.view.scrolllayout.ScrollLayout;
+import com.yinglan.scrolllayout.ScrollLayout;
 
 public class SimpleActivity extends AppCompatActivity {
 
