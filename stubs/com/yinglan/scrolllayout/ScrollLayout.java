@@ -161,7 +161,11 @@ public class ScrollLayout extends FrameLayout {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                scrollTo(0, (Integer) animation.getAnimatedValue());
+                int value = (Integer) animation.getAnimatedValue();
+                // The first frame is the start position: no move, so no position is reported.
+                if (value != getScrollY()) {
+                    scrollTo(0, value);
+                }
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -272,8 +276,11 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 int toScrollY = getScrollY() - (int) (event.getY() - lastY);
                 int lowest = isSupportExit ? -exitOffset : -maxOffset;
-                status = null;
-                scrollTo(0, Math.max(lowest, Math.min(-minOffset, toScrollY)));
+                toScrollY = Math.max(lowest, Math.min(-minOffset, toScrollY));
+                if (toScrollY != getScrollY()) {
+                    status = null;
+                    scrollTo(0, toScrollY);
+                }
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
