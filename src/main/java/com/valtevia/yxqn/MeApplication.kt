@@ -59,6 +59,10 @@ class MeApplication : MultiDexApplication() {
             return instance
         }
 
+        fun getInstance(): MeApplication? {
+            return instance
+        }
+
         fun setApplication(app: MeApplication?) {
             instance = app
         }
@@ -140,7 +144,7 @@ class MeApplication : MultiDexApplication() {
 
     private fun initUmeng() {
         //init umeng
-        UmengTracker.initialize(this)
+        UmengTracker.companion.init(this)
 
         // 初始化组件化基础库, 所有友盟业务都需要调用
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "xiaomi", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET")

@@ -13,7 +13,7 @@ class DeviceUtils {
         /**
          * 唯一设备识别码
          */
-        fun getUuid(): String {
+        fun getDeviceId(): String {
 
             // "35" followed by one digit per build property length
             val m_szDevId = "35" +

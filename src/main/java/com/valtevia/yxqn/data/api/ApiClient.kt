@@ -9,7 +9,7 @@ class ApiClient {
     companion object {
         @Suppress("UNUSED_PARAMETER")
         fun init(context: Context) {
-            ApiRepository.Companion.getInstance()
+            ApiRepository.getInstance()
         }
     }
 }

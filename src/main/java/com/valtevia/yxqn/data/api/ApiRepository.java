@@ -79,6 +79,11 @@ public final class ApiRepository {
 
     public static final Companion Companion = new Companion();
 
+    /** The same instance as Companion.getInstance(), for Kotlin callers. */
+    public static ApiRepository getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * Private, and only SingletonHolder calls it, so at most one instance exists per class loader.
      * This constructor must not call Companion.getInstance(): during holder initialisation that
@@ -135,6 +140,10 @@ public final class ApiRepository {
          */
         public final ApiRepository getInstance() {
             return ApiRepository.SingletonHolder.self.getInstance();
+        }
+
+        public final ApiService getApiService() {
+            return getInstance().mHttpService;
         }
     }
 
@@ -291,8 +300,8 @@ public final class ApiRepository {
         // the offline type (null included), then offline. If two of these getters ever returned
         // the same value, the earlier branch would win. Each comparison is guarded by a null check
         // first.
-        if (fromType != null && fromType == JobMapListFragment.Companion.getFullJobType()
-                || fromType != null && fromType == JobMapListFragment.Companion.getPartJobType()) {
+        if (fromType != null && fromType == JobMapListFragment.Companion.getFULL_JOB()
+                || fromType != null && fromType == JobMapListFragment.Companion.getPART_JOB()) {
             // This branch uses workTime, jobType, education, exp and welfare, and ignores order,
             // date and day.
             compose = mHttpService.searchJobs(pageNo,
@@ -309,7 +318,7 @@ public final class ApiRepository {
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getJobList(…ltSchedulersAndTimeout())");
-        } else if (fromType != null && fromType == JobMapListFragment.Companion.getExclusiveJobType()) {
+        } else if (fromType != null && fromType == JobMapListFragment.Companion.getEXCLUSIVE()) {
             // This branch uses order, date and day, and ignores workTime, jobType, education, exp
             // and welfare.
             compose = mHttpService.getPartTimeJobs(pageNo,
@@ -324,7 +333,7 @@ public final class ApiRepository {
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
-        } else if (fromType == null || fromType != JobMapListFragment.Companion.getOfflinePartJobType()) {
+        } else if (fromType == null || fromType != JobMapListFragment.Companion.getOFFLINE_PART_JOB()) {
             // Same filters as the exclusive branch except day, which is not sent.
             compose = mHttpService.getOnlinePartTimeJobs(pageNo,
                     pageSize,
@@ -460,7 +469,7 @@ public final class ApiRepository {
     public final Observable<BaseResponse> reportJob(@NotNull String jobId, @NotNull String reportChannel) {
         Intrinsics.checkParameterIsNotNull(jobId, "jobId");
         Intrinsics.checkParameterIsNotNull(reportChannel, "reportChannel");
-        Observable<BaseResponse> compose = mHttpService.reportJobRead(jobId, reportChannel).compose(RxSchedulers.applyIoMainSchedulers());
+        Observable<BaseResponse> compose = mHttpService.readLookOrCollect(jobId, reportChannel).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.readLookOrC…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -597,7 +606,7 @@ public final class ApiRepository {
 
     public final Observable<JobPriorityData> getJobRecommend(@NotNull String adCode) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
-        Observable<JobPriorityData> compose = mHttpService.getRecommendMessages(adCode).compose(RxSchedulers.applyIoMainSchedulers());
+        Observable<JobPriorityData> compose = mHttpService.getMessageRecommendJobs(adCode).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobRecommen…ltSchedulersAndTimeout())");
         return compose;
     }

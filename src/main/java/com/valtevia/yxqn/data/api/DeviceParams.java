@@ -24,7 +24,7 @@ public final class DeviceParams {
      * Read from ApiRepository once, during this class's static initialisation, and never changed
      * afterwards.
      */
-    private static String platform = ApiRepository.Companion.getPlatform();
+    private static String platform = ApiRepository.Companion.getPlatformType();
     private static String versionName = "1.8.0";
     private static String hash = "md5";
     private static String channel = "xiaomi";
@@ -43,6 +43,11 @@ public final class DeviceParams {
         network = "";
         deviceId = "";
         token = "";
+    }
+
+    /** Companion.setToken, for Kotlin callers. */
+    public static void setToken(String token) {
+        Companion.setToken(token);
     }
 
     public static final class Companion {

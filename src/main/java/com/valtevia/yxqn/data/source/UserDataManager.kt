@@ -46,7 +46,10 @@ class UserDataManager {
     private var token: String? = null
 
     companion object {
-        var instance: UserDataManager = UserDataManager()
+        private val instance: UserDataManager = UserDataManager()
+
+        @JvmStatic
+        fun getInstance(): UserDataManager = instance
     }
 
     //对意向进行过滤处理
@@ -314,7 +317,7 @@ class UserDataManager {
         statusItems.add(QueryDataResponse.Data("离职-积极找工作", "20"))
         statusItems.add(QueryDataResponse.Data("在职-随便看看", "21"))
         statusItems.add(QueryDataResponse.Data("在职-暂不考虑", "22"))
-        DictCache.saveItems(context, "statusItemsKey", statusItems)
+        DictCache.instance.saveItems(context, "statusItemsKey", statusItems)
 
         //保存期望工作方式的下拉选项
         val workTypeItems = ArrayList<QueryDataResponse.Data>()
@@ -322,6 +325,6 @@ class UserDataManager {
         // their keys.
         workTypeItems.add(QueryDataResponse.Data("全职", "20"))
         workTypeItems.add(QueryDataResponse.Data("兼职", "21"))
-        DictCache.saveItems(context, "workTypeKey", workTypeItems)
+        DictCache.instance.saveItems(context, "workTypeKey", workTypeItems)
     }
 }

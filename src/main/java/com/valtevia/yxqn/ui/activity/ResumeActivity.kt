@@ -225,9 +225,9 @@ class ResumeActivity : BaseActivity() {
         val jobText: String? = if (isFullTime) {
             // Job codes are joined with "-", so splitting on it yields the list that is looked up.
             // A null field passes null.
-            UserDataManager.instance.getAllJobTypeNames(mResumeInfo?.hopeJob?.split("-"))
+            UserDataManager.getInstance().getAllJobTypeNames(mResumeInfo?.hopeJob?.split("-"))
         } else {
-            UserDataManager.instance.getPartJobTypeNames(mResumeInfo?.ptHopeJobs?.split("-"))
+            UserDataManager.getInstance().getPartJobTypeNames(mResumeInfo?.ptHopeJobs?.split("-"))
         }
 
         if (!StringUtils.isEmptyOrZero(jobText)) {
@@ -262,7 +262,7 @@ class ResumeActivity : BaseActivity() {
 
             periodView?.setText("$startTime-$endTime")
 
-            val jobType: String = UserDataManager.instance.joinJobTypeNames(arrayOf(resumeItem.work).toList())
+            val jobType: String = UserDataManager.getInstance().joinJobTypeNames(arrayOf(resumeItem.work).toList())
             if (!TextUtils.isEmpty(jobType)) {
                 // drop the trailing separator of the joined names
                 titleView?.setText("${jobType.substring(0, jobType.length - 1)}-${resumeItem.companyName}")

@@ -1,0 +1,19 @@
+package com.valtevia.yxqn.ui.hope;
+
+/**
+ * The kinds of wished job a job-type list is asked for. Full-time and the default kind read the
+ * full-time list; any other kind reads the part-time list.
+ */
+public final class HopeTypes {
+    private HopeTypes() {
+    }
+
+    public static int getDefaultType() {
+        return 0;
+    }
+
+    /** The full-time list type, JobMapListFragment's FULL_JOB. */
+    public static int getFullTimeType() {
+        return 10;
+    }
+}
