@@ -14,12 +14,12 @@ class JobTypeViewModel : BaseObservable() {
 
     fun loadJobTypes() {
         // Part-time types are fetched once and kept in UserDataManager. Later calls reuse them.
-        if (UserDataManager.getInstance().partJobTypes.isEmpty()) {
-            ApiRepository.instance.getJobTypeList(StatusConstant.jobTypes[1], null)
+        if (UserDataManager.getInstance().getPartJobTypes().isEmpty()) {
+            ApiRepository.getInstance().getJobTypeList(StatusConstant.Companion.jobTypes[1], null)
                     .subscribe(object : BaseObserver<JobTypeResponse>() {
                         override fun onSuccess(t: JobTypeResponse) {
-                            // The cast throws if t.data is some other List type.
-                            UserDataManager.getInstance().partJobTypes = t.data as ArrayList<JobTypeResponse.DataBean>
+                            // The cache is empty here (checked above), so adding fills it.
+                            UserDataManager.getInstance().getPartJobTypes().addAll(t.data)
                             partList.set(t.data as ArrayList<JobTypeResponse.DataBean>)
                         }
 
@@ -28,7 +28,7 @@ class JobTypeViewModel : BaseObservable() {
                         override fun onFailure(msg: String) {}
                     })
         } else {
-            partList.set(UserDataManager.getInstance().partJobTypes)
+            partList.set(UserDataManager.getInstance().getPartJobTypes())
         }
     }
 }

@@ -139,12 +139,12 @@ public final class JobTypeActivity extends BaseActivity {
         if (jobSearchFilterView3 != null) {
             jobSearchFilterView3.applyFromType(this.fromType);
         }
-        // Read on every start but only used by the getMType branch.
+        // Read on every start but only used by the EXCLUSIVE branch.
         String codes = CacheStore.get(this).getString("exclusiveJobTypeKey");
-        // Preselection depends on the origin. The getMType origin uses the cached exclusive codes,
-        // the getBinding and getAdapter origins use the hopeKey extra, and any other fromType
+        // Preselection depends on the origin. The EXCLUSIVE origin uses the cached exclusive codes,
+        // the FULL_JOB and PART_JOB origins use the hopeKey extra, and any other fromType
         // applies none.
-        if (this.fromType == JobMapListFragment.Companion.getMType()) {
+        if (this.fromType == JobMapListFragment.Companion.getEXCLUSIVE()) {
             JobTypeActivityBinding jobTypeActivityBinding5 = this.binding;
             JobSearchFilterView jobSearchFilterView5 = null;
             if (!(jobTypeActivityBinding5 == null || (jobSearchFilterView8 = jobTypeActivityBinding5.jobView) == null)) {
@@ -153,7 +153,7 @@ public final class JobTypeActivity extends BaseActivity {
             if (jobSearchFilterView5 != null) {
                 jobSearchFilterView5.applySelectedCodes(codes, this.fromType);
             }
-        } else if (this.fromType == JobMapListFragment.Companion.getBinding() || this.fromType == JobMapListFragment.Companion.getAdapter()) {
+        } else if (this.fromType == JobMapListFragment.Companion.getFULL_JOB() || this.fromType == JobMapListFragment.Companion.getPART_JOB()) {
             JobTypeActivityBinding jobTypeActivityBinding6 = this.binding;
             JobSearchFilterView jobSearchFilterView6 = null;
             if (!(jobTypeActivityBinding6 == null || (jobSearchFilterView10 = jobTypeActivityBinding6.jobView) == null)) {

@@ -87,7 +87,7 @@ class JobTypeFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     return createFilterViewHolder(parent, viewType)
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     bind(holder as JobTypeFilterViewHolder, position)
 
   }

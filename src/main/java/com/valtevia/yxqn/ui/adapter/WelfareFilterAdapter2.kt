@@ -90,7 +90,7 @@ class WelfareFilterAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     return createFilterViewHolder(parent, viewType)
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     bind(holder as WelfareFilterViewHolder, position)
 
   }

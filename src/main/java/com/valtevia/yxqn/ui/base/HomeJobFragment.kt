@@ -129,9 +129,11 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         fun create(): HomeJobFragment {
             return HomeJobFragment()
         }
+
+        fun newInstance() = create()
     }
 
-    override fun attachPresenter(presenter: BasePresenter) {
+    fun attachPresenter(presenter: BasePresenter) {
 
     }
 
@@ -145,7 +147,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
      */
     override fun showJob(data: JobData) {
         var isApply = data.isApplyStatus
-        mPostJobPresenter?.getInfoData()?.applyStatus = isApply
+        mPostJobPresenter?.getInfoData()?.isApplyStatus = isApply
 
         mTextView?.setBackgroundResource(if (isApply)R.drawable.map_sory_item_but_gray else R.drawable.map_sory_item_but)
         mTextView?.text = if (isApply) {
@@ -167,8 +169,8 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         mTextView?.setTextColor(if (isApply)Color.parseColor("#999999") else Color.parseColor("#FFA800"))
     }
 
-    override fun setPresenter(basePresenter: Any?) {
-        this.attachPresenter(basePresenter as BasePresenter);
+    override fun setPresenter(basePresenter: BasePresenter) {
+        this.attachPresenter(basePresenter);
     }
 
     /**
@@ -258,7 +260,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         mViewLoda = dataBinding?.loadView
         dataBinding?.recyclerView?.addItemDecoration(DividerItemDecoration(this.context, R.color.whitesmoke, dipLinear, 1))
         dataBinding?.flashJobIcon?.setOnClickListener {
-            var login = LoginActivity.checkLogin(context)
+            var login = LoginActivity.Companion.startLoginIfNeeded(context)
             if(login){
                 val intent = Intent(activity, FlashJobActivity::class.java)
                 activity?.startActivity(intent)
@@ -272,12 +274,12 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         }
         dataBinding?.onlinePartJobIcon?.setOnClickListener{
             var intent = Intent(activity, PartJobActivity::class.java)
-            intent.putExtra(PartJobActivity.getKey(),JobMapListFragment.FACTORY.getOnlineKey())
+            intent.putExtra(PartJobActivity.Companion.key,JobMapListFragment.ONLINE_PART_JOB)
             startActivity(intent)
         }
         dataBinding?.offlinePartJobIcon?.setOnClickListener{
             var intent = Intent(activity, PartJobActivity::class.java)
-            intent.putExtra(PartJobActivity.getKey(),JobMapListFragment.FACTORY.getOfflineKey())
+            intent.putExtra(PartJobActivity.Companion.key,JobMapListFragment.OFFLINE_PART_JOB)
             startActivity(intent)
         }
         dataBinding?.cameraLayout?.setOnClickListener(CameraChangeClickListener)
@@ -289,13 +291,13 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         dataBinding?.textCity?.setOnClickListener {
             val intent = Intent(activity, CityActivity::class.java)
             intent.putExtra("fromKey", 1)
-            CityActivity.start(context!!, intent)
+            CityActivity.companion.start(context!!, intent)
         }
         dataBinding?.filterView?.setOnClickListener {
             // The first click only starts loading cities. The popup opens from the cityJbs
             // callback once they arrive, and later clicks open it directly.
             if (mCitys.isEmpty()) {
-                mViewModel?.loadCities()
+                mViewModel?.loadCityAreas()
             } else {
                 multipleFilterPopu?.show(dataBinding?.filterAnchor)
             }
@@ -314,7 +316,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                 // instead of becoming a selection.
                 if (data?.jobTypeId == -1) {//更多 跳转通过
                     val intent = Intent(activity, JobTypeActivity::class.java)
-                    intent.putExtra("key", JobMapListFragment.FACTORY.getJobTypeKey())
+                    intent.putExtra("key", JobMapListFragment.EXCLUSIVE)
                     startActivity(intent)
                 } else {
                     mJobTypesAdapter?.setSelectIndex(position)
@@ -355,15 +357,15 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
     private fun requestJobs() {
         // Falls back to the user's area when none is chosen and stores it, so later pages use the
         // same area.
-        val adCode = if (this.adCode == null) MeApplication.getInstance()?.currentUserInfo?.adCode else this.adCode
+        val adCode = if (this.adCode == null) MeApplication.getInstance()?.getCurrentUserInfo()?.adCode else this.adCode
         this.adCode = adCode
-        val lat = MeApplication.getInstance()?.currentUserInfo?.userLat
-        val lng = MeApplication.getInstance()?.currentUserInfo?.userLng
+        val lat = MeApplication.getInstance()?.getCurrentUserInfo()?.userLat
+        val lng = MeApplication.getInstance()?.getCurrentUserInfo()?.userLng
         ApiRepository.getInstance()
                 .getMapJobList(pageSize, pageNum, this.adCode, true,
                         jobType, null, joinScreenWelfare(), this.screenEducation,
                         this.screenSalary, type, isDirectInterview, lat, lng,
-                        null, null, null, JobMapListFragment.FACTORY.getMapType())
+                        null, null, null, JobMapListFragment.FULL_JOB)
                 .subscribe(object : BaseObserver<JobMapListResponse>() {
                     override fun onSuccess(t: JobMapListResponse) {
                         dataBinding?.recyclerView?.visibility = View.VISIBLE;
@@ -418,7 +420,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                     screenWelfareBean.value = it.adCode
                     mCitys.add(screenWelfareBean)
                 }
-                multipleFilterPopu?.citys = mCitys
+                multipleFilterPopu?.setCitys(mCitys)
 
                 if(multipleFilterPopu!=null){
                     multipleFilterPopu?.show(dataBinding?.filterAnchor)
@@ -440,9 +442,9 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
 
     private fun requestTagJobs() {
         // Uses the same area fallback as requestJobs, so both requests share one adCode.
-        this.adCode = if (this.adCode == null) MeApplication.getInstance()?.currentUserInfo?.adCode else this.adCode
-        var lat = MeApplication.getInstance()?.currentUserInfo?.userLat
-        var lng = MeApplication.getInstance()?.currentUserInfo?.userLng
+        this.adCode = if (this.adCode == null) MeApplication.getInstance()?.getCurrentUserInfo()?.adCode else this.adCode
+        var lat = MeApplication.getInstance()?.getCurrentUserInfo()?.userLat
+        var lng = MeApplication.getInstance()?.getCurrentUserInfo()?.userLng
         ApiRepository.getInstance()
                 .getTagJobs(this.adCode, jobType, joinScreenWelfare(), screenEducation, screenSalary, type, isDirectInterview, lat, lng)
                 .subscribe(object : BaseObserver<TagJobsResponse>() {
@@ -453,7 +455,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                             getTagListView()?.visibility = View.VISIBLE
                             getTagListView()?.setData(t.data.jobs)
                             for (data in t.data.jobs) {
-                                data.applyStatus = data.isApply
+                                data.isApplyStatus = data.isApply()
                             }
                             mViewLoda?.setLoading(false)
                         }
@@ -490,7 +492,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         RxBus.get().register(this)
         mPostJobPresenter = JobApplyPresenter(this, context!!)
         mPostJobPresenter?.setFormType(1)
-        adCode = MeApplication.getInstance()?.currentUserInfo?.adCode
+        adCode = MeApplication.getInstance()?.getCurrentUserInfo()?.adCode
         mViewModel = HomeJobTypeViewModel(context!!)
         mJobTypesAdapter = JobTypeAdapter2(context!!)
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.home_job_fragment, container, false)
@@ -613,7 +615,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         refreshAdCode()
         getViewModel()?.clearJobTypeCache()
         CacheStore.getInstance(context).put("exclusiveJobTypeKey", "")
-        getJobFilterPopu()?.resetSelection()
+        getJobFilterPopu()?.reset()
     }
 
     @Subscribe
@@ -621,7 +623,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         refreshAdCode()
         getViewModel()?.clearJobTypeCache()
         CacheStore.getInstance(context).put("exclusiveJobTypeKey", "")
-        getJobFilterPopu()?.resetSelection()
+        getJobFilterPopu()?.reset()
     }
 
     fun getViewModel(): HomeJobTypeViewModel? {
@@ -644,7 +646,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
 
     fun openJobInfo(jobId: String) {
         val intent = Intent(activity, JobInfoActivity::class.java)
-        intent.putExtra(MapConfig.ExtraKeys.getExtraId(), jobId)
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), jobId)
         JobInfoActivity.launch(activity!!, intent)
     }
 
@@ -682,20 +684,20 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
             // The button is remembered so showJob and later jobPostEvent calls restyle it. The
             // presenter is prepared only once.
-            override fun onApplyClick(data: JobData, textView: TextView) {
-                mPostJobPresenter?.selectJob(data)
+            override fun onButtonClick(data: JobData, textView: TextView) {
+                mPostJobPresenter?.setInfoData(data)
                 mTextView = textView
-                if (!mPostJobPresenter?.isPrepared()!!) {
-                    mPostJobPresenter?.prepare()
+                if (!mPostJobPresenter?.openFacingIfApplied()!!) {
+                    mPostJobPresenter?.checkLoginAndApply()
                 }
                 showJob(data)
             }
 
             // The button is stored before opening details, so an apply state posted back for this
             // job can restyle it.
-            override fun onJobClick(data: JobData, textView: TextView) {
+            override fun onItemClick(data: JobData, textView: TextView) {
                 mTextView = textView
-                mPostJobPresenter?.selectJob(data)
+                mPostJobPresenter?.setInfoData(data)
                 openJobInfo(data.jobId)
             }
         })

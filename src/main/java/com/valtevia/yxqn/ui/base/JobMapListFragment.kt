@@ -82,7 +82,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
         return "MapListFragment"
     }
 
-    override fun attachView(presenter: BasePresenter) {
+    fun attachView(presenter: BasePresenter) {
 
     }
 
@@ -103,7 +103,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
 
     fun openJobInfo(id: String) {
         val intent = Intent(activity, JobInfoActivity::class.java)
-        intent.putExtra(MapConfig.ExtraKeys.extraId, id)
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.extraId, id)
         JobInfoActivity.launch(activity!!, intent)
     }
 
@@ -209,7 +209,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
                             // Part-time lists copy isApply into isApplyStatus, so showJob and the
                             // adapter can read one field for every list type.
                             list.forEach {
-                                it.isApplyStatus = it.isApply
+                                it.isApplyStatus = it.isApply()
                             }
                         }
                         // Compares the server total with the rows collected before this page is
@@ -350,7 +350,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
             if (adName != "不限") {
                 // A concrete region also sets the part type filter; the "no limit" choice clears
                 // it and shows the placeholder label instead.
-                mPartType = StatusConstant.partType[0]
+                mPartType = StatusConstant.Companion.partType[0]
                 mFilterView?.addressText?.setTextColor(Color.parseColor("#FF9900"))
             } else {
                 adName = "地区"
@@ -392,8 +392,8 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
         reload(false)
     }
 
-    override fun setPresenter(presenter: Any) {
-        attachView(presenter as BasePresenter)
+    override fun setPresenter(presenter: BasePresenter) {
+        attachView(presenter)
     }
 
     override fun getDialogFragmentManager(): FragmentManager {
@@ -406,9 +406,9 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
             return
         }
         mFilterView?.tvSort?.text = data.text
-        mFilterView?.filterPopu?.getFilterPopu()?.dismiss()
-        mFilterView?.img4?.setImageResource(if (data.type == MapConfig.default) R.drawable.img_arrow_d_no else R.drawable.img_arrow_d_off)
-        mFilterView?.tvSort?.setTextColor(if (data.type == MapConfig.default) Color.parseColor("#333333") else Color.parseColor("#FF9900"))
+        mFilterView?.filterPopu?.filterPopu?.dismiss()
+        mFilterView?.img4?.setImageResource(if (data.type == MapConfig.Companion.default) R.drawable.img_arrow_d_no else R.drawable.img_arrow_d_off)
+        mFilterView?.tvSort?.setTextColor(if (data.type == MapConfig.Companion.default) Color.parseColor("#333333") else Color.parseColor("#FF9900"))
         // Sent as the order field on every later request until another sort is chosen.
         orderField = data.type.toString()
         reload(false)
@@ -433,6 +433,15 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
         val OFFLINE_PART_JOB = 13
         val ONLINE_PART_JOB = 14
         val FACING_JOB = 15
+
+        // Names older callers use for the companion and its types.
+        @JvmField val FACTORY = this
+        fun getFullJob() = FULL_JOB
+        fun getPartJob() = PART_JOB
+        fun getFullJobKey() = FULL_JOB
+        fun getPartJobKey() = PART_JOB
+        fun getCode() = FULL_JOB
+        fun getJobLists() = ONLINE_PART_JOB
 
         /**
          * data is expected to be one of the type constants above; it decides the adapter mode,

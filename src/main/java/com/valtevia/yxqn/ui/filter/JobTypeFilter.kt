@@ -49,7 +49,7 @@ class JobTypeFilter(context: Context) {
     /**
      * An empty string hides the hope entry in the top view.
      */
-    private var hopeJob = ""
+    var hopeJob = ""
 
     private var mManyRightAdapter = MultiSelectAdapter(context)
 
@@ -64,7 +64,7 @@ class JobTypeFilter(context: Context) {
      *
      * @param manySelect the many select
      */
-    fun setup(manySelect: Boolean, exclusive: Boolean = false, fromType: Int = JobMapListFragment.fromTypeDefault()) {
+    fun setup(manySelect: Boolean, exclusive: Boolean = false, fromType: Int = JobMapListFragment.FULL_JOB) {
         // mFromType and manySelect must be set before loadByFromType and updateList, which both
         // read them.
         mFromType = fromType
@@ -92,20 +92,20 @@ class JobTypeFilter(context: Context) {
         // The first matching branch wins, so an exclusive type takes its data from UserDataManager
         // rather than the network.
         when (mFromType) {
-            JobMapListFragment.fromTypeDefault(),
-            JobMapListFragment.fromTypeExclusive() -> {
+            JobMapListFragment.FULL_JOB,
+            JobMapListFragment.EXCLUSIVE -> {
                 setLeftList(if (exclusive)
                     UserDataManager
-                            .getInstance().jobTypeBeanData
+                            .getInstance().getPartJobTypes()
                 else
-                    UserDataManager.getInstance().allJobTypeData)
+                    UserDataManager.getInstance().hopeLists)
             }
-            JobMapListFragment.fromTypeAll(),
-            JobMapListFragment.fromTypeSecondary(),
-            JobMapListFragment.fromTypePrimary() -> {
+            JobMapListFragment.PART_JOB,
+            JobMapListFragment.OFFLINE_PART_JOB,
+            JobMapListFragment.ONLINE_PART_JOB -> {
                 requestJobTypes()
             }
-            JobMapListFragment.fromTypeExclusive() -> {
+            JobMapListFragment.EXCLUSIVE -> {
                 mJobType?.visibility = View.VISIBLE
             }
         }
@@ -128,6 +128,8 @@ class JobTypeFilter(context: Context) {
      *
      * @return the boolean
      */
+    fun hasSelection() = hasSelect()
+
     fun hasSelect(): Boolean {
         return mSelectId != -1
     }
@@ -218,8 +220,9 @@ class JobTypeFilter(context: Context) {
                 if (selectId != 0) {
                     mRightAdapter.selectId = selectId
                 }
-                mRightAdapter.updateList(data)
+                mRightAdapter.setList(data)
             }
+            else -> {}
         }
     }
 
@@ -260,7 +263,7 @@ class JobTypeFilter(context: Context) {
                         filterPopu?.dismiss()
                         val select = JobFilterSelect()
                         // A null mFromType counts as not exclusive.
-                        select.isExclusive = mFromType != null && mFromType == JobMapListFragment.fromTypeExclusive()
+                        select.isExclusive = mFromType != null && mFromType == JobMapListFragment.EXCLUSIVE
                         select.selects = mManyRightAdapter.selects
                         RxBus.get().post(select)
                     }
@@ -398,7 +401,7 @@ class JobTypeFilter(context: Context) {
     private fun initLeftListener() {
         mLeftAdapter.setListener(
                 object : JobTypeFilterAdapter2.FilterSelectListener {
-                    override fun onItemSelected(data: JobTypeResponse.DataBean, position: Int) {
+                    override fun onSelect(data: JobTypeResponse.DataBean, position: Int) {
                         mLeftViewClick = true
                         val beans = JobInfoTypeBean()
                         // A left item whose jobTypeId is -1 selects every position at once. The
@@ -515,10 +518,10 @@ class JobTypeFilter(context: Context) {
         // throws. The early return skips the normal selection sync.
         if (selectItem.isEmpty()
                 && mFromType != null
-                && mFromType == JobMapListFragment.fromTypeExclusive()) {
+                && mFromType == JobMapListFragment.EXCLUSIVE) {
 
             // If this entry has no children, the normal selection update runs instead.
-            val data = UserDataManager.getInstance().allJobTypeData[0]
+            val data = UserDataManager.getInstance().hopeLists[0]
             if (data.child != null) {
                 val beans = ArrayList<JobTypeResponse.DataBean>()
 
@@ -559,7 +562,7 @@ class JobTypeFilter(context: Context) {
     fun updateVisibility() {
         // The exclusive type always shows the top view. Other types show it only while something
         // is selected.
-        if (mFromType != null && mFromType == JobMapListFragment.fromTypeExclusive()) {
+        if (mFromType != null && mFromType == JobMapListFragment.EXCLUSIVE) {
             mJobType?.visibility = View.VISIBLE
         } else {
             mJobType?.visibility = if (mSelectItem.isEmpty()) View.GONE else View.VISIBLE
@@ -572,18 +575,18 @@ class JobTypeFilter(context: Context) {
         // fromTypeExclusive checks fail and getFromType returns null. The primary type uses
         // ptType[0]; any other type uses ptType[1].
         if (mFromType != null) {
-            if (mFromType != JobMapListFragment.fromTypeAll()) {
-                jobType = if (mFromType != null && mFromType == JobMapListFragment.fromTypePrimary())
-                    StatusConstant.ptType[0]
+            if (mFromType != JobMapListFragment.PART_JOB) {
+                jobType = if (mFromType != null && mFromType == JobMapListFragment.ONLINE_PART_JOB)
+                    StatusConstant.Companion.ptType[0]
                 else
-                    StatusConstant.ptType[1]
+                    StatusConstant.Companion.ptType[1]
             } else {
                 mFromType = null
             }
 
         }
 
-        ApiRepository.getInstance().getJobTypeList(StatusConstant.jobTypes[1], jobType)
+        ApiRepository.getInstance().getJobTypeList(StatusConstant.Companion.jobTypes[1], jobType)
                 .subscribe(object : BaseObserver<JobTypeResponse>() {
                     override fun onSuccess(response: JobTypeResponse) {
                         val arrayList = response.data as ArrayList<JobTypeResponse.DataBean>
@@ -602,7 +605,7 @@ class JobTypeFilter(context: Context) {
 
                         // For the primary type the left list gets no leading empty entry. For any
                         // other type it does, including when mFromType was set to null above.
-                        if (getFromType() != JobMapListFragment.fromTypePrimary()) {
+                        if (getFromType() != JobMapListFragment.ONLINE_PART_JOB) {
                             arrayList.add(0, JobTypeResponse.DataBean())
                         }
 

@@ -192,14 +192,14 @@ class JobSearchFilterView @JvmOverloads constructor(
             override fun onDataSelected(position: DataBean) {
                 removeSelectItem(position.jobTypeId)
                 updateSelectItem(false, position, position.index)
-                mRightAdapter?.notifyDataChanged()
+                mRightAdapter?.notifyDataSetChanged()
             }
 
             override fun onButtonClick() {
                 //发送选中事件
                 val select = JobFilterSelect()
                 // exclusive is true only when the view was opened from the part type.
-                select.exclusive = (mFromType == JobMapListFragment.getPartType())
+                select.exclusive = (mFromType == JobMapListFragment.EXCLUSIVE)
                 // This passes the live selection list, not a copy.
                 select.selects = mSelectItem
                 RxBus.get().post(select)
@@ -227,13 +227,13 @@ class JobSearchFilterView @JvmOverloads constructor(
         mFromType = fromType
         // Any other fromType loads nothing.
         when (mFromType) {
-            JobMapListFragment.getHopeType(), JobMapListFragment.getPartType() -> {
+            JobMapListFragment.FULL_JOB, JobMapListFragment.EXCLUSIVE -> {
                 mFatherList = UserDataManager.getInstance().deepCopy(
                         UserDataManager.getInstance().hopeListsTwo)
                 mRightAdapter?.setList(mFatherList)
                 mLeftAdapter.setItems(mFatherList)
             }
-            JobMapListFragment.getAllType() -> {
+            JobMapListFragment.PART_JOB -> {
                 // The lists are filled later by the partList callback set in initView.
                 mViewModel?.loadJobTypes()
             }
@@ -247,7 +247,7 @@ class JobSearchFilterView @JvmOverloads constructor(
             updateSelectItem(request.isAdd, request.data!!, request.position)
             val layoutManager = viewLisRight?.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(request.position, 0)
-            mRightAdapter?.notifyDataChanged()
+            mRightAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -16,7 +16,7 @@ import com.valtevia.yxqn.data.bean.CameraChange
 import com.valtevia.yxqn.data.bean.StatusConstant
 import com.valtevia.yxqn.data.bean.response.AreasDataResponse
 import com.valtevia.yxqn.data.bean.response.JobTypeResponse
-import com.valtevia.yxqn.ui.base.MapSearchLabor
+import com.valtevia.yxqn.ui.base.JobMapListFragment
 import com.valtevia.yxqn.ui.filter.AreaFilterPopup
 import com.valtevia.yxqn.ui.filter.FilterPopup
 import com.valtevia.yxqn.ui.filter.JobTypeFilter
@@ -55,7 +55,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
         regionPopu = AreaFilterPopup(context,partType)
         regionPopu?.setPartType(partType)
         // 线上兼职加载二级分类
-        if (partType == MapSearchLabor.facingJobType) {
+        if (partType == JobMapListFragment.ONLINE_PART_JOB) {
             onlineAdapter = JobTypeFilterPopup(context)
             getOnlinePratList()
         }
@@ -78,9 +78,9 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
                 // posts the same event.
                 RxBus.get().post(CameraChange())
                 rotateArrow(img2, jobText, true)
-                if (partType == MapSearchLabor.facingJobType) {
-                    onlineAdapter?.show(filterText)
-                    // For facingJobType the popup is built in initViews. Its dismiss listener is
+                if (partType == JobMapListFragment.ONLINE_PART_JOB) {
+                    onlineAdapter?.showPopup(filterText)
+                    // For ONLINE_PART_JOB the popup is built in initViews. Its dismiss listener is
                     // attached only after show, and again on every tap.
                     onlineAdapter?.filterPopu?.popupWindow?.setOnDismissListener {
                         rotateArrow(img2, jobText, false) // 隐藏箭头动画
@@ -109,7 +109,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
                     filterPopu = FilterPopup(context,partType)
                     filterPopu?.filterPopu?.popupWindow?.setOnDismissListener {
                         rotateArrow(img4, tvSort, false) // 隐藏箭头动画
-                        setFilterHighlight(tvSort,img4,filterPopu?.hasSelection()!!)
+                        setFilterHighlight(tvSort,img4,filterPopu?.hasActiveFilter()!!)
                     }
                 }
 
@@ -133,7 +133,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
                 rotateArrow(img3, filterText, true) // 激活箭头动画
             }
         })
-        // Runs after every listener is attached. For facingJobType the whole address column is
+        // Runs after every listener is attached. For ONLINE_PART_JOB the whole address column is
         // gone, so its popup can't be opened.
         hideViewOne()
     }
@@ -168,8 +168,8 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
 
     private fun getOnlinePratList() {
         ApiRepository.getInstance().getJobTypeList(
-            StatusConstant.jobTypes[1],
-            StatusConstant.ptType[0]
+            StatusConstant.Companion.jobTypes[1],
+            StatusConstant.Companion.ptType[0]
         ).subscribe(object : BaseObserver<JobTypeResponse>() {
             override fun onSuccess(response: JobTypeResponse) {
                 val tempList = response.getData() as ArrayList<JobTypeResponse.DataBean>
@@ -211,9 +211,9 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
     }
 
     private fun hideViewOne() {
-        if (partType == MapSearchLabor.partJobType) {
-        } else if (partType == MapSearchLabor.onlinePartJobType) {
-        } else if (partType == MapSearchLabor.facingJobType) {
+        if (partType == JobMapListFragment.PART_JOB) {
+        } else if (partType == JobMapListFragment.OFFLINE_PART_JOB) {
+        } else if (partType == JobMapListFragment.ONLINE_PART_JOB) {
             findViewById<View>(R.id.view_one).setVisibility(View.GONE)
         }
 
