@@ -28,9 +28,9 @@ class JobPriorityViewModel(private val context: Context) : BaseObservable() {
 
     fun refreshPriorityJobs(redCacheKey: String) {
         if (shouldPullPriority()) {
-            val adCode = MeApplication.getInstance()?.currentUserInfo?.adCode
+            val adCode = MeApplication.getInstance()?.getCurrentUserInfo()?.adCode
             // If adCode is null, toString() sends the text "null".
-            ApiRepository.instance.getJobRecommend(adCode.toString())
+            ApiRepository.getInstance().getJobRecommend(adCode.toString())
                     .subscribe(object : BaseObserver<JobPriorityData>() {
                         override fun onSuccess(t: JobPriorityData) {
                             // An empty or missing job list clears what is shown but leaves the
@@ -194,7 +194,7 @@ class JobPriorityViewModel(private val context: Context) : BaseObservable() {
 
         for (job in jobList) {
             if (job.jobId == jobId) {
-                job.isApply = true
+                job.setApply(true)
                 savePriorityJobs(jobList)
                 return
             }

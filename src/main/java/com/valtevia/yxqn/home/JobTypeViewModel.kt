@@ -15,7 +15,7 @@ class JobTypeViewModel : BaseObservable() {
     fun loadJobTypes() {
         // Part-time types are fetched once and kept in UserDataManager. Later calls reuse them.
         if (UserDataManager.getInstance().getPartJobTypes().isEmpty()) {
-            ApiRepository.getInstance().getJobTypeList(StatusConstant.Companion.jobTypes[1], null)
+            ApiRepository.getInstance().getJobTypeList(StatusConstant.jobTypes[1], null)
                     .subscribe(object : BaseObserver<JobTypeResponse>() {
                         override fun onSuccess(t: JobTypeResponse) {
                             // The cache is empty here (checked above), so adding fills it.

@@ -34,6 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity implements LoginNavigator {
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion();
+
+    /** Kotlin callers reach the login check as LoginActivity.checkLogin. */
+    public static boolean checkLogin(Context context) {
+        return Companion.startLoginIfNeeded(context);
+    }
     private SmsCodeFragment smsCodeFragment;
     private LoginFragment loginFragment;
     private LoginViewModel loginViewModel;

@@ -81,14 +81,14 @@ public final class StatusConstant {
      * jobTypes and ptType are built from the public constants. Changing MAN, WOMAN, ZAIXIAO or
      * SHEHUI also changes these arrays, in that element order.
      */
-    private static final String[] jobTypes = new String[] {
+    public static final String[] jobTypes = new String[] {
           MAN,WOMAN
     };
 
     /**
      * 兼职工作类型
      */
-    private static final String[] ptType = new String[] {
+    public static final String[] ptType = new String[] {
             ZAIXIAO,SHEHUI
     };
 
@@ -108,14 +108,14 @@ public final class StatusConstant {
     /**
      * 是否未读
      */
-    private  static final String[] messageUnread = new String[] {
+    public  static final String[] messageUnread = new String[] {
             "0","1"
     };
 
     /**
      * 兼职类型
      */
-    private static final String[] partType = new String[] {
+    public static final String[] partType = new String[] {
             "0","1"
     };
 

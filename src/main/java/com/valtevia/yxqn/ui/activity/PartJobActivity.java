@@ -25,7 +25,7 @@ public final class PartJobActivity extends BaseActivity {
     /**
      * Callers must put the int under "partType"; no start helper is provided here.
      */
-    private static String key = "partType";
+    public static String key = "partType";
     private FragmentPartJobActBinding dataBinding;
     /**
      * Stays 0 until initViewModel runs, and both initView and observeData read it.

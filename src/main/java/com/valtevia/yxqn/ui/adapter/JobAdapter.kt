@@ -202,9 +202,9 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
             // red dot.
             if (getItemType() == 3 || getItemType() == 4) {
                 setStatusVisibility(binding!!, true)
-                // When viewStatus equals StatusConstant.Companion.messageUnread[0], the dot is hidden and
+                // When viewStatus equals StatusConstant.messageUnread[0], the dot is hidden and
                 // the message text moves 20dp to the right.
-                if (data.viewStatus == StatusConstant.Companion.messageUnread[0]) {
+                if (data.viewStatus == StatusConstant.messageUnread[0]) {
                     binding?.tvRedDot?.setVisibility(View.GONE)
                     setMsgRedInfoMargin(binding!!);
                 } else {

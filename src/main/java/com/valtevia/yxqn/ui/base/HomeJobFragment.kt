@@ -260,7 +260,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         mViewLoda = dataBinding?.loadView
         dataBinding?.recyclerView?.addItemDecoration(DividerItemDecoration(this.context, R.color.whitesmoke, dipLinear, 1))
         dataBinding?.flashJobIcon?.setOnClickListener {
-            var login = LoginActivity.Companion.startLoginIfNeeded(context)
+            var login = LoginActivity.checkLogin(context)
             if(login){
                 val intent = Intent(activity, FlashJobActivity::class.java)
                 activity?.startActivity(intent)
@@ -274,12 +274,12 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         }
         dataBinding?.onlinePartJobIcon?.setOnClickListener{
             var intent = Intent(activity, PartJobActivity::class.java)
-            intent.putExtra(PartJobActivity.Companion.key,JobMapListFragment.ONLINE_PART_JOB)
+            intent.putExtra(PartJobActivity.key,JobMapListFragment.ONLINE_PART_JOB)
             startActivity(intent)
         }
         dataBinding?.offlinePartJobIcon?.setOnClickListener{
             var intent = Intent(activity, PartJobActivity::class.java)
-            intent.putExtra(PartJobActivity.Companion.key,JobMapListFragment.OFFLINE_PART_JOB)
+            intent.putExtra(PartJobActivity.key,JobMapListFragment.OFFLINE_PART_JOB)
             startActivity(intent)
         }
         dataBinding?.cameraLayout?.setOnClickListener(CameraChangeClickListener)
@@ -654,7 +654,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
      * 刷新行政区
      */
     fun refreshAdCode() {
-        val info = MeApplication.getInstance()?.currentUserInfo
+        val info = MeApplication.getInstance()?.getCurrentUserInfo()
         this.adCode = info?.adCode
         reload(false)
     }

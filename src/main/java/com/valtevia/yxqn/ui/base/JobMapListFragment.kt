@@ -350,7 +350,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
             if (adName != "不限") {
                 // A concrete region also sets the part type filter; the "no limit" choice clears
                 // it and shows the placeholder label instead.
-                mPartType = StatusConstant.Companion.partType[0]
+                mPartType = StatusConstant.partType[0]
                 mFilterView?.addressText?.setTextColor(Color.parseColor("#FF9900"))
             } else {
                 adName = "地区"
@@ -407,8 +407,8 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
         }
         mFilterView?.tvSort?.text = data.text
         mFilterView?.filterPopu?.filterPopu?.dismiss()
-        mFilterView?.img4?.setImageResource(if (data.type == MapConfig.Companion.default) R.drawable.img_arrow_d_no else R.drawable.img_arrow_d_off)
-        mFilterView?.tvSort?.setTextColor(if (data.type == MapConfig.Companion.default) Color.parseColor("#333333") else Color.parseColor("#FF9900"))
+        mFilterView?.img4?.setImageResource(if (data.type == MapConfig.defaultValue) R.drawable.img_arrow_d_no else R.drawable.img_arrow_d_off)
+        mFilterView?.tvSort?.setTextColor(if (data.type == MapConfig.defaultValue) Color.parseColor("#333333") else Color.parseColor("#FF9900"))
         // Sent as the order field on every later request until another sort is chosen.
         orderField = data.type.toString()
         reload(false)

@@ -63,7 +63,7 @@ class FilterPopup(private val context: Context, val partType: Int = 0) {
             while (i <= parent.childCount) {
                 val view = parent.getChildAt(i)
                 if (view is TextView) {
-                    if (view.tag as String == MapConfig.Companion.recent.toString() && partType == JobMapListFragment.ONLINE_PART_JOB) {
+                    if (view.tag as String == MapConfig.recent.toString() && partType == JobMapListFragment.ONLINE_PART_JOB) {
                         mainView?.removeView(view)
                         lineView?.visibility = View.GONE
                         // Stops after the first match, since removing shifts later children.
@@ -94,7 +94,7 @@ class FilterPopup(private val context: Context, val partType: Int = 0) {
 
                         val filterBean = MapFilterBean()
                         val tag = view.tag as String
-                        if (tag == MapConfig.Companion.recent.toString() && partType == JobMapListFragment.ONLINE_PART_JOB) {
+                        if (tag == MapConfig.recent.toString() && partType == JobMapListFragment.ONLINE_PART_JOB) {
                             mainView?.removeView(view)
                         }
                         // Each TextView tag must be a numeric String, or this throws.

@@ -577,16 +577,16 @@ class JobTypeFilter(context: Context) {
         if (mFromType != null) {
             if (mFromType != JobMapListFragment.PART_JOB) {
                 jobType = if (mFromType != null && mFromType == JobMapListFragment.ONLINE_PART_JOB)
-                    StatusConstant.Companion.ptType[0]
+                    StatusConstant.ptType[0]
                 else
-                    StatusConstant.Companion.ptType[1]
+                    StatusConstant.ptType[1]
             } else {
                 mFromType = null
             }
 
         }
 
-        ApiRepository.getInstance().getJobTypeList(StatusConstant.Companion.jobTypes[1], jobType)
+        ApiRepository.getInstance().getJobTypeList(StatusConstant.jobTypes[1], jobType)
                 .subscribe(object : BaseObserver<JobTypeResponse>() {
                     override fun onSuccess(response: JobTypeResponse) {
                         val arrayList = response.data as ArrayList<JobTypeResponse.DataBean>

@@ -9,11 +9,11 @@ public final class MapConfig {
     /**
      * This field is never assigned, so getDefault() returns 0.
      */
-    private static int defaultValue;
+    public static int defaultValue;
     private static int ordinary = 20;
     private static int wageMax = 11;
     private static int release = 12;
-    private static int recent = 13;
+    public static int recent = 13;
 
     public static final class Companion {
         private Companion() {

@@ -168,8 +168,8 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
 
     private fun getOnlinePratList() {
         ApiRepository.getInstance().getJobTypeList(
-            StatusConstant.Companion.jobTypes[1],
-            StatusConstant.Companion.ptType[0]
+            StatusConstant.jobTypes[1],
+            StatusConstant.ptType[0]
         ).subscribe(object : BaseObserver<JobTypeResponse>() {
             override fun onSuccess(response: JobTypeResponse) {
                 val tempList = response.getData() as ArrayList<JobTypeResponse.DataBean>
