@@ -44,19 +44,19 @@ public final class HomeJobTypeActivity extends BaseActivity {
             JobTypeFilter filter = this.jobFilterPopu;
             if (filter != null) {
                 String cacheType = this.mCacheType;
-                filter.selectType(cacheType);
+                filter.setSelectedByString(cacheType);
             }
         }
 
         JobTypeFilter filter = this.jobFilterPopu;
         if (filter != null) {
             HomeJobTypeActivityBinding binding = this.binding;
-            filter.showAt(binding != null ? binding.getRoot() : null);
+            filter.show(binding != null ? binding.getRoot() : null);
         }
     }
 
     private void loadResumeInfo() {
-        ApiRepository.Companion.getRepository().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 // Only success stores data; a failure leaves mResumeInfo as it was, which is null
@@ -126,9 +126,9 @@ public final class HomeJobTypeActivity extends BaseActivity {
             if (filter != null) {
                 // Each step is null-guarded; outside-touch handling is switched off only when the
                 // popup and its window both exist.
-                popup = filter.getPopu();
+                popup = filter.getFilterPopu();
                 if (popup != null) {
-                    window = popup.getWindow();
+                    window = popup.getPopupWindow();
                     if (window != null) {
                         window.setOutsideTouchable(false);
                     }
@@ -137,8 +137,8 @@ public final class HomeJobTypeActivity extends BaseActivity {
 
             filter = this.jobFilterPopu;
             if (filter != null) {
-                // The job type comes from JobMapListFragment.FACTORY.
-                filter.setupFilter(true, false, JobMapListFragment.FACTORY.getType());
+                // The home tags are the exclusive job types.
+                filter.setup(true, false, JobMapListFragment.Companion.getEXCLUSIVE());
             }
 
         }

@@ -168,9 +168,9 @@ public final class JobTypeActivity extends BaseActivity {
             jobSearchFilterView = jobSearchFilterView7;
         }
         if (jobSearchFilterView != null) {
-            jobSearchFilterView.setListener(new JobSearchFilterView.FilterListener() {
+            jobSearchFilterView.setListener(new JobSearchFilterView.OnFilterListener() {
                 @Override
-                public void onFinish() {
+                public void onConfirm() {
                     JobTypeActivity.this.finish();
                 }
             });

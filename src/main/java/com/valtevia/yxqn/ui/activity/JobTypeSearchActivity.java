@@ -108,7 +108,7 @@ public final class JobTypeSearchActivity extends BaseActivity {
         }
         JobTypeSearchAdapter jobTypeSearchAdapter = this.adpater;
         if (jobTypeSearchAdapter != null) {
-            jobTypeSearchAdapter.setOnItemClickListener(new JobTypeSearchAdapter.OnItemClickListener() {
+            jobTypeSearchAdapter.setOnItemClickListener(new JobTypeSearchAdapter.OnJobTypeClickListener() {
                 @Override
                 public void onItemClick(JobTypeResponse.DataBean p) {
                     AddSearchRequest request = new AddSearchRequest();
@@ -176,15 +176,15 @@ public final class JobTypeSearchActivity extends BaseActivity {
                             if (keyword == null) {
                                 Intrinsics.throwNpe();
                             }
-                            adapter.setKeyword(keyword);
+                            adapter.setSearchKey(keyword);
                         }
                         // The search runs on every edit and returns its list directly. Results are
                         // filtered by the fromType this screen was opened with.
                         ArrayList<JobTypeResponse.DataBean> list = UserDataManager.Companion.getInstance()
-                                .searchJobType(keyword, JobTypeSearchActivity.getFromType(JobTypeSearchActivity.this));
+                                .searchJobTypes(keyword, JobTypeSearchActivity.getFromType(JobTypeSearchActivity.this));
                         JobTypeSearchAdapter resultAdapter = JobTypeSearchActivity.getAdapter(JobTypeSearchActivity.this);
                         if (resultAdapter != null) {
-                            resultAdapter.setData(list);
+                            resultAdapter.setList(list);
                         }
                         JobTypeSearchActivityBinding emptyBinding = JobTypeSearchActivity.getBinding(JobTypeSearchActivity.this);
                         if (emptyBinding != null) {
@@ -200,7 +200,7 @@ public final class JobTypeSearchActivity extends BaseActivity {
                         // blank search shows neither rows nor the no-match message.
                         JobTypeSearchAdapter adapter = JobTypeSearchActivity.getAdapter(JobTypeSearchActivity.this);
                         if (adapter != null) {
-                            adapter.clearData();
+                            adapter.clear();
                         }
                         JobTypeSearchActivityBinding emptyBinding = JobTypeSearchActivity.getBinding(JobTypeSearchActivity.this);
                         if (emptyBinding != null) {
@@ -228,7 +228,7 @@ public final class JobTypeSearchActivity extends BaseActivity {
                 public final void onClick(View view) {
                     JobTypeSearchAdapter adapter = JobTypeSearchActivity.getAdapter(JobTypeSearchActivity.this);
                     if (adapter != null) {
-                        adapter.clearData();
+                        adapter.clear();
                     }
                     JobTypeSearchActivityBinding searchBinding = JobTypeSearchActivity.getBinding(JobTypeSearchActivity.this);
                     if (searchBinding != null) {

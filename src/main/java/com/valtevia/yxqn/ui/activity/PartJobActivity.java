@@ -77,7 +77,7 @@ public final class PartJobActivity extends BaseActivity {
             if (colorScrollTitltView3 != null) {
                 // Only FACTORY's part-job type shows 兼职岗位; any other value, including the default
                 // 0, shows 在家赚钱.
-                colorScrollTitltView3.setCenterText(this.partType == JobMapListFragment.FACTORY.getPartJobType() ? "兼职岗位" : "在家赚钱");
+                colorScrollTitltView3.setCenterText(this.partType == JobMapListFragment.Companion.getOFFLINE_PART_JOB() ? "兼职岗位" : "在家赚钱");
             }
         }
         FragmentPartJobActBinding fragmentPartJobActBinding2 = this.dataBinding;
@@ -98,7 +98,7 @@ public final class PartJobActivity extends BaseActivity {
     public void observeData() {
         // The fragment gets the same partType as the title. It goes into R.id.fragment, which
         // exists only after initView has set the layout.
-        JobMapListFragment jobFragment = JobMapListFragment.FACTORY.newInstance(this.partType);
+        JobMapListFragment jobFragment = JobMapListFragment.Companion.newInstance(this.partType);
         FragmentUtils.addFragment(getSupportFragmentManager(), jobFragment, R.id.fragment, this.part_job_tag, false);
     }
 }

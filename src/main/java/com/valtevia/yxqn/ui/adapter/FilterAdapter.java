@@ -197,6 +197,14 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     public final String getSelectedValue(){
         return paramete;
     }
+
+    public final String getParameter() {
+        return getSelectedValue();
+    }
+
+    public final void reset() {
+        resetSelection();
+    }
     /**
      * Selects the first item and redraws. paramete then follows once row 0 is bound.
      */

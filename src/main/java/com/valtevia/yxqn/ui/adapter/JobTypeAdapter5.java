@@ -43,7 +43,7 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
     }
 
     private  String paramete = "";
-    private  int partType = JobMapListFragment.Companion.getDefaultPartType();
+    private  int partType = JobMapListFragment.Companion.getFULL_JOB();
     private TextView oneView;
 
     public JobTypeAdapter5() {

@@ -34,7 +34,7 @@ public final class RegionAdapter extends RecyclerView.Adapter {
      * Starts at the default part type, which is one of the two types whose first load preselects
      * the user's area.
      */
-    private int partType = JobMapListFragment.FACTORY.getDefaultPartType();
+    private int partType = JobMapListFragment.Companion.getFULL_JOB();
     private Context context;
     private int selectIndex;
 
@@ -120,13 +120,13 @@ public final class RegionAdapter extends RecyclerView.Adapter {
     public final void setList(List<? extends AreasDataResponse.Data> list) {
         UserInfo currentUserInfo;
         this.list = list;
-        MeApplication application = MeApplication.Companion.getWxApi();
+        MeApplication application = MeApplication.Companion.getInstance();
         String adCodeComplete = null;
         if (!(application == null || (currentUserInfo = application.getCurrentUserInfo()) == null)) {
             adCodeComplete = currentUserInfo.getAdCodeComplete();
         }
         // On the first load, preselect the area matching the user's own area code
-        if (this.partType == JobMapListFragment.FACTORY.getDefaultPartType() || this.partType == JobMapListFragment.FACTORY.getLocalPartType()) {
+        if (this.partType == JobMapListFragment.Companion.getFULL_JOB() || this.partType == JobMapListFragment.Companion.getFACING_JOB()) {
             // Only the first load is matched. isInit is cleared only for these two part types, so
             // later loads keep the current selection.
             if (this.isInit) {

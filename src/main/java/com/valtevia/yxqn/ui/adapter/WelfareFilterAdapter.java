@@ -142,6 +142,10 @@ public final class WelfareFilterAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public final void reset() {
+        resetSelection();
+    }
+
     public final class WelfareHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ItemFilterViewBinding binding;
 

@@ -114,7 +114,7 @@ public final class AreaFilterPopup {
     public final void setData(ArrayList<AreasDataResponse.Data> list) {
         RegionAdapter adapter = this.threeAdapter;
         if (adapter != null) {
-            adapter.setData(list);
+            adapter.setList(list);
         }
     }
 }

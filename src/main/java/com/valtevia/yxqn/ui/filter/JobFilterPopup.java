@@ -135,9 +135,9 @@ public final class JobFilterPopup {
                     // The nested ternaries reduce to: the selected name, or null when there is no
                     // adapter, nothing is selected, or the createUnlimitedBean placeholder is
                     // chosen. The match is on the name, not its "-1" value.
-                    String educationValue = (Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getSelectedName() : null, "不限") ? (String) null : (edRadioAdapter != null ? edRadioAdapter.getSelectedName() : null)) != null ? (!Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getSelectedName() : null, "不限") ? edRadioAdapter != null ? edRadioAdapter.getSelectedName() : null : null) : null;
+                    String educationValue = (Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? (String) null : (edRadioAdapter != null ? edRadioAdapter.getParameter() : null)) != null ? (!Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? edRadioAdapter != null ? edRadioAdapter.getParameter() : null : null) : null;
 
-                    String priceValue = (Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getSelectedName() : null, "不限") ? (String) null : (priceRadioAdapter != null ? priceRadioAdapter.getSelectedName() : null)) != null ? (!Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getSelectedName() : null, "不限") ? priceRadioAdapter != null ? priceRadioAdapter.getSelectedName() : null : null) : null;
+                    String priceValue = (Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? (String) null : (priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null)) != null ? (!Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null : null) : null;
                     // An empty welfare list is sent as null, so receivers see null for "no welfare
                     // filter" whether or not the adapter exists. The switch value is sent as it
                     // is.
@@ -157,7 +157,7 @@ public final class JobFilterPopup {
     }
 
     private final void loadWelfareData() {
-        ApiRepository.Companion.getCities().getWelfare().subscribe(new BaseObserver<WelfareResponse>() {
+        ApiRepository.getInstance().getWelfare().subscribe(new BaseObserver<WelfareResponse>() {
             @Override
             public void onSuccess(WelfareResponse t) {
                 // A placeholder is inserted at index 0 of each list, so it always renders as the
@@ -169,17 +169,17 @@ public final class JobFilterPopup {
                 WelfareFilterAdapter2 welfareFilterAdapter2 = threeAdapter;
                 if (welfareFilterAdapter2 != null) {
                     List<WelfareResponse.Data.ScreenWelfareBean> screenWelfare = t.getData().getScreenWelfare();
-                    welfareFilterAdapter2.setData(screenWelfare);
+                    welfareFilterAdapter2.setList(screenWelfare);
                 }
                 WelfareFilterAdapter welfareFilterAdapter = edRadioAdapter;
                 if (welfareFilterAdapter != null) {
                     List<WelfareResponse.Data.ScreenWelfareBean> screenEducation = t.getData().getScreenEducation();
-                    welfareFilterAdapter.setData(screenEducation);
+                    welfareFilterAdapter.setList(screenEducation);
                 }
                 WelfareFilterAdapter welfareFilterAdapter3 = priceRadioAdapter;
                 if (welfareFilterAdapter3 != null) {
                     List<WelfareResponse.Data.ScreenWelfareBean> screenSalary = t.getData().getScreenSalary();
-                    welfareFilterAdapter3.setData(screenSalary);
+                    welfareFilterAdapter3.setList(screenSalary);
                 }
             }
 
@@ -241,13 +241,13 @@ public final class JobFilterPopup {
 
     /**
      * Depends on setJobType having been called. mJobType starts at 0, so the layout is shown
-     * unless 0 equals FACTORY.
+     * unless 0 equals FACING_JOB.
      */
     public final void updateZmLayout() {
         View view = filterPopu != null ? filterPopu.findViewById(R.id.view_zm_layout) : null;
         if (null != view) {
             view.setVisibility(mJobType
-                    == JobMapListFragment.Companion.getFACTORY()
+                    == JobMapListFragment.Companion.getFACING_JOB()
                     ? View.GONE : View.VISIBLE);
         }
     }
@@ -272,8 +272,8 @@ public final class JobFilterPopup {
      * one welfare item is chosen. The switch is not considered.
      */
     public final boolean hasSelection() {
-        String edValue = Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getSelectedName() : null, "不限") ? (String) null : (edRadioAdapter != null ? edRadioAdapter.getSelectedName() : null);
-        String priceValue = Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getSelectedName() : null, "不限") ? (String) null : (priceRadioAdapter != null ? priceRadioAdapter.getSelectedName() : null);
+        String edValue = Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? (String) null : (edRadioAdapter != null ? edRadioAdapter.getParameter() : null);
+        String priceValue = Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? (String) null : (priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null);
         ArrayList<String> welfareValue = (threeAdapter != null && threeAdapter.getParameters() != null && threeAdapter.getParameters().size() == 0)
                 ? null : (threeAdapter != null ? threeAdapter.getParameters() : null);
         return (edValue != null || priceValue != null || welfareValue != null);

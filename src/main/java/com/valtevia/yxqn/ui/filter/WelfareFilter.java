@@ -378,7 +378,7 @@ public final class WelfareFilter {
      * comes from setCitys.
      */
     private final void loadFilterData() {
-        ApiRepository.Companion.getInstance().queryWelfare().subscribe(new BaseObserver<WelfareResponse>() {
+        ApiRepository.Companion.getInstance().getWelfare().subscribe(new BaseObserver<WelfareResponse>() {
             @Override
             public void onSuccess(WelfareResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");

@@ -20,6 +20,10 @@ public final class ColorScrollTitltView extends RelativeLayout {
         void onBackClick();
     }
 
+    /** The name most callers use for the back listener. */
+    public interface ScrollTitleListener extends BackClickListener {
+    }
+
     private TextView textCenter;
 
     private ImageView imgLeft;

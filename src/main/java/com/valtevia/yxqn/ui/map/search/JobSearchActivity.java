@@ -249,7 +249,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         boolean applyStatus = jobData.isApplyStatus();
         JobApplyPresenter jobApplyPresenter = this.mPostJobPresenter;
         if (jobApplyPresenter != null) {
-            JobData infoData = jobApplyPresenter.getMInfoData();
+            JobData infoData = jobApplyPresenter.getInfoData();
             if (infoData != null) {
                 infoData.setApplyStatus(applyStatus);
             }
@@ -290,7 +290,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                     JobSearchActivity.this.mTextView = textView;
                     JobApplyPresenter presenter = JobSearchActivity.this.mPostJobPresenter;
                     if (presenter != null) {
-                        presenter.setMInfoData(jobData);
+                        presenter.setInfoData(jobData);
                     }
                     JobSearchActivity.this.openJobInfo(jobData.getJobId());
                 }
@@ -300,7 +300,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                     JobSearchActivity.this.mTextView = textView;
                     JobApplyPresenter presenter = JobSearchActivity.this.mPostJobPresenter;
                     if (presenter != null) {
-                        presenter.setMInfoData(jobData);
+                        presenter.setInfoData(jobData);
                     }
                     JobApplyPresenter presenter2 = JobSearchActivity.this.mPostJobPresenter;
                     // When the presenter reports the job as already applied, nothing more happens.
@@ -479,7 +479,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             if (titleBarBinding != null) {
                 ColorScrollTitltView colorScrollTitltView = titleBarBinding.titleView;
                 if (colorScrollTitltView != null) {
-                    colorScrollTitltView.setListener(new ColorScrollTitltView.OnBackClickListener() {
+                    colorScrollTitltView.setListener(new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             JobSearchActivity.this.finish();
@@ -505,7 +505,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             }
                             SearchAdapter searchAdapter = JobSearchActivity.this.getHistoryAdapter();
                             if (searchAdapter != null) {
-                                searchAdapter.clear();
+                                searchAdapter.clearItems();
                             }
                             JobSearchActivityBinding binding1 = JobSearchActivity.this.getBinding();
                             if (binding1 != null) {
@@ -626,12 +626,12 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 JobSearchActivity.this.showSearchTable();
                                 CompanyInfoAdapter companyInfoAdapter = JobSearchActivity.this.getCompanyAdapter();
                                 if (companyInfoAdapter != null) {
-                                    companyInfoAdapter.clear();
+                                    companyInfoAdapter.clearItems();
                                 }
                                 JobSearchActivity.this.getJobs().clear();
                                 JobAdapter jobAdapter = JobSearchActivity.this.getJobAdapter();
                                 if (jobAdapter != null) {
-                                    jobAdapter.clearAll();
+                                    jobAdapter.clear();
                                 }
                             }
                         }
@@ -790,7 +790,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
     private final void observeModel() {
         SearchViewModel searchViewModel = this.model;
         if (searchViewModel != null) {
-            ObservableField<ArrayList<String>> hotData = searchViewModel.getHotData();
+            ObservableField<ArrayList<String>> hotData = searchViewModel.getHots();
             if (hotData != null) {
                 hotData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -800,7 +800,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             SearchViewModel viewModel = JobSearchActivity.this.getModel();
                             ObservableField<ArrayList<String>> field;
                             ArrayList<String> list;
-                            if (viewModel != null && (field = viewModel.getHotData()) != null) {
+                            if (viewModel != null && (field = viewModel.getHots()) != null) {
                                 list = field.get();
                             } else {
                                 list = null;
@@ -808,7 +808,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             if (list == null) {
                                 Intrinsics.throwNpe();
                             }
-                            hotAdapter.setData(list);
+                            hotAdapter.setList(list);
                         }
                     }
                 });
@@ -816,7 +816,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         }
         SearchViewModel searchViewModel2 = this.model;
         if (searchViewModel2 != null) {
-            ObservableField<ArrayList<String>> hotCompanyData = searchViewModel2.getHotCompanyData();
+            ObservableField<ArrayList<String>> hotCompanyData = searchViewModel2.getHotCompanys();
             if (hotCompanyData != null) {
                 hotCompanyData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -829,7 +829,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     ObservableField<ArrayList<String>> field;
                                     ArrayList<String> list;
-                                    if (viewModel != null && (field = viewModel.getHotCompanyData()) != null) {
+                                    if (viewModel != null && (field = viewModel.getHotCompanys()) != null) {
                                         list = field.get();
                                     } else {
                                         list = null;
@@ -837,7 +837,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     if (list == null) {
                                         Intrinsics.throwNpe();
                                     }
-                                    hotCompanyAdapter.setData(list);
+                                    hotCompanyAdapter.setList(list);
                                 }
                             }
                         });
@@ -847,7 +847,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         }
         SearchViewModel searchViewModel3 = this.model;
         if (searchViewModel3 != null) {
-            ObservableField<ArrayList<String>> historyData = searchViewModel3.getHistoryData();
+            ObservableField<ArrayList<String>> historyData = searchViewModel3.getHistorys();
             if (historyData != null) {
                 historyData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -890,7 +890,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     ObservableField<ArrayList<String>> field;
                                     ArrayList<String> list;
-                                    if (viewModel != null && (field = viewModel.getHistoryData()) != null) {
+                                    if (viewModel != null && (field = viewModel.getHistorys()) != null) {
                                         list = field.get();
                                     } else {
                                         list = null;
@@ -898,7 +898,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     if (list == null) {
                                         Intrinsics.throwNpe();
                                     }
-                                    historyAdapter.setData(list);
+                                    historyAdapter.setList(list);
                                 }
                             }
                         });
@@ -908,7 +908,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         }
         SearchViewModel searchViewModel4 = this.model;
         if (searchViewModel4 != null) {
-            ObservableField<ArrayList<JobData>> jobData = searchViewModel4.getJobData();
+            ObservableField<ArrayList<JobData>> jobData = searchViewModel4.getSearchJobs();
             if (jobData != null) {
                 jobData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -930,7 +930,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     ObservableField<ArrayList<JobData>> field;
                                     ArrayList<JobData> list;
-                                    if (viewModel != null && (field = viewModel.getJobData()) != null) {
+                                    if (viewModel != null && (field = viewModel.getSearchJobs()) != null) {
                                         list = field.get();
                                     } else {
                                         list = null;
@@ -958,7 +958,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                             JobSearchActivity.this.getJobs().addAll(list);
                                             JobAdapter jobAdapter = JobSearchActivity.this.getJobAdapter();
                                             if (jobAdapter != null) {
-                                                jobAdapter.setData(JobSearchActivity.this.getJobs());
+                                                jobAdapter.setJobs(JobSearchActivity.this.getJobs());
                                             }
                                             JobSearchActivityBinding binding3 = JobSearchActivity.this.getBinding();
                                             if (binding3 != null) {
@@ -1021,7 +1021,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         }
         SearchViewModel searchViewModel5 = this.model;
         if (searchViewModel5 != null) {
-            ObservableField<ArrayList<CompanyInfoBean>> companyData = searchViewModel5.getCompanyData();
+            ObservableField<ArrayList<CompanyInfoBean>> companyData = searchViewModel5.getSearchCompany();
             if (companyData != null) {
                 companyData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -1043,7 +1043,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 if (!Intrinsics.areEqual((Object) String.valueOf(text), (Object) "")) {
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     if (viewModel != null) {
-                                        ObservableField<ArrayList<CompanyInfoBean>> field = viewModel.getCompanyData();
+                                        ObservableField<ArrayList<CompanyInfoBean>> field = viewModel.getSearchCompany();
                                         if (field != null) {
                                             list = field.get();
                                         }
@@ -1116,12 +1116,12 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                                         List<CompanyInfoBean> firstCompanies = companies.subList(0, 3);
                                                         CompanyInfoAdapter companyInfoAdapter = JobSearchActivity.this.getCompanyAdapter();
                                                         if (companyInfoAdapter != null) {
-                                                            companyInfoAdapter.setData(firstCompanies);
+                                                            companyInfoAdapter.setList(firstCompanies);
                                                         }
                                                     } else {
                                                         CompanyInfoAdapter companyInfoAdapter = JobSearchActivity.this.getCompanyAdapter();
                                                         if (companyInfoAdapter != null) {
-                                                            companyInfoAdapter.setData(companies);
+                                                            companyInfoAdapter.setList(companies);
                                                         }
                                                     }
                                                 }
@@ -1172,7 +1172,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         JobApplyPresenter jobApplyPresenter = this.mPostJobPresenter;
         JobData postedData;
         if (jobApplyPresenter != null) {
-            postedData = jobApplyPresenter.getMJobData();
+            postedData = jobApplyPresenter.getJobData();
         } else {
             postedData = null;
         }

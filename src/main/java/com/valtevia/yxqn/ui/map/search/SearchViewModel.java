@@ -135,7 +135,7 @@ public final class SearchViewModel extends BaseObservable {
 
     public final void loadHotLabels() {
         // A missing data block sets both hots and hotCompanys to null.
-        ApiRepository.Companion.getApiService().getHotLabels().subscribe(new BaseObserver<LabelsResponse>() {
+        ApiRepository.Companion.getApiService().getLabels().subscribe(new BaseObserver<LabelsResponse>() {
             @Override
             public void onSuccess(LabelsResponse labelsResponse) {
                 ObservableField<ArrayList<String>> hots = SearchViewModel.this.getHots();
@@ -208,7 +208,7 @@ public final class SearchViewModel extends BaseObservable {
         this.searchCom = searchCom;
         this.searchJob = false;
         LogUtils.tag("testt").infoFormat(Thread.currentThread().getName(), new Object[0]);
-        ApiRepository.Companion.getApiService().searchJobs(keyword, adCode, page, pageSize).subscribe(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getApiService().searchJobsByKeyword(keyword, adCode, pageSize, page).subscribe(new BaseObserver<JobListResponse>() {
 
             @Override
             public void onSuccess(JobListResponse jobListResponse) {
