@@ -10,6 +10,8 @@ import com.umeng.message.tag.TagManager;
 
 public final class PushTagUtils {
     public static final Companion companion = new Companion(null);
+    /** The same object, under the name its Java callers write. */
+    public static final Companion Companion = companion;
     /**
      * getTypes returns this same array, so a caller that changes it changes it for every caller.
      */
@@ -22,6 +24,13 @@ public final class PushTagUtils {
 
         public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
+        }
+
+        /**
+         * Called when the main screen starts: tells the push service the app was opened.
+         */
+        public final void init(Activity act) {
+            PushAgent.getInstance((Context) act).onAppStart();
         }
 
         public final void addXiaomiTags(Activity act) {

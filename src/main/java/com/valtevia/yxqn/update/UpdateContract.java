@@ -16,5 +16,7 @@ public interface UpdateContract {
         void showUpdateDialog(Activity activity, VersionResponse versionResponse);
 
         void installUpdate(Activity activity, VersionResponse versionResponse);
+
+        void resumeUpdate(Activity activity, VersionResponse versionResponse);
     }
 }

@@ -14,7 +14,6 @@ import com.valtevia.yxqn.ui.dialog.ProgressDialog2;
 import com.valtevia.device.util.FileDirUtils;
 import com.valtevia.device.util.LogUtils;
 import com.valtevia.device.util.RxSchedulers;
-import com.valtevia.yxqn.util.install.ApkInstaller;
 
 import rx.Subscriber;
 
@@ -77,7 +76,7 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
                         progressDialog.dismiss();
 
                         UpdatePresenter.this.installAbsolutePath = dir + "/" + fileName;
-                        ApkInstaller.install(activity, installAbsolutePath);
+                        FileDirUtils.installApk(activity, installAbsolutePath, versionResponse);
                     }
 
                     @Override
@@ -123,6 +122,17 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
             if (!TextUtils.isEmpty(installAbsolutePath)) {
                 FileDirUtils.installApk(activity, installAbsolutePath, versionResponse);
             }
+        }
+    }
+
+    /**
+     * Back on screen (e.g. from the unknown-sources settings): the install is tried again for a
+     * version that was offered.
+     */
+    @Override
+    public void resumeUpdate(Activity activity, VersionResponse versionResponse) {
+        if (versionResponse != null) {
+            installUpdate(activity, versionResponse);
         }
     }
 

@@ -84,6 +84,11 @@ public final class ApiRepository {
         return Companion.getInstance();
     }
 
+    /** Companion.getBaseUrl(), for Kotlin callers. */
+    public static String getBaseUrl() {
+        return Companion.getBaseUrl();
+    }
+
     /**
      * Private, and only SingletonHolder calls it, so at most one instance exists per class loader.
      * This constructor must not call Companion.getInstance(): during holder initialisation that
@@ -144,6 +149,15 @@ public final class ApiRepository {
 
         public final ApiService getApiService() {
             return getInstance().mHttpService;
+        }
+
+        /** The instance, under the names some callers use for it. */
+        public final ApiRepository getRepository() {
+            return getInstance();
+        }
+
+        public final ApiRepository getCities() {
+            return getInstance();
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        LogUtils.tag(ResponseTags.Companion.getResponseTag()).infoFormat(" Cancel request ");
+        LogUtils.tag(ResponseTags.getResponseTag()).infoFormat(" Cancel request ");
     }
 
     public abstract void onSuccess(T t);
@@ -51,7 +51,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.tag(ResponseTags.Companion.getResponseTag()).infoFormat("服务异常 " + (e != null ? e.getMessage() : null));
+        LogUtils.tag(ResponseTags.getResponseTag()).infoFormat("服务异常 " + (e != null ? e.getMessage() : null));
         // Both the fastjson and the org.json JSONException count as parse errors.
         if (e instanceof JSONException || e instanceof org.json.JSONException) {
             reportError("数据解析出错");

@@ -32,6 +32,10 @@ class UserDataManager {
 
     var hopeLists = ArrayList<JobTypeResponse.DataBean>()
     val hopeListsTwo = ArrayList<JobTypeResponse.DataBean>()
+    //全部职位类型（服务端数据，无空白占位）
+    val allJobTypeData: ArrayList<JobTypeResponse.DataBean> get() = hopeListsTwo
+    //带空白占位的职位类型
+    val jobTypeBeanData: ArrayList<JobTypeResponse.DataBean> get() = hopeLists
     private val mAllJobTypes = ArrayList<JobTypeDataBean>() //全职
     private var mPartJobTypes = ArrayList<JobTypeResponse.DataBean>()//兼职
 

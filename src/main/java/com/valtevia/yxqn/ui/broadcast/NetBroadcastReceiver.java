@@ -8,11 +8,11 @@ import android.net.NetworkInfo;
 
 import com.remair.util.UserConfig;
 import com.valtevia.yxqn.MeApplication;
-import com.valtevia.yxqn.data.remote.NetworkRepository;
-import com.valtevia.yxqn.util.LogUtil;
+import com.valtevia.yxqn.data.api.DeviceParams;
+import com.valtevia.device.util.LogUtils;
 
 /**
- * Logs connectivity changes and forwards each one to NetworkRepository.
+ * Logs connectivity changes and forwards each one to DeviceParams.
  */
 public final class NetBroadcastReceiver extends BroadcastReceiver {
 
@@ -29,15 +29,15 @@ public final class NetBroadcastReceiver extends BroadcastReceiver {
       // A connected network that is neither Wi-Fi nor mobile is neither logged nor forwarded.
       if (netInfo != null && netInfo.isConnected()) {
         if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-          LogUtil.log("WIFI网络可用");
-          NetworkRepository.Companion.onNetworkChanged(getNetWorkType());
+          LogUtils.debug("WIFI网络可用");
+          DeviceParams.Companion.updateNetwork(getNetWorkType());
         } else if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-          LogUtil.log("移动网络可用");
-          NetworkRepository.Companion.onNetworkChanged(getNetWorkType());
+          LogUtils.debug("移动网络可用");
+          DeviceParams.Companion.updateNetwork(getNetWorkType());
         }
       } else {
-        LogUtil.log("无网络连接");
-        NetworkRepository.Companion.onNetworkChanged(getNetWorkType());
+        LogUtils.debug("无网络连接");
+        DeviceParams.Companion.updateNetwork(getNetWorkType());
       }
     }
   }

@@ -9,8 +9,8 @@ import android.support.v4.app.Fragment;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ViewModelHolder;
 import com.valtevia.yxqn.ui.activity.BaseActivity;
-import com.valtevia.yxqn.util.FragmentUtils;
-import com.valtevia.yxqn.util.Logger;
+import com.valtevia.device.util.FragmentUtils;
+import com.valtevia.device.util.LogUtils;
 
 /**
  * Hosts one CityMapFragment and hands it a CityMapViewModel kept in a headless fragment. Both are
@@ -84,7 +84,7 @@ public final class CityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Logger.log("onCreate WXEntryActivity", new Object[0]);
+        LogUtils.debugFormat("onCreate WXEntryActivity", new Object[0]);
         this.setContentView(R.layout.city_act);
 
         // Runs after setContentView, which supplies the R.id.fragment container.

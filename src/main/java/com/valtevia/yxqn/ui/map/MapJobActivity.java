@@ -24,8 +24,8 @@ import com.valtevia.yxqn.ui.dialog.MultipleFilterPopup;
 import com.valtevia.yxqn.ui.map.filter.FilterConstants;
 import com.valtevia.yxqn.ui.map.search.JobSearchActivity;
 import com.valtevia.yxqn.ui.view.JobFilterMainView;
-import com.valtevia.yxqn.util.FragmentUtils;
-import com.valtevia.yxqn.util.Logger;
+import com.valtevia.device.util.FragmentUtils;
+import com.valtevia.device.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.yinglan.scrolllayout.ScrollLayout;
 
@@ -270,7 +270,7 @@ public final class MapJobActivity extends BaseActivity {
         // Registration comes before the views and fragment exist, which is why the handlers
         // null-check textCity and mapJobFragment.
         RxBus.get().register(MapJobActivity.this);
-        Logger.log("onCreate", new Object[0]);
+        LogUtils.debugFormat("onCreate", new Object[0]);
         this.setContentView(R.layout.map_job_act);
 
 
@@ -332,19 +332,19 @@ public final class MapJobActivity extends BaseActivity {
     protected void onPause() {
 
         super.onPause();
-        Logger.log("onPause", new Object[0]);
+        LogUtils.debugFormat("onPause", new Object[0]);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.log("onResume", new Object[0]);
+        LogUtils.debugFormat("onResume", new Object[0]);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        Logger.log("onRestart", new Object[0]);
+        LogUtils.debugFormat("onRestart", new Object[0]);
     }
 
     @Override
@@ -356,7 +356,7 @@ public final class MapJobActivity extends BaseActivity {
         MobclickAgent.onProfileSignOff();
         // Releases the shared MapManager when this screen is destroyed.
         MapManager.Companion.getInstance().release();
-        Logger.log("onDestroy", new Object[0]);
+        LogUtils.debugFormat("onDestroy", new Object[0]);
     }
 
 

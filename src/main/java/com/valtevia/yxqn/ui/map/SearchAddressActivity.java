@@ -8,8 +8,8 @@ import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ViewModelHolder;
 import com.valtevia.yxqn.ui.activity.BaseActivity;
 import com.valtevia.yxqn.ui.map.search.SearchAddressViewModel;
-import com.valtevia.yxqn.util.FragmentUtils;
-import com.valtevia.yxqn.util.Logger;
+import com.valtevia.device.util.FragmentUtils;
+import com.valtevia.device.util.LogUtils;
 
 /**
  * Hosts one SearchAddressFragment and a SearchAddressViewModel kept in a headless fragment. Both
@@ -83,7 +83,7 @@ public final class SearchAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Logger.log("onCreate WXEntryActivity", new Object[0]);
+        LogUtils.debugFormat("onCreate WXEntryActivity", new Object[0]);
         this.setContentView(R.layout.map_search_addres_act);
 
         // Runs after setContentView, so the R.id.fragment container exists.

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.hwangjr.rxbus.RxBus;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
-import com.valtevia.yxqn.data.remote.ApiClient;
-import com.valtevia.yxqn.data.remote.ResponseCallback;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
 import com.valtevia.yxqn.data.bean.CameraChange;
 import com.valtevia.yxqn.data.bean.UserInfo;
 import com.valtevia.yxqn.data.bean.response.AreasDataResponse;
@@ -270,7 +270,7 @@ public final class JobFilterMainViewList extends FrameLayout {
     // Without user info, adCode is null and is passed to getAreas as is.
     String adCode = info != null ? info.getAdCode() : null;
 
-    ApiClient.Companion.getApiService().getAreas(adCode).subscribe(new ResponseCallback<AreasDataResponse>() {
+    ApiRepository.Companion.getInstance().getAreas(adCode).subscribe(new BaseObserver<AreasDataResponse>() {
       @Override
       public void onSuccess(AreasDataResponse t) {
         // Inserted at index 0 on every successful load, so the list always starts with the
