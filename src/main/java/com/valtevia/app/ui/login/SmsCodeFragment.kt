@@ -245,7 +245,7 @@ class SmsCodeFragment : BaseFragment() {
                 // current user and cannot be edited.
                 loginViewMode?.sendCodeDisable?.set(true)
                 dataBinding?.sendCodeText?.setTextColor(Color.parseColor("#FFFFA800"))
-                var phone = MeApplication.instance?.currentUserInfo?.phone
+                var phone = MeApplication.getInstance()?.currentUserInfo?.phone
                 // A missing phone leaves the field empty.
                 dataBinding?.phoneEdit?.setText(phone)
                 dataBinding?.phoneEdit?.setFocusable(false)

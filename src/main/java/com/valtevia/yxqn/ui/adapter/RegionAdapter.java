@@ -120,7 +120,7 @@ public final class RegionAdapter extends RecyclerView.Adapter {
     public final void setList(List<? extends AreasDataResponse.Data> list) {
         UserInfo currentUserInfo;
         this.list = list;
-        MeApplication application = MeApplication.Companion.getWxApi();
+        MeApplication application = MeApplication.Companion.getInstance();
         String adCodeComplete = null;
         if (!(application == null || (currentUserInfo = application.getCurrentUserInfo()) == null)) {
             adCodeComplete = currentUserInfo.getAdCodeComplete();

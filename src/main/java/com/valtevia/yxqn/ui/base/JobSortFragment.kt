@@ -89,7 +89,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     }
 
     private fun loadNearbyJobs(info: UserInfo?) {
-        val aiPush = MeApplication.wxApi?.currentUserInfo?.useResumeHopeJob
+        val aiPush = MeApplication.getInstance()?.currentUserInfo?.useResumeHopeJob
         ApiRepository.instance
             .getThirdMapJobs(
                 pageSize, pageNum, info?.userLng!!, info.userLat, info.adCode,
@@ -117,7 +117,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     }
 
     private fun loadJobs(info: UserInfo?) {
-        val aiPush = MeApplication.wxApi?.currentUserInfo?.useResumeHopeJob
+        val aiPush = MeApplication.getInstance()?.currentUserInfo?.useResumeHopeJob
         ApiRepository.instance
             .getJobListByIds(
                 pageSize, pageNum, info?.userLng!!,

@@ -549,7 +549,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
         initRequestJob()
 
-        userInfo = MeApplication.getWxApi()?.currentUserInfo
+        userInfo = MeApplication.getInstance()?.currentUserInfo
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.job_info_frag)
 

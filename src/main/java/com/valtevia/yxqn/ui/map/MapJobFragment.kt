@@ -380,7 +380,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
             dataBinding?.tvHopeAll?.setOnClickListener { v->
                 val tips =  getResources().getString(R.string.str_job_tips_hope_all)
                 // The flag is set before reloadJobs so the reload uses the chosen mode.
-                MeApplication.INSTANCE?.currentUserInfo?.useResumeHopeJob = false
+                MeApplication.getInstance()?.currentUserInfo?.useResumeHopeJob = false
                 dataBinding?.tvHopeAll?.setTextColor(getResources().getColor(R.color.color_FFA800))
                 dataBinding?.tvHopeTuijian?.setTextColor(getResources().getColor(R.color.color_999999))
                 showTip(tips)
@@ -390,7 +390,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
 
             dataBinding?.tvHopeTuijian?.setOnClickListener { v->
                 val tips =  getResources().getString(R.string.str_job_tips_hope)
-                MeApplication.INSTANCE?.currentUserInfo?.useResumeHopeJob = true
+                MeApplication.getInstance()?.currentUserInfo?.useResumeHopeJob = true
                 dataBinding?.tvHopeTuijian?.setTextColor(getResources().getColor(R.color.color_FFA800))
                 dataBinding?.tvHopeAll?.setTextColor(getResources().getColor(R.color.color_999999))
                 showTip(tips)
