@@ -40,7 +40,7 @@ public final class StartUpActivity extends BaseUmengActivity {
     public void initView() {
         // When the main screen is already running, the permission flow and splash wait are skipped
         // and control jumps straight there.
-        if (MainMapJobActivity.Companion.isStarted()) {
+        if (MainMapJobActivity.companion.isStarted()) {
             navigateToMain();
         }
     }
@@ -71,7 +71,7 @@ public final class StartUpActivity extends BaseUmengActivity {
         // onMessage can still change what is forwarded.
         intent.putExtra("type", umMessageType);
 
-        MainMapJobActivity.Companion.start(this, intent);
+        MainMapJobActivity.companion.start(this, intent);
         // finish() removes the launch screen from the back stack.
         finish();
     }

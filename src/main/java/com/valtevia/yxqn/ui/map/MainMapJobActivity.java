@@ -28,6 +28,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.remair.util.CacheStore;
 import com.remair.util.StatusBarUtils;
 import com.remair.util.ToastUtils;
+import com.valtevia.app.ui.login.LoginViewModel;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.contract.schedule.MapPresenter;
@@ -100,6 +101,20 @@ public final class MainMapJobActivity extends BaseActivity {
    }
 
    /**
+    * The map fragment hides and slides the bottom bar through this name.
+    */
+   public final MainNavigationButton getNavigationButton() {
+      return this.getNavigator();
+   }
+
+   /**
+    * The map fragment's location button: relocates, asking first when the city has changed.
+    */
+   public final void showMyLocation() {
+      this.checkLoginState();
+   }
+
+   /**
     * Does nothing until initView has found the navigator.
     */
    public final void setUnreadCount(int count) {
@@ -139,7 +154,7 @@ public final class MainMapJobActivity extends BaseActivity {
       this.mUmMessageType = type;
       // The loading view is hidden in backLocation once a location result arrives.
       this.showLoading();
-      PushTagUtils.Companion.init((Activity)this);
+      PushTagUtils.companion.addXiaomiTags((Activity)this);
       this.mLoginViewModel = new LoginViewModel((Context)this);
       LoginViewModel loginViewModel = this.mLoginViewModel;
       if (loginViewModel != null) {
@@ -224,7 +239,7 @@ public final class MainMapJobActivity extends BaseActivity {
          if (this.mapJobFragment != null) {
             MapJobFragment mapFragment = this.mapJobFragment;
             if (mapFragment != null) {
-               MapJobFragBinding binding = mapFragment.getBinding();
+               MapJobFragBinding binding = mapFragment.getDataBinding();
                if (binding != null) {
                   JobFilterMainView filterView = binding.viewFilter;
                   if (filterView != null) {
@@ -239,7 +254,7 @@ public final class MainMapJobActivity extends BaseActivity {
          if (this.mapJobFragment != null) {
             MapJobFragment mapFragment = this.mapJobFragment;
             if (mapFragment != null) {
-               MapJobFragBinding binding = mapFragment.getBinding();
+               MapJobFragBinding binding = mapFragment.getDataBinding();
                if (binding != null) {
                   JobFilterMainView filterView = binding.viewFilter;
                   if (filterView != null) {
@@ -315,9 +330,9 @@ public final class MainMapJobActivity extends BaseActivity {
    public void observeData() {
       // The list order sets the page indices used everywhere else: 0 is home, 1 is map, 2 is
       // messages and 3 is the "me" page. switchFragment and handleMessageType rely on this order.
-      this.homeJobFragment = HomeJobFragment.Companion.newInstance();
-      this.mapJobFragment = MapJobFragment.FACTORY.newInstance();
-      this.meFragment = MeFragment.Companion.newInstance();
+      this.homeJobFragment = HomeJobFragment.Companion.create();
+      this.mapJobFragment = MapJobFragment.Factory.create();
+      this.meFragment = MeFragment.companion.newInstance();
       this.msgFragment = HomeMessageFragment.FACTORY.newInstance();
       HomeJobFragment homeFragment = this.homeJobFragment;
       if (homeFragment == null) {
@@ -606,7 +621,7 @@ public final class MainMapJobActivity extends BaseActivity {
       if (this.mapJobFragment != null) {
          MapJobFragment mapFragment = this.mapJobFragment;
          if (mapFragment != null) {
-            MapJobFragBinding binding = mapFragment.getBinding();
+            MapJobFragBinding binding = mapFragment.getDataBinding();
             if (binding != null) {
                JobFilterMainView filterView = binding.viewFilter;
                if (filterView != null) {
@@ -778,8 +793,8 @@ public final class MainMapJobActivity extends BaseActivity {
 
    // Push messages of the two known types open the message tab and page, anything else the home tab
    private final void handleMessageType() {
-      if (!Intrinsics.areEqual((Object)this.mUmMessageType, (Object)PushTagUtils.Companion.getTypes()[0])
-              && !Intrinsics.areEqual((Object)this.mUmMessageType, (Object)PushTagUtils.Companion.getTypes()[1])) {
+      if (!Intrinsics.areEqual((Object)this.mUmMessageType, (Object)PushTagUtils.getTypes()[0])
+              && !Intrinsics.areEqual((Object)this.mUmMessageType, (Object)PushTagUtils.getTypes()[1])) {
          this.switchFragment(0);
          MainNavigationButton navigator = this.mNavigator;
          if (navigator != null) {
@@ -793,8 +808,8 @@ public final class MainMapJobActivity extends BaseActivity {
          }
 
          // The first push type passes 22 to the message page and the second passes 20.
-         MessagePageActivity.Companion.startActivity((Context)this, new Intent((Context)this, MessagePageActivity.class),
-                 Intrinsics.areEqual((Object)this.mUmMessageType, (Object)PushTagUtils.Companion.getTypes()[0]) ? 22 : 20);
+         MessagePageActivity.Companion.start((Context)this, new Intent((Context)this, MessagePageActivity.class),
+                 Intrinsics.areEqual((Object)this.mUmMessageType, (Object)PushTagUtils.getTypes()[0]) ? 22 : 20);
       }
    }
 
@@ -818,6 +833,17 @@ public final class MainMapJobActivity extends BaseActivity {
 
       public final boolean isMainActivityPause() {
          return MainMapJobActivity.isMainActivityPause();
+      }
+
+      /**
+       * The flag is set once the main screen has resumed, so the launch screen can skip ahead.
+       */
+      public final boolean isStarted() {
+         return this.isMainActivityPause();
+      }
+
+      public final void start(Context context, Intent intent) {
+         this.startActivity(context, intent);
       }
 
       public final void setMainActivityPause(boolean pause) {
