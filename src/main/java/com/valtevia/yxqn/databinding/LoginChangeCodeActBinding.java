@@ -130,7 +130,7 @@ public class LoginChangeCodeActBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x46L) != 0) {
                     ObservableField<String> loginHintField = null;
                     if (login != null) {
-                        loginHintField = login.getHint();
+                        loginHintField = login.getDebugLoginTest();
                     }
                     // This re-registers even with null, so a field that was replaced or removed
                     // stops notifying this binding.
@@ -142,7 +142,7 @@ public class LoginChangeCodeActBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x4cL) != 0) {
                     ObservableField<Boolean> loginButtonEnabled = null;
                     if (login != null) {
-                        loginButtonEnabled = login.getButtonEnabled();
+                        loginButtonEnabled = login.getLoginButDisable();
                     }
                     updateRegistration(3, loginButtonEnabled);
                     // A missing model, field or value unboxes to false, which leaves the button
@@ -152,7 +152,7 @@ public class LoginChangeCodeActBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x54L) != 0) {
                     ObservableField<String> loginSendText = null;
                     if (login != null) {
-                        loginSendText = login.getSendText();
+                        loginSendText = login.getTimeKeeping();
                     }
                     updateRegistration(4, loginSendText);
                     if (loginSendText != null) {
@@ -162,7 +162,7 @@ public class LoginChangeCodeActBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x64L) != 0) {
                     ObservableField<Boolean> loginSendEnabled = null;
                     if (login != null) {
-                        loginSendEnabled = login.getSendEnabled();
+                        loginSendEnabled = login.getSendCodeDisable();
                     }
                     updateRegistration(5, loginSendEnabled);
                     loginSendEnabledGet = DynamicUtil.safeUnbox(loginSendEnabled != null ? loginSendEnabled.get() : null);

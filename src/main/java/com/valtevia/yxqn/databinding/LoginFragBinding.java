@@ -117,7 +117,7 @@ public class LoginFragBinding extends android.databinding.ViewDataBinding implem
 
             ObservableField<Boolean> loginQuickLogin = null;
             if (login != null) {
-                loginQuickLogin = login.getQuickLogin();
+                loginQuickLogin = login.getOpenQuickLogin();
             }
             updateRegistration(1, loginQuickLogin);
             // A null model, field or value counts as false, so wxButton becomes GONE.
@@ -166,7 +166,7 @@ public class LoginFragBinding extends android.databinding.ViewDataBinding implem
 
             // The navigator is read at click time, so one set on the model after binding is still
             // used.
-            loginNavigator = login.getNavigator();
+            loginNavigator = login.getLoginNavigator();
 
             loginNavigatorJavaLangObjectNull = (loginNavigator) != (null);
             if (loginNavigatorJavaLangObjectNull) {
@@ -174,7 +174,7 @@ public class LoginFragBinding extends android.databinding.ViewDataBinding implem
 
 
 
-                loginNavigator.onLoginClick();
+                loginNavigator.onLoginSuccess();
             }
         }
     }

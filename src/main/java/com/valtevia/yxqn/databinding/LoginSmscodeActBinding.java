@@ -135,7 +135,7 @@ public class LoginSmscodeActBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x46L) != 0) {
                     ObservableField<String> loginHintField = null;
                     if (login != null) {
-                        loginHintField = login.getHint();
+                        loginHintField = login.getDebugLoginTest();
                     }
                     // Registering null too, so a dropped field no longer triggers rebinds.
                     updateRegistration(1, loginHintField);
@@ -146,7 +146,7 @@ public class LoginSmscodeActBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x4cL) != 0) {
                     ObservableField<Boolean> loginButtonEnabled = null;
                     if (login != null) {
-                        loginButtonEnabled = login.getButtonEnabled();
+                        loginButtonEnabled = login.getLoginButDisable();
                     }
                     updateRegistration(3, loginButtonEnabled);
                     // If the model, field or value is null, the button stays disabled.
@@ -155,7 +155,7 @@ public class LoginSmscodeActBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x54L) != 0) {
                     ObservableField<String> loginSendText = null;
                     if (login != null) {
-                        loginSendText = login.getSendText();
+                        loginSendText = login.getTimeKeeping();
                     }
                     updateRegistration(4, loginSendText);
                     if (loginSendText != null) {
@@ -166,7 +166,7 @@ public class LoginSmscodeActBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x64L) != 0) {
                     ObservableField<Boolean> loginSendEnabled = null;
                     if (login != null) {
-                        loginSendEnabled = login.getSendEnabled();
+                        loginSendEnabled = login.getSendCodeDisable();
                     }
                     updateRegistration(5, loginSendEnabled);
                     // A null here disables sendCodeText.

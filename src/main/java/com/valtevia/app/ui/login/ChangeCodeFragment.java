@@ -48,7 +48,7 @@ public final class ChangeCodeFragment extends BaseFragment {
         // The view model is created in onCreateView, so it already exists here. The binding is
         // null only if inflation produced none.
         if (dataBinding != null) {
-            dataBinding.setViewModel(mLoginViewMode);
+            dataBinding.setLogin(mLoginViewMode);
         }
     }
 
@@ -64,13 +64,13 @@ public final class ChangeCodeFragment extends BaseFragment {
         dataBinding =   DataBindingUtil.inflate(layoutInflater, R.layout.login_changecode_act, viewGroup, false);
 
         if (dataBinding != null) {
-            TitleBarBinding titleBar = dataBinding.titleBar;
+            TitleBarBinding titleBar = dataBinding.titleInclude;
             if (titleBar != null) {
                 ColorScrollTitltView titleView = titleBar.titleView;
                 if (titleView != null) {
                     // Back only does something when the host is a PhoneActivity; in any other host
                     // the click is ignored.
-                    titleView.setListener(new ColorScrollTitltView.ScrollTitleListener() {
+                    titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             PhoneActivity activity = null;
@@ -78,7 +78,7 @@ public final class ChangeCodeFragment extends BaseFragment {
                                 activity = (PhoneActivity) getActivity();
                             }
                             if (activity != null) {
-                                activity.goBack();
+                                activity.showSmsFragment();
                             }
                         }
 
@@ -91,25 +91,25 @@ public final class ChangeCodeFragment extends BaseFragment {
             public final void onClick(View view) {
                sendVerifyCode();
             }
-        }, 3000, dataBinding != null ? dataBinding.tvSendCode : null);
+        }, 3000, dataBinding != null ? dataBinding.sendCodeText : null);
         ClickHelper.setClickListener(new ClickHelper.ClickCallback<View>() {
             @Override
             public final void onClick(View view) {
 
-                    EditText phoneEdit = dataBinding != null ? dataBinding.etPhone : null;
+                    EditText phoneEdit = dataBinding != null ? dataBinding.phoneEdit : null;
                     // With no field, String.valueOf turns the null into the text "null". Nothing
                     // here checks format; that text goes straight to changePhone.
                     String phone = String.valueOf(phoneEdit != null ? phoneEdit.getText() : null) ;
-                    EditText verifyEdit = dataBinding != null ? dataBinding.etCode : null;
+                    EditText verifyEdit = dataBinding != null ? dataBinding.codeEdit : null;
                     String verify = String.valueOf(verifyEdit != null ? verifyEdit.getText() : null);
 
                     if (mLoginViewMode != null) {
                         mLoginViewMode.changePhone(phone,verify);
                     }
             }
-        }, 3000, dataBinding != null ? dataBinding.btnConfirm : null);
-        if (dataBinding != null && dataBinding.etPhone != null) {
-            dataBinding.etPhone.addTextChangedListener(new TextWatcher() {
+        }, 3000, dataBinding != null ? dataBinding.loginButton : null);
+        if (dataBinding != null && dataBinding.phoneEdit != null) {
+            dataBinding.phoneEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -121,7 +121,7 @@ public final class ChangeCodeFragment extends BaseFragment {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // 手机号满11位时发送验证码按钮变色并可用
-                    TextView sendCodeView = dataBinding != null ? dataBinding.tvSendCode : null;
+                    TextView sendCodeView = dataBinding != null ? dataBinding.sendCodeText : null;
                     if (sendCodeView != null) {
                         // Only a length of exactly 11 turns the label orange. The length counts
                         // every character, not just digits.
@@ -140,8 +140,8 @@ public final class ChangeCodeFragment extends BaseFragment {
                 }
             });
         }
-        if (dataBinding != null && dataBinding.etCode != null) {
-            dataBinding.etCode.addTextChangedListener(new TextWatcher() {
+        if (dataBinding != null && dataBinding.codeEdit != null) {
+            dataBinding.codeEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -154,7 +154,7 @@ public final class ChangeCodeFragment extends BaseFragment {
                 public void afterTextChanged(final Editable editable) {
 
                         // 验证码满6位时确认按钮变色并可用
-                        Button confirmButton = dataBinding != null ? dataBinding.btnConfirm : null;
+                        Button confirmButton = dataBinding != null ? dataBinding.loginButton : null;
                         if (confirmButton != null) {
                             // Exactly 6 characters switches both the background and the text
                             // colour. Any other length, including 7, reverts them.
@@ -197,7 +197,7 @@ public final class ChangeCodeFragment extends BaseFragment {
                                 activity = (PhoneActivity) getActivity();
                             }
                             if (activity != null) {
-                                activity.onPhoneChanged();
+                                activity.exitPage();
                             }
 
                         }
@@ -216,7 +216,7 @@ public final class ChangeCodeFragment extends BaseFragment {
      */
     private void sendVerifyCode() {
         if (mLoginViewMode != null) {
-            String phone = dataBinding!=null&&dataBinding.etPhone!=null&&dataBinding.etPhone.getText()!=null? dataBinding.etPhone.getText().toString():null;
+            String phone = dataBinding!=null&&dataBinding.phoneEdit!=null&&dataBinding.phoneEdit.getText()!=null? dataBinding.phoneEdit.getText().toString():null;
             if (phone == null) {
                 throw new NullPointerException();
             }

@@ -34,6 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity implements LoginNavigator {
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion();
+    /** The same companion under the name MessageAdapter uses. */
+    public static final LoginActivity.Companion companion = Companion;
     private SmsCodeFragment smsCodeFragment;
     private LoginFragment loginFragment;
     private LoginViewModel loginViewModel;
@@ -107,7 +109,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         Fragment f = this.getSupportFragmentManager().findFragmentByTag(this.tag_main_frg);
         if(f == null) {
             LoginFragment.Companion companion = LoginFragment.Companion;
-            f = (Fragment)((Fragment)companion.newInstance());
+            f = (Fragment)((Fragment)companion.create());
             FragmentUtils.addFragment(this.getSupportFragmentManager(), f, R.id.fragment, this.tag_main_frg, false);
         }
 
@@ -121,7 +123,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     private final SmsCodeFragment getOrCreateSmsFragment() {
         Fragment f = this.getSupportFragmentManager().findFragmentByTag(this.tag_sms_frg);
         if(f == null) {
-            SmsCodeFragment.LoginHelperCompanion companion = SmsCodeFragment.LoginHelperCompanion;
+            SmsCodeFragment.Companion companion = SmsCodeFragment.Companion;
             f = (Fragment)((Fragment)companion.newInstance());
             ((SmsCodeFragment)f).setLoginViewMode(this.loginViewModel);
         }
@@ -144,7 +146,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         } else {
             Context applicationContext = this.getApplicationContext();
             viewModel = new LoginViewModel(applicationContext);
-            viewModel.setNavigator((LoginNavigator)this);
+            viewModel.setLoginNavigator((LoginNavigator)this);
             FragmentUtils.addFragmentWithoutContainer(this.getSupportFragmentManager(), (Fragment)ModelHolderFragment.newInstance(viewModel), this.tag_login_model);
         }
 
@@ -229,6 +231,24 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Static forms of the gate and the start helper, for Kotlin callers. */
+    public static boolean checkLogin(Context context) {
+        return Companion.startLoginIfNeeded(context);
+    }
+
+    public static boolean startLoginIfNeeded(Context context) {
+        return Companion.startLoginIfNeeded(context);
+    }
+
+    public static void startActivityIfAny(Context context, Intent intent) {
+        Companion.startActivityIfAny(context, intent);
+    }
+
+    /** The carrier SDK handed over a token; the login with it is under way. */
+    public void onQuickLoginToken() {
+        this.showLoading();
+    }
+
     public void showMainFragment() {
         this.showFragment(this.tag_main_frg);
     }
@@ -236,7 +256,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     @Override
     public void onLoginSuccess() {
         // mFromType must be set before showFragment, which passes it to the SMS fragment.
-        this.mFromType = SmsCodeFragment.LoginHelperCompanion.getFromLogin();
+        this.mFromType = SmsCodeFragment.Companion.getFromLogin();
         this.showFragment(this.tag_sms_frg);
     }
 
@@ -335,7 +355,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
 
         if(Intrinsics.areEqual(phone, "")) {
             // The SMS fragment reads this from-type when showFragment hands it over.
-            this.mFromType = SmsCodeFragment.LoginHelperCompanion.getFromBd();
+            this.mFromType = SmsCodeFragment.Companion.getFromBd();
             this.showFragment(this.tag_sms_frg);
         } else {
             this.navigateAfterLogin(user);
@@ -394,6 +414,11 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                 context.startActivity(intent);
             }
 
+        }
+
+        /** The gate under the name its callers use. */
+        public final boolean checkLogin(Context context) {
+            return this.startLoginIfNeeded(context);
         }
 
         /**

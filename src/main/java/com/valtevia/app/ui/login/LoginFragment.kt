@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment(), IWXAPIEventHandler {
         req.state = "wechat_sdk_demo_test"
         // With no api from the application nothing is sent, but the tracking call still runs.
         wxapi?.sendReq(req)
-        UmengTracker.trackWeChatLogin()
+        UmengTracker.companion.trackLoginClick()
     }
 
 
@@ -131,7 +131,7 @@ class LoginFragment : BaseFragment(), IWXAPIEventHandler {
         // Empty listener keeps the root view clickable
         mDingding?.root?.setOnClickListener { }
         mDingding?.titleInclude?.titleView?.setCenterText("登录")
-        mDingding?.titleInclude?.titleView?.setListener(object : ColorScrollTitltView.ScrollTitleListener() {
+        mDingding?.titleInclude?.titleView?.setListener(object : ColorScrollTitltView.BackClickListener {
             override fun onBackClick() {
                 activity?.finish()
             }

@@ -335,7 +335,7 @@ public final class LoginViewModel extends BaseObservable   {
             @Override
             public void onSuccess(UserInfoResponse t) {
 
-                // The navigator hears first, then the OSS config is updated, then UserInfoSuccess
+                // The navigator hears first, then the app keeps the user info, then UserInfoSuccess
                 // is posted.
                 if (mLoginNavigator != null) {
                     mLoginNavigator.onUserInfoLoaded(t);
@@ -344,7 +344,7 @@ public final class LoginViewModel extends BaseObservable   {
                 MeApplication instance = MeApplication.Companion.getInstance();
                 if (instance != null) {
                     UserInfoResponse.Data data = t.getData();
-                    instance.updateOssConfig(data);
+                    instance.updateUserInfo(data);
                 }
 
                 UserInfoSuccess event = new UserInfoSuccess();

@@ -106,12 +106,12 @@ public final class ProfileCompletionViewModel extends BaseObservable {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse t) {
-                        // The OSS config and the stored phone are refreshed on every successful
+                        // The kept user info and the stored phone are refreshed on every successful
                         // response, before the observable field changes.
                         MeApplication meApplication = MeApplication.Companion.getInstance();
                         if (meApplication != null) {
                             UserInfoResponse.Data data = t.getData();
-                            meApplication.updateOssConfig(data);
+                            meApplication.updateUserInfo(data);
                         }
                         MeApplication application = MeApplication.Companion.getInstance();
                         if (application != null) {

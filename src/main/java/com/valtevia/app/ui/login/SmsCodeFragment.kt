@@ -48,6 +48,13 @@ class SmsCodeFragment : BaseFragment() {
             val fragment = SmsCodeFragment()
             return fragment
         }
+
+        /** The names the phone screens use for the modes: verify the current phone, bind one. */
+        @JvmField
+        val companion = this
+        fun getType(): Int = FROM_CHECK
+        fun getFrom(): Int = FROM_BD
+        fun getFromPhone(): Int = FROM_BD
     }
 
     /**
@@ -245,7 +252,7 @@ class SmsCodeFragment : BaseFragment() {
                 // current user and cannot be edited.
                 loginViewMode?.sendCodeDisable?.set(true)
                 dataBinding?.sendCodeText?.setTextColor(Color.parseColor("#FFFFA800"))
-                var phone = MeApplication.instance?.currentUserInfo?.phone
+                var phone = MeApplication.getInstance()?.getCurrentUserInfo()?.phone
                 // A missing phone leaves the field empty.
                 dataBinding?.phoneEdit?.setText(phone)
                 dataBinding?.phoneEdit?.setFocusable(false)

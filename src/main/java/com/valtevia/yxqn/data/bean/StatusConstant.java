@@ -23,13 +23,13 @@ public final class StatusConstant {
 
 
     /**
-     * login_type, login_db and check_phone are private and never reassigned in this class. Their
-     * Companion getters therefore always return 22, 6 and 4.
+     * login_type, login_db and check_phone are never reassigned in this class. Their Companion
+     * getters therefore always return 22, 6 and 4. Public for the Kotlin callers.
      */
-    private static int login_type = 22;// 登录来源
+    public static int login_type = 22;// 登录来源
     public static final String reportChannel = "73";// 一键举报
-    private static int login_db = 6;// 登陆来源
-    private static int check_phone = 4;// 校验手机号
+    public static int login_db = 6;// 登陆来源
+    public static int check_phone = 4;// 校验手机号
 
 
     /**

@@ -166,7 +166,7 @@ public final class JobHopeDataActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(mPriceAdapter != null ? mPriceAdapter.getParameter() : null)) {
             ToastUtils.showToast((CharSequence) "请选择期望薪资");
         } else {
-            ApiRepository repository = ApiRepository.Companion.getRepository();
+            ApiRepository repository = ApiRepository.Companion.getInstance();
             String jobHope = this.mJobHope;
             QueryFilterAdapter priceAdapter = this.mPriceAdapter;
             repository.updateResumeFields(jobHope, priceAdapter != null ? priceAdapter.getParameter() : null, "").subscribe(new BaseObserver<BaseResponse>() {
@@ -205,7 +205,7 @@ public final class JobHopeDataActivity extends BaseActivity {
 
         // Uses the first entry of StatusConstant's job types. Only the children of the first data
         // entry in the response are listed. On failure the job list stays empty.
-        ApiRepository.Companion.getRepository().getJobTypeList(StatusConstant.Companion.getJobTypes()[0], null).subscribe(new BaseObserver<JobTypeResponse>() {
+        ApiRepository.Companion.getInstance().getJobTypeList(StatusConstant.Companion.getJobTypes()[0], null).subscribe(new BaseObserver<JobTypeResponse>() {
             @Override
             public void onSuccess(JobTypeResponse t) {
                 JobHopeDataActivity.this.getJobTypes().addAll((Collection) ((JobTypeResponse.DataBean) t.getData().get(0)).getChild());

@@ -137,7 +137,7 @@ public final class PersonalDataActivity extends BaseActivity {
     private final void submitUserInfo() {
         String workingLife = null;
 
-        ApiRepository repository = ApiRepository.cities.getCities();
+        ApiRepository repository = ApiRepository.Companion.getInstance();
         UserInfoResponse.Data info = this.mUpdateInfo;
         String headerImg = info != null ? info.getHeaderImg() : null;
         info = this.mUpdateInfo;

@@ -129,7 +129,7 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
             if (titleBar != null) {
                 titleView = titleBar.titleView;
                 if (titleView != null) {
-                    titleView.setListener((ColorScrollTitltView.ScrollTitleListener) (new ColorScrollTitltView.ScrollTitleListener() {
+                    titleView.setListener((ColorScrollTitltView.BackClickListener) (new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             PhoneActivity.this.finish();

@@ -124,7 +124,7 @@ public final class PrivacyActivity extends BaseActivity {
             if (titleBar != null) {
                 titleView = titleBar.titleView;
                 if (titleView != null) {
-                    titleView.setListener(new ColorScrollTitltView.ScrollTitleListener() {
+                    titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             PrivacyActivity.this.finish();

@@ -97,7 +97,7 @@ public final class SettingActivity extends BaseActivity {
             startActivity(new Intent(this, PhoneChangeActivity.class));
         } else {
             Intent intent = new Intent(this, PhoneActivity.class);
-            intent.putExtra(PhoneActivity.Companion.getKey(), SmsCodeFragment.Companion.getFrom());
+            intent.putExtra(PhoneActivity.companion.getKey(), SmsCodeFragment.Companion.getFrom());
             startActivity(intent);
         }
     }
