@@ -115,9 +115,12 @@ final class JobCatalog {
 
     // ---- job lists ----
 
-    /** A city or area code matches a job in that city or area. */
+    /**
+     * A city or area code matches a job in that city or area; the app's own city code is the city's
+     * less its last two digits (440300 is sent as 4403).
+     */
     private static boolean inRegion(JsonObject job, String adCode) {
-        return empty(adCode) || adCode.equals(s(job, "adCode")) || adCode.equals(s(job, "cityCode"));
+        return empty(adCode) || adCode.equals(s(job, "adCode")) || adCode.equals(s(job, "cityCode")) || (adCode + "00").equals(s(job, "cityCode"));
     }
 
     private static boolean anyOf(List<String> wanted, String... values) {
@@ -318,7 +321,7 @@ final class JobCatalog {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement ce : cityList) {
             List<JsonObject> areas = new ArrayList<>();
-            boolean match = s(ce.getAsJsonObject(), "adCode").equals(adCode);
+            boolean match = s(ce.getAsJsonObject(), "adCode").equals(adCode) || s(ce.getAsJsonObject(), "adCode").equals(adCode + "00");
             for (JsonElement a : ce.getAsJsonObject().getAsJsonArray("areas")) {
                 areas.add(a.getAsJsonObject());
                 match |= s(a.getAsJsonObject(), "adCode").equals(adCode);

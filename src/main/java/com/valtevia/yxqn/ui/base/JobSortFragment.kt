@@ -68,7 +68,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     var marker: MakerBean? = null
     private var radius: Int? = 1
 
-    override fun setPresenter(presenter: Any) {
+    override fun setPresenter(presenter: BasePresenter) {
         attachView(presenter as BasePresenter)
     }
 
@@ -89,8 +89,8 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     }
 
     private fun loadNearbyJobs(info: UserInfo?) {
-        val aiPush = MeApplication.wxApi?.currentUserInfo?.useResumeHopeJob
-        ApiRepository.instance
+        val aiPush = MeApplication.getUserInfo()?.useResumeHopeJob
+        ApiRepository.getInstance()
             .getThirdMapJobs(
                 pageSize, pageNum, info?.userLng!!, info.userLat, info.adCode,
                 type, marker!!.markerLng, marker!!.markerLat, marker!!.distance, aiPush
@@ -117,8 +117,8 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     }
 
     private fun loadJobs(info: UserInfo?) {
-        val aiPush = MeApplication.wxApi?.currentUserInfo?.useResumeHopeJob
-        ApiRepository.instance
+        val aiPush = MeApplication.getUserInfo()?.useResumeHopeJob
+        ApiRepository.getInstance()
             .getJobListByIds(
                 pageSize, pageNum, info?.userLng!!,
                 info.userLat, info.adCode, marker!!.jobIds, type, aiPush
@@ -242,7 +242,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
 
     fun openJobInfo(jobId: String) {
         val intent = Intent(activity, JobInfoActivity::class.java)
-        intent.putExtra(MapConfig.ExtraKeys.extraId, jobId)
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.extraId, jobId)
         JobInfoActivity.launch(activity!!, intent)
     }
 
@@ -263,7 +263,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     fun updateJobStatus(data: JobData) {
         // mTextView is the button of the last tapped item, so only that job's status change may
         // repaint it.
-        if (mPostJobPresenter?.currentJob?.jobId == data.jobId) {
+        if (mPostJobPresenter?.jobData?.jobId == data.jobId) {
             showJob(data)
         }
     }
@@ -286,7 +286,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
         val navBarHeight = ScreenUtils.getNavigationBarHeight(activity)
         if (isNavBar || fullScreenDevice)
             // navBarHeight is treated as dp and converted to px before it is passed to the list.
-            binding?.listRc?.navigationBarHeight = DensityUtil.dipToPx(navBarHeight.toFloat())
+            binding?.listRc?.setNavigationBarHeight(DensityUtil.dipToPx(navBarHeight.toFloat()))
 
         LogUtils.debugFormat("type = $type")
     }

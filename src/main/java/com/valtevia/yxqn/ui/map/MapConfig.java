@@ -40,6 +40,15 @@ public final class MapConfig {
         }
     }
 
+    /**
+     * Sort orders of the four job pages under a map marker, sent as orderField: recommended is the
+     * default order, then salary (wageMax), newest (release) and nearest (recent).
+     */
+    public static final int SORT_RECOMMEND = 0;
+    public static final int SORT_SALARY = 11;
+    public static final int SORT_NEWEST = 12;
+    public static final int SORT_NEAREST = 13;
+
     public static final class DefaultPic {
         public static final DefaultPic INSTANCE = new DefaultPic();
 

@@ -92,6 +92,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen {
     var dataBinding: MapJobFragBinding? = null
         private set
+
+    fun getBinding(): MapJobFragBinding? = dataBinding
     private var mMap: AMap? = null
     private var mMapPresenter: MapPresenter?=null
     private var mPage: ViewPager?=null
@@ -207,7 +209,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
 
     fun openJobInfo(id: String){
         val intent = Intent(activity,JobInfoActivity::class.java)
-        intent.putExtra(MapConfig.ExtraKeys.getExtraId(),id)
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.extraId,id)
         JobInfoActivity.launch(context!!,intent)
     }
 
@@ -247,7 +249,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         LogUtils.debugFormat("makerClick open")
         dataBinding?.viewHoverMain?.scrollToOpen()
         var activity: MainMapJobActivity = (activity as MainMapJobActivity)
-        var  navigation = activity.getNavigationButton()
+        var  navigation = activity.navigator
         navigation?.visibility = View.GONE
         dispatchMakerToFragments(data.bean)
 
@@ -256,8 +258,8 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
             var activity: MainMapJobActivity = (activity as MainMapJobActivity)
             // The header moves 300 px up and the navigation button 300 px down; mapChange passes
             // the same distances to slide them back.
-            animateTranslation(true, dataBinding?.viewHeadFilter!!, -300f)
-            animateTranslation(true, activity.getNavigationButton()!!, 300f)
+            animateTranslation(true, dataBinding?.viewFilter!!, -300f)
+            animateTranslation(true, activity.navigator!!, 300f)
         }
         ObjectAnimator.ofFloat()
 
@@ -271,7 +273,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         var latlng =  data.point
         if(latlng != null){
             var latLng = LatLng(latlng.latitude,latlng.longitude)
-            mMapPresenter?.moveCamera(latLng,MapConstants.ZOOM_RANGE[0],null)
+            mMapPresenter?.moveTo(latLng,MapConstants.ZOOM_RANGE[0],null)
         }
     }
 
@@ -281,7 +283,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         if (!isPause) {
             LogUtils.debugFormat("JnfoTypeBean  " + data.id)
             dataBinding?.viewFilter?.jobText?.text = data.name
-            dataBinding?.viewFilter?.jobFilterPopu?.selectType(data.id)
+            dataBinding?.viewFilter?.jobFilterPopu?.setSelectId(data.id)
             // An id of -1 means no type is chosen: grey arrow, default background, dark text, and
             // a null type passed to the presenter.
             dataBinding?.viewFilter?.img2?.setImageResource(if (data.id == -1) R.drawable.img_arrow_d_no else R.drawable.img_arrow_d_off)
@@ -301,8 +303,8 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         LogUtils.debugFormat("makerClick close"+dataBinding?.viewHoverMain?.currentStatus+"  DATA="+change+ "  isOpenSlide="+isOpenSlide)
         if (mAnimatorOpen) {
             var activity: MainMapJobActivity = (activity as MainMapJobActivity)
-            animateTranslation(false, dataBinding?.viewHeadFilter!!, -300f)
-            animateTranslation(false, activity.getNavigationButton()!!, 300f)
+            animateTranslation(false, dataBinding?.viewFilter!!, -300f)
+            animateTranslation(false, activity.navigator!!, 300f)
         }
 
         if (dataBinding?.viewHoverMain?.currentStatus != ScrollLayout.ScrollStatus.EXIT || (change == null && isOpenSlide)) {
@@ -380,7 +382,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
             dataBinding?.tvHopeAll?.setOnClickListener { v->
                 val tips =  getResources().getString(R.string.str_job_tips_hope_all)
                 // The flag is set before reloadJobs so the reload uses the chosen mode.
-                MeApplication.INSTANCE?.currentUserInfo?.useResumeHopeJob = false
+                MeApplication.getUserInfo()?.useResumeHopeJob = false
                 dataBinding?.tvHopeAll?.setTextColor(getResources().getColor(R.color.color_FFA800))
                 dataBinding?.tvHopeTuijian?.setTextColor(getResources().getColor(R.color.color_999999))
                 showTip(tips)
@@ -390,7 +392,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
 
             dataBinding?.tvHopeTuijian?.setOnClickListener { v->
                 val tips =  getResources().getString(R.string.str_job_tips_hope)
-                MeApplication.INSTANCE?.currentUserInfo?.useResumeHopeJob = true
+                MeApplication.getUserInfo()?.useResumeHopeJob = true
                 dataBinding?.tvHopeTuijian?.setTextColor(getResources().getColor(R.color.color_FFA800))
                 dataBinding?.tvHopeAll?.setTextColor(getResources().getColor(R.color.color_999999))
                 showTip(tips)
@@ -401,7 +403,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
 
             dataBinding?.imgList?.setOnClickListener {
                 context?.let {
-                    MapListActivity.launch(context!!,Intent(activity,MapListActivity::class.java))
+                    MapListActivity.companion.launch(context!!,Intent(activity,MapListActivity::class.java))
                 }
             }
             mMap = dataBinding?.viewMap?.map
@@ -435,7 +437,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
 
     private fun dispatchMakerToFragments(bean: MakerBean?) {
         for (c in fragments) {
-            c.setMarker(bean, false)
+            c.updateMarker(bean, false)
         }
 
         updateMarkerInfo(bean)
@@ -452,7 +454,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         mTitles.add(MapConfig.SORT_SALARY)
         mTitles.add(MapConfig.SORT_NEWEST)
         for (title in mTitles) {
-            fragments.add(JobSortFragment.create(title))
+            fragments.add(JobSortFragment.newInstance(title))
         }
         try {
             mPage?.let {
@@ -507,7 +509,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.map_job_frag, container, false)
         dataBinding?.butLocation?.setOnClickListener {
             val activity =getActivity() as MainMapJobActivity
-            activity.showMyLocation()
+            activity.checkLoginState()
         }
 
         dataBinding?.viewFilter?.setOnClickListener {
@@ -516,7 +518,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         dataBinding?.viewFilter?.setListener(object : JobFilterMainView.Listener{
             override fun onFilterSelected() {
                 val intent = Intent(context,SearchAddressActivity::class.java)
-                SearchAddressActivity.launch(this@MapJobFragment,intent)
+                SearchAddressActivity.companion.start(this@MapJobFragment,intent)
             }
 
         })
@@ -606,7 +608,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         }
         refreshResume()
         dataBinding?.viewMap?.onResume()
-        mVersionPresenter?.resumeUpdate(activity,mVersionData)
+        mVersionPresenter?.installUpdate(activity,mVersionData)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -705,7 +707,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
     @Subscribe
     fun jobPostEvent(jobData: JobData) {
         for (c in fragments) {
-            c.onJobPost(jobData)
+            c.updateJobStatus(jobData)
         }
     }
 

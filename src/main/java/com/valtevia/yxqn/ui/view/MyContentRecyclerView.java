@@ -22,4 +22,12 @@ public class MyContentRecyclerView extends ContentRecyclerView {
     public MyContentRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /**
+     * Keeps the last rows above the navigation bar: the list pads its bottom by that height (px).
+     */
+    public void setNavigationBarHeight(int height) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), height);
+        setClipToPadding(false);
+    }
 }

@@ -22,6 +22,29 @@ public class BaseMakerBean {
     private double max;
     private int wagesMin;
     private int wagesMax;
+    /**
+     * Where the server puts the marker and what it names: an area, a street or a company.
+     */
+    private String name;
+    private String adCode;
+    private double latitude;
+    private double longitude;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
 
     public Object getCompany() {
         return company;

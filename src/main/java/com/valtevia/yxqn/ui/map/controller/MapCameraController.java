@@ -3,15 +3,20 @@ package com.valtevia.yxqn.ui.map.controller;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.hwangjr.rxbus.RxBus;
+import com.valtevia.yxqn.contract.schedule.MapPresenter;
 import com.valtevia.yxqn.data.bean.CameraChange;
 import com.valtevia.yxqn.data.bean.MakerClickBean;
 import com.valtevia.yxqn.data.bean.UserInfo;
@@ -84,6 +89,234 @@ public class MapCameraController implements AMap.OnCameraChangeListener, AMap.On
      */
     private   boolean isCluster;
     private static float[] DRAW_LEVEL={0,0};
+
+    /**
+     * Marker levels, by the server call that answers them: first (the city's areas), second
+     * (streets), third (companies).
+     */
+    public static final int LEVEL_FIRST = 1;
+    public static final int LEVEL_SECOND = 2;
+    public static final int LEVEL_THIRD = 3;
+
+    private MapPresenter mPresenter;
+
+    /**
+     * Listens to the map's camera, taps and markers. Markers load 600 ms after the camera comes to
+     * rest (message 7), on the main thread, where the map is drawn.
+     */
+    public MapCameraController(Context context, AMap aMap, MapPresenter presenter) {
+        mContext = context;
+        mAMap = aMap;
+        mPresenter = presenter;
+        mAddMarkers = new LinkedList<>();
+        jobCache = new ConcurrentHashMap<>();
+        streetCache = new ConcurrentHashMap<>();
+        jobKeys = new ArrayList<>();
+        streetKeys = new ArrayList<>();
+        requestQueue = new LinkedList<>();
+        cityDatas = new CopyOnWriteArrayList<>();
+        // A request covers the visible box widened by these offsets (degrees), so short moves are
+        // drawn from the cache.
+        job_latOffset = 0.01;
+        job_longOffset = 0.01;
+        street_latOffset = 0.05;
+        street_longOffset = 0.05;
+        MIN_ZOOM = ZOOM_RANGE_FAR[0];
+        MAX_ZOOM = ZOOM_RANGE_BUILDING[1];
+        // Radius (metres) the jobs list of a large company marker covers, by detail band.
+        ZOOM3_1_distance = 3000;
+        ZOOM3_2_distance = 1500;
+        ZOOM3_3_distance = 500;
+        mMarkerhandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 7) {
+                    isChangeZoom = false;
+                    loadMarkers();
+                }
+            }
+        };
+        mAMap.setOnCameraChangeListener(this);
+        mAMap.setOnMapClickListener(this);
+        mAMap.setOnMarkerClickListener(this);
+    }
+
+    /**
+     * Shows the markers for the camera's zoom band and place: from the cache when a loaded region
+     * covers the visible box, else asks the presenter for them (first, second or third map call).
+     */
+    public void loadMarkers() {
+        if (mIsCanceled) {
+            return;
+        }
+        float zoom = mAMap.getCameraPosition().zoom;
+        LatLngBounds visible = mAMap.getProjection().getVisibleRegion().latLngBounds;
+        if (zoom < ZOOM_RANGE_FAR[1]) {
+            currentLevel = LEVEL_FIRST;
+            if (cityDatas.isEmpty()) {
+                mPresenter.loadFirstMap();
+            } else {
+                drawMarkers(cityDatas);
+            }
+        } else if (isInCityZoom(zoom)) {
+            currentLevel = LEVEL_SECOND;
+            MapRegion key = findRegion(streetKeys, visible);
+            if (key != null) {
+                drawMarkers(streetCache.get(key).getStreetLists());
+            } else {
+                MapRegion region = widen(visible, street_latOffset, street_longOffset);
+                requestQueue.add(region);
+                mPresenter.loadSecondMap(region);
+            }
+        } else {
+            currentLevel = LEVEL_THIRD;
+            MapRegion key = findRegion(jobKeys, visible);
+            if (key != null) {
+                drawMarkers(jobCache.get(key).getThreeLevels());
+            } else {
+                MapRegion region = widen(visible, job_latOffset, job_longOffset);
+                requestQueue.add(region);
+                mPresenter.loadThirdMap(region);
+            }
+        }
+    }
+
+    /**
+     * The first map's answer: the areas of the user's city. Drawn while the camera is still in the
+     * far band.
+     */
+    public void onFirstMapLoaded(List<MakerBean> data) {
+        cityDatas.clear();
+        for (MakerBean bean : data) {
+            cityDatas.add(toMarker(bean, null, 0));
+        }
+        if (currentLevel == LEVEL_FIRST) {
+            drawMarkers(cityDatas);
+        }
+    }
+
+    /**
+     * The second map's answer for region: its streets, cached under the region.
+     */
+    public void onSecondMapLoaded(MapRegion region, List<MakerBean> data) {
+        requestQueue.remove(region);
+        MarkerLevels levels = new MarkerLevels();
+        CopyOnWriteArrayList<MakerBean> streets = new CopyOnWriteArrayList<>();
+        for (MakerBean bean : data) {
+            streets.add(toMarker(bean, region, 0));
+        }
+        levels.setStreetLists(streets);
+        streetCache.put(region, levels);
+        streetKeys.add(region);
+        if (currentLevel == LEVEL_SECOND) {
+            drawMarkers(streets);
+        }
+    }
+
+    /**
+     * The third map's answer for region: one marker a company, cached under the region.
+     */
+    public void onThirdMapLoaded(MapRegion region, List<MakerBean> data) {
+        requestQueue.remove(region);
+        float zoom = mAMap.getCameraPosition().zoom;
+        int distance = zoom < ZOOM_RANGE_STREET[0] ? ZOOM3_1_distance : zoom < ZOOM_RANGE_BUILDING[0] ? ZOOM3_2_distance : ZOOM3_3_distance;
+        MarkerLevels levels = new MarkerLevels();
+        CopyOnWriteArrayList<MakerBean> companies = new CopyOnWriteArrayList<>();
+        for (MakerBean bean : data) {
+            MakerBean marker = toMarker(bean, region, distance);
+            marker.partitionBean = levels;
+            companies.add(marker);
+        }
+        levels.setThreeLevels(companies);
+        jobCache.put(region, levels);
+        jobKeys.add(region);
+        if (currentLevel == LEVEL_THIRD) {
+            drawMarkers(companies);
+        }
+    }
+
+    /**
+     * Removes the markers from the map and forgets every loaded region, as when the filter or the
+     * city changes.
+     */
+    public void clearMarkers() {
+        removeDrawnMarkers();
+        cityDatas.clear();
+        jobCache.clear();
+        streetCache.clear();
+        jobKeys.clear();
+        streetKeys.clear();
+        requestQueue.clear();
+    }
+
+    /**
+     * The markers now on the map, in drawing order.
+     */
+    public List<Marker> getMarkers() {
+        return mAddMarkers;
+    }
+
+    /**
+     * Stops loading: no further markers are requested or drawn.
+     */
+    public void cancel() {
+        mIsCanceled = true;
+        mMarkerhandler.removeMessages(7);
+    }
+
+    private MakerBean toMarker(MakerBean bean, MapRegion region, int distance) {
+        bean.setLatLng(new LatLng(bean.getLatitude(), bean.getLongitude()));
+        bean.setClusterCount(bean.getCount());
+        bean.setCacheKey(region);
+        bean.style = currentLevel;
+        bean.distance = distance;
+        return bean;
+    }
+
+    private void drawMarkers(List<MakerBean> beans) {
+        removeDrawnMarkers();
+        for (MakerBean bean : beans) {
+            // e.g. "南山区" with 12 jobs shows the title "南山区" and the snippet "12个岗位".
+            Marker marker = mAMap.addMarker(new MarkerOptions()
+                    .position(bean.getLatLng())
+                    .title(bean.getName())
+                    .snippet(bean.getClusterCount() + "个岗位"));
+            marker.setObject(bean);
+            mAddMarkers.add(marker);
+        }
+    }
+
+    private void removeDrawnMarkers() {
+        for (Marker marker : mAddMarkers) {
+            marker.remove();
+        }
+        mAddMarkers.clear();
+    }
+
+    /**
+     * The loaded region whose box holds the whole visible box, or null.
+     */
+    private MapRegion findRegion(List<MapRegion> keys, LatLngBounds visible) {
+        for (MapRegion key : keys) {
+            LatLngBounds box = new LatLngBounds(key.cornerD, key.cornerB);
+            if (key.enabled && box.contains(visible)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The visible box widened on each side: corners A north-west, B north-east, C south-east,
+     * D south-west.
+     */
+    private MapRegion widen(LatLngBounds visible, double latOffset, double longOffset) {
+        double north = visible.northeast.latitude + latOffset;
+        double south = visible.southwest.latitude - latOffset;
+        double east = visible.northeast.longitude + longOffset;
+        double west = visible.southwest.longitude - longOffset;
+        return new MapRegion(new LatLng(north, west), new LatLng(north, east), new LatLng(south, east), new LatLng(south, west));
+    }
 
     /**
      * Returns 0 for "no adjustment"; the caller never snaps to 0. The jobCache check comes first,
