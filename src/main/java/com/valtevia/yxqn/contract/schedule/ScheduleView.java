@@ -7,5 +7,5 @@ import com.valtevia.yxqn.contract.BaseView;
  * Desc: 日程数据接收接口
  */
 
-public interface ScheduleView extends BaseView<BasePresenter> {
+public interface ScheduleView extends BaseView<BasePresenter>{
 }

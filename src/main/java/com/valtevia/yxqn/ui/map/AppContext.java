@@ -2,40 +2,32 @@ package com.valtevia.yxqn.ui.map;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Holds the application context while the main screen lives: MainMapJobActivity calls init in
- * onCreate and release in onDestroy.
+ * Holds the application context while the main map screen lives: init in its onCreate, release in
+ * its onDestroy. Read through Companion, as Kotlin's companion object.
  */
 public final class AppContext {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-   private static final AppContext instance = new AppContext();
-   private Context context;
+    public static final Companion Companion = new Companion();
+    private static final AppContext instance = new AppContext();
+    private Context context;
 
-   /**
-    * Keeps the application context, not the activity, so nothing leaks the screen.
-    */
-   public final void init(Context context) {
-      Intrinsics.checkParameterIsNotNull(context, "context");
-      this.context = context.getApplicationContext();
-   }
+    private AppContext() {
+    }
 
-   public final void release() {
-      this.context = null;
-   }
+    public final void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
-   public static final class Companion {
-      public final AppContext getInstance() {
-         return AppContext.instance;
-      }
+    public final void release() {
+        this.context = null;
+    }
 
-      private Companion() {
-      }
+    public static final class Companion {
+        private Companion() {
+        }
 
-      public Companion(DefaultConstructorMarker marker) {
-         this();
-      }
-   }
+        public final AppContext getInstance() {
+            return instance;
+        }
+    }
 }
