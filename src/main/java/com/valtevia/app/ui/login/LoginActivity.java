@@ -34,6 +34,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity implements LoginNavigator {
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion();
+
+    /**
+     * Static form of Companion.startLoginIfNeeded for the Kotlin screens.
+     */
+    public static boolean startLoginIfNeeded(Context context) {
+        return Companion.startLoginIfNeeded(context);
+    }
     private SmsCodeFragment smsCodeFragment;
     private LoginFragment loginFragment;
     private LoginViewModel loginViewModel;

@@ -115,6 +115,10 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
         this.mFacingData = mFacingData;
     }
 
+    public final JobData.ApplyInfoBean getFacingData() {
+        return mFacingData;
+    }
+
 
     public final void setInfoData(@Nullable JobData mInfoData) {
         this.mInfoData = mInfoData;
@@ -751,7 +755,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
      * always sees the current user.
      */
     public void checkLoginAndApply() {
-        if (LoginActivity.Companion.checkLogin(this.context)) {
+        if (LoginActivity.Companion.startLoginIfNeeded(this.context)) {
             MeApplication application = MeApplication.Companion.getInstance();
             UserInfo info;
             UserInfoResponse.Data data;
@@ -768,6 +772,41 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
 
     public final JobData getJobData() {
         return mInfoData;
+    }
+
+    // The same job under the names the screens use.
+    public final JobData getCurrentJob() {
+        return mInfoData;
+    }
+
+    public final JobData getMInfoData() {
+        return mInfoData;
+    }
+
+    public final JobData getMJobData() {
+        return mInfoData;
+    }
+
+    public final void setMInfoData(@Nullable JobData mInfoData) {
+        setInfoData(mInfoData);
+    }
+
+    public final void selectJob(@Nullable JobData data) {
+        setInfoData(data);
+    }
+
+    /**
+     * True when the selected job was already applied and its detail page was opened instead.
+     */
+    public final boolean isPrepared() {
+        return openFacingIfApplied();
+    }
+
+    /**
+     * Starts the apply flow for the selected job (login gate first).
+     */
+    public final void prepare() {
+        checkLoginAndApply();
     }
 
     /**

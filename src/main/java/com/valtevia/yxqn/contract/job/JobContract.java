@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public interface JobContract {
 
     /**
-     * Typed with BasePresenter, so any presenter fits without a cast.
+     * Typed with Object: the views take the presenter as Any/Object and cast it themselves.
      */
-    interface JobView extends BaseView<BasePresenter>{
+    interface JobView extends BaseView<Object>{
         void showFastJobs(ArrayList<FastJobData> fastJobDatas);
         void showJob(JobData jobBean);
 
@@ -25,6 +25,9 @@ public interface JobContract {
     }
 
     interface JobPresenter extends BasePresenter{
-
+        /**
+         * Loads the one-key recommendations shown after an apply to jobId.
+         */
+        void loadFastJobs(String jobId);
     }
 }

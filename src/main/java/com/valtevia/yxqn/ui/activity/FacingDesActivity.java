@@ -32,7 +32,7 @@ public final class FacingDesActivity extends BaseActivity {
             binding.viewTitle.titleView.setCenterText("直面说明");
         }
         if (binding != null && binding.viewTitle != null && binding.viewTitle.titleView != null) {
-            binding.viewTitle.titleView.setListener(new ColorScrollTitltView.ScrollTitleListener() {
+            binding.viewTitle.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                 @Override
                 public void onBackClick() {
                     finish();

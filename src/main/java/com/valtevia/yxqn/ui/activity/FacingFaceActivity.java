@@ -247,7 +247,7 @@ public final class FacingFaceActivity extends BaseActivity {
      * fragment, with its index passed along as the page position.
      */
     private void loadTimeData() {
-        ApiRepository repository = ApiRepository.Companion.getCities();
+        ApiRepository repository = ApiRepository.Companion.getInstance();
         JobData jobData = this.mData;
         repository.getDirectTime(jobData != null ? jobData.getJobId() : null).subscribe((io.reactivex.Observer) (new BaseObserver<DirectTimeBean>() {
             @Override
@@ -303,7 +303,7 @@ public final class FacingFaceActivity extends BaseActivity {
      * The trailing flag is always false here.
      */
     private void submitApply() {
-        ApiRepository repository = ApiRepository.Companion.getCities();
+        ApiRepository repository = ApiRepository.Companion.getInstance();
         JobData jobData = this.mData;
         String jobId = jobData != null ? jobData.getJobId() : null;
         jobData = this.mData;

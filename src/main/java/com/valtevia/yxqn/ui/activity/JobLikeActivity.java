@@ -138,7 +138,7 @@ public final class JobLikeActivity extends BaseActivity {
                     public void onButtonClick(JobData data, TextView textView) {
                         // The button opens details only when checkLogin returns true, while an
                         // item click opens them without any login check.
-                        if (LoginActivity.Companion.checkLogin((Context)JobLikeActivity.this)) {
+                        if (LoginActivity.Companion.startLoginIfNeeded((Context)JobLikeActivity.this)) {
                             JobLikeActivity activity = JobLikeActivity.this;
                             String jobId = data.getJobId();
                             activity.openJobInfo(jobId);
@@ -152,7 +152,7 @@ public final class JobLikeActivity extends BaseActivity {
     }
 
     private final void loadJobList() {
-        ApiRepository.Companion.getRepository().getCollects(this.pageSize, this.pageNum).subscribe(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getInstance().getCollects(this.pageSize, this.pageNum).subscribe(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse t) {
                 // Appends this page to the accumulated list. The flag passed next is total >

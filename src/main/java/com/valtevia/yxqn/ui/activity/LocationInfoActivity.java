@@ -283,7 +283,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 
 			if (binding != null && binding.viewTitle != null && binding.viewTitle.titleView != null)
 			{
-				binding.viewTitle.titleView.setListener(new ColorScrollTitltView.ScrollTitleListener() {
+				binding.viewTitle.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
 					@Override
 					public void onBackClick() {
 						finish();

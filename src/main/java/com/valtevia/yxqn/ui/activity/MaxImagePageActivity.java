@@ -35,6 +35,13 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 public final class MaxImagePageActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static form of Companion.start for the Kotlin screens.
+     */
+    public static void launch(Activity activity, ArrayList<String> images, int index) {
+        Companion.start(activity, images, index);
+    }
     private ArrayList<String> images = new ArrayList<>();
     private int index;
 

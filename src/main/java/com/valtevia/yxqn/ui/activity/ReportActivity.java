@@ -101,7 +101,7 @@ public final class ReportActivity extends BaseActivity {
         TitleBarBinding titleBar = binding != null ? binding.titleBar : null;
         if (titleBar != null && titleBar.titleView != null) {
             titleBar.titleView.setCenterText("举报");
-            titleBar.titleView.setListener(new ColorScrollTitltView.ScrollTitleListener() {
+            titleBar.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                 @Override
                 public void onBackClick() {
                     finish();
@@ -350,7 +350,7 @@ public final class ReportActivity extends BaseActivity {
         if (this.selects.isEmpty()) {
             ToastUtils.showToast((CharSequence) "请选择举报原因");
         } else {
-            ApiRepository.Companion.getCities().report(buildReportBody()).subscribe(new BaseObserver<BaseResponse>() {
+            ApiRepository.Companion.getInstance().report(buildReportBody()).subscribe(new BaseObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse t) {
                     // On success the form is hidden and the success panel shown in its place;

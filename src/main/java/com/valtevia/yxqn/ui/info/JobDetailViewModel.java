@@ -143,7 +143,7 @@ public final class JobDetailViewModel extends BaseObservable {
      * callbacks run on an OkHttp background thread, so qrBitmap is set from that thread.
      */
     public final void loadQrCode(String data) {
-        String token = ApiRepository.Companion.getToken();
+        String token = ApiRepository.Companion.getQrcodeUrl();
         Request request = ApiRepository.Companion.getInstance().buildParamsRequest(data, token);
         OkHttpClient okhttp = new OkHttpClient();
         Call call = okhttp.newCall(request);

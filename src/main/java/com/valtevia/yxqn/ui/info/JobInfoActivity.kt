@@ -40,7 +40,6 @@ import com.valtevia.yxqn.data.bean.PostBean
 import com.valtevia.yxqn.data.bean.UserInfo
 import com.valtevia.yxqn.data.bean.response.CollectonResponse
 import com.valtevia.yxqn.databinding.JobInfoFragBinding
-import com.valtevia.yxqn.sdk.app.AppContextProvider
 import com.valtevia.yxqn.ui.activity.BaseActivity
 import com.valtevia.yxqn.ui.activity.FacingFaceActivity
 import com.valtevia.yxqn.ui.activity.LocationInfoActivity
@@ -131,7 +130,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         // first or the icon has zero size.
         drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
 
-        dataBinding?.tvCollect?.setCompoundDrawables(null, drawable1, null, null)
+        dataBinding?.butLike?.setCompoundDrawables(null, drawable1, null, null)
     }
 
     private fun showMiniProgramDialog(url: String) {
@@ -158,23 +157,23 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
     private fun updateApplyButton(data: JobData): Unit {
         if (data.isApplyStatus) {
-            dataBinding?.tvApply?.text = if (data.isDirect) "已预约" else "已报名"
-            dataBinding?.tvApply?.setBackgroundResource(R.drawable.map_job_ifno_but_bno)
+            dataBinding?.butReservation?.text = if (data.isDirect) "已预约" else "已报名"
+            dataBinding?.butReservation?.setBackgroundResource(R.drawable.map_job_ifno_but_bno)
         } else {
-            dataBinding?.tvApply?.setBackgroundResource(R.drawable.map_job_ifno_but_b)
-            dataBinding?.tvApply?.text = if (data.isDirectInterview == "1") "预约直面" else "马上报名"
+            dataBinding?.butReservation?.setBackgroundResource(R.drawable.map_job_ifno_but_b)
+            dataBinding?.butReservation?.text = if (data.isDirectInterview == "1") "预约直面" else "马上报名"
         }
     }
 
     private fun bindJobDetails(data: JobData) {
-        Glide.with(this).load(data.companyLogo).into(dataBinding?.includeCompany?.imgCompanyLogo!!)
+        Glide.with(this).load(data.companyLogo).into(dataBinding?.jobInfoCompanyView?.imgInfoHead!!)
         // The first page of similar jobs is requested with the job's own coordinates and type once
         // the details arrive.
         viewModel?.loadJobList(jobId, userInfo?.adCode, data.latitude.toString(), data.longitude.toString(), data.type, mSamePageNumber)
-        dataBinding?.includeMap?.tvAddress?.text = viewModel?.info?.get()?.jobInfo?.site
+        dataBinding?.jobViewInfoMap?.tvLocation?.text = viewModel?.info?.get()?.jobInfo?.site
         // The company's open-position count is hidden when jobNum is empty.
-        dataBinding?.includeCompany?.tvJobNum?.visibility = if (TextUtils.isEmpty(data.jobNum)) View.GONE else View.VISIBLE
-        dataBinding?.includeCompany?.tvJobNum?.text = "${data.jobNum}个在招岗位"
+        dataBinding?.jobInfoCompanyView?.tvFindCount?.visibility = if (TextUtils.isEmpty(data.jobNum)) View.GONE else View.VISIBLE
+        dataBinding?.jobInfoCompanyView?.tvFindCount?.text = "${data.jobNum}个在招岗位"
 
         val buffer = StringBuffer()
         if (!TextUtils.isEmpty(data.sex)) {
@@ -197,32 +196,32 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         // than 3. The substring drops the last two characters, the trailing "| ". For example, "男
         // | 本科 | " is shown as "男 | 本科 ".
         if (buffer.length > 3) {
-            dataBinding?.tvRequire?.text = buffer.substring(0, buffer.length - 2)
+            dataBinding?.textJobInfo?.text = buffer.substring(0, buffer.length - 2)
         }
         setCollectionIcon(mInfoData!!.isCollectionStatus)
-        dataBinding?.tvJobTitle?.text = data.title//岗位名字
+        dataBinding?.tvName?.text = data.title//岗位名字
         // recruitType "21" marks part-time pay. It shows partTimeWage with the pay-time label and
         // hides the salary unit. Any other value shows salary.
-        dataBinding?.tvSalary?.text = if (data.recruitType == "21") data.partTimeWage else data.salary//薪资
+        dataBinding?.tvPrice?.text = if (data.recruitType == "21") data.partTimeWage else data.salary//薪资
         // An empty peopleNum or "0" is shown as "不限".
-        dataBinding?.tvPeopleNum?.text = getString(R.string.job_info_str1) + if (!TextUtils.isEmpty(data.peopleNum) && data.peopleNum != "0")
+        dataBinding?.tvTrick?.text = getString(R.string.job_info_str1) + if (!TextUtils.isEmpty(data.peopleNum) && data.peopleNum != "0")
             data.peopleNum.toString() + "人"
         else "不限"
-        dataBinding?.tvClickNum?.text = getString(R.string.job_info_str2) + data.clickNum.toString() + "人"
+        dataBinding?.tvViewCount?.text = getString(R.string.job_info_str2) + data.clickNum.toString() + "人"
 
         if (TextUtils.isEmpty(data.comRecruitName))
-            dataBinding?.includeCompany?.root?.visibility = View.GONE
-        dataBinding?.includeCompany?.tvCompanyName?.text = data.comRecruitName
+            dataBinding?.jobInfoCompanyView?.root?.visibility = View.GONE
+        dataBinding?.jobInfoCompanyView?.textCompany?.text = data.comRecruitName
 
         // Tags "10" to "13" are only ever made visible here. Other values are ignored, and a tag
         // already shown is never hidden again.
         if (data.indexTags != null) {
             for (i in data.indexTags!!.indices) {
                 when (data.indexTags!![i]) {
-                    "10" -> dataBinding?.tvTag10?.visibility = View.VISIBLE
-                    "11" -> dataBinding?.tvTag11?.visibility = View.VISIBLE
-                    "12" -> dataBinding?.tvTag12?.visibility = View.VISIBLE
-                    "13" -> dataBinding?.tvTag13?.visibility = View.VISIBLE
+                    "10" -> dataBinding?.tvTagJizhao?.visibility = View.VISIBLE
+                    "11" -> dataBinding?.tvTagPinpai?.visibility = View.VISIBLE
+                    "12" -> dataBinding?.tvTagTese?.visibility = View.VISIBLE
+                    "13" -> dataBinding?.tvTagHot?.visibility = View.VISIBLE
                 }
             }
         }
@@ -244,38 +243,38 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             }
             sbc.append(data.tradeTypeName)
         }
-        dataBinding?.includeCompany?.tvCompanyInfo?.text = sbc.toString()
-        dataBinding?.tvPayTime?.visibility = if (data.recruitType == "21") View.VISIBLE else View.GONE
-        dataBinding?.tvSalaryUnit?.visibility = if (data.recruitType == "21") View.GONE else View.VISIBLE
-        dataBinding?.tvPayTime?.text = data.partTimePayTime
+        dataBinding?.jobInfoCompanyView?.textCompanyContent?.text = sbc.toString()
+        dataBinding?.tvJzTag?.visibility = if (data.recruitType == "21") View.VISIBLE else View.GONE
+        dataBinding?.tvPriceTit?.visibility = if (data.recruitType == "21") View.GONE else View.VISIBLE
+        dataBinding?.tvJzTag?.text = data.partTimePayTime
         // Applies only to ptType "1". deviceRequire "1" shows Android and any other value shows
         // Apple, while "0" hides the device row entirely.
         if (data.ptType == "1") {
-            dataBinding?.includeCompany?.tvDevice?.text = if (data.deviceRequire == "1") "安卓" else "苹果"
-            dataBinding?.includeCompany?.tvDeviceLabel?.visibility = if (data.deviceRequire == "0") View.GONE else View.VISIBLE
-            dataBinding?.includeCompany?.layoutDevice?.visibility = if (data.deviceRequire == "0") View.GONE else View.VISIBLE
+            dataBinding?.jobInfoCompanyView?.viewSbInfo?.text = if (data.deviceRequire == "1") "安卓" else "苹果"
+            dataBinding?.jobInfoCompanyView?.tvWorkSbTit?.visibility = if (data.deviceRequire == "0") View.GONE else View.VISIBLE
+            dataBinding?.jobInfoCompanyView?.viewSb?.visibility = if (data.deviceRequire == "0") View.GONE else View.VISIBLE
         }
 
-        dataBinding?.includeCompany?.tvPartTimeRequire?.text = data.partTimeRequire
-        dataBinding?.includeCompany?.layoutPartTimeRequire?.visibility = if (TextUtils.isEmpty(data.partTimeRequire.toString())) View.GONE else View.VISIBLE
-        dataBinding?.includeCompany?.tvPartTimeRequireLabel?.visibility = if (TextUtils.isEmpty(data.partTimeRequire.toString())) View.GONE else View.VISIBLE
-        dataBinding?.includeCompany?.tvWorkTime?.text = data.workTime
-        dataBinding?.includeCompany?.tvWorkTimeLabel?.visibility = if (!TextUtils.isEmpty(data.workTime)) View.VISIBLE else View.GONE
-        dataBinding?.includeCompany?.layoutWorkTime?.visibility = if (!TextUtils.isEmpty(data.workTime)) View.VISIBLE else View.GONE
-        dataBinding?.includeCompany?.tvWorkContent?.text = data.workContent
-        dataBinding?.includeCompany?.tvWorkContentLabel?.visibility = if (!TextUtils.isEmpty(data.workContent)) View.VISIBLE else View.GONE
-        dataBinding?.includeCompany?.layoutWorkContent?.visibility = if (!TextUtils.isEmpty(data.workContent)) View.VISIBLE else View.GONE
+        dataBinding?.jobInfoCompanyView?.viewYaoqiuInfo?.text = data.partTimeRequire
+        dataBinding?.jobInfoCompanyView?.viewYaoqiu?.visibility = if (TextUtils.isEmpty(data.partTimeRequire.toString())) View.GONE else View.VISIBLE
+        dataBinding?.jobInfoCompanyView?.tvWorkYaoqiuTit?.visibility = if (TextUtils.isEmpty(data.partTimeRequire.toString())) View.GONE else View.VISIBLE
+        dataBinding?.jobInfoCompanyView?.viewTimeInfo?.text = data.workTime
+        dataBinding?.jobInfoCompanyView?.tvTimeTitle?.visibility = if (!TextUtils.isEmpty(data.workTime)) View.VISIBLE else View.GONE
+        dataBinding?.jobInfoCompanyView?.viewTime?.visibility = if (!TextUtils.isEmpty(data.workTime)) View.VISIBLE else View.GONE
+        dataBinding?.jobInfoCompanyView?.viewWorkContentInfo?.text = data.workContent
+        dataBinding?.jobInfoCompanyView?.tvWorkContentTit?.visibility = if (!TextUtils.isEmpty(data.workContent)) View.VISIBLE else View.GONE
+        dataBinding?.jobInfoCompanyView?.viewWorkContent?.visibility = if (!TextUtils.isEmpty(data.workContent)) View.VISIBLE else View.GONE
 
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when
         // authRecommendFlag is not "21".
-        dataBinding?.imgRecommend?.visibility = if (data.authRecommendFlag == "21") View.VISIBLE else View.INVISIBLE
-        dataBinding?.includeSameJob?.tvTitle?.text = "相似岗位"
+        dataBinding?.imgRenzTag?.visibility = if (data.authRecommendFlag == "21") View.VISIBLE else View.INVISIBLE
+        dataBinding?.jobInfoFindJob?.textView13?.text = "相似岗位"
         // The direct-interview block is updated only when both the date and the time list are
         // present. Otherwise it keeps its layout default.
         if (data.directTime != null && data.directDate != null) {
-            dataBinding?.includeCompany?.layoutDirect?.visibility = if (mInfoData?.isDirect!!) View.VISIBLE else View.GONE
-            dataBinding?.includeCompany?.viewDirectDate?.text = data.directDate
-            dataBinding?.includeCompany?.tvDirectTime?.text = joinWithSpaces(data.directTime)
+            dataBinding?.jobInfoCompanyView?.viewZmTimeView?.visibility = if (mInfoData?.isDirect!!) View.VISIBLE else View.GONE
+            dataBinding?.jobInfoCompanyView?.viewZmInfo?.text = data.directDate
+            dataBinding?.jobInfoCompanyView?.viewZmTimeInfo?.text = joinWithSpaces(data.directTime)
         }
         updateApplyButton(mInfoData!!)
     }
@@ -292,10 +291,10 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                 mJobData?.let {
                     it.jobInfo?.let { info ->
                         mInfoData = info
-                        dataBinding?.dialogView?.visibility = View.GONE
+                        dataBinding?.viewDialog?.visibility = View.GONE
                         // The banner shows only for ptType "0" with no part-time pay time. Every
                         // other case hides it.
-                        dataBinding?.banner?.visibility = if ((mJobData?.jobInfo?.ptType == "0")) {
+                        dataBinding?.viewBanner?.visibility = if ((mJobData?.jobInfo?.ptType == "0")) {
                             if (TextUtils.isEmpty(mJobData?.jobInfo?.partTimePayTime)) View.VISIBLE else View.GONE
                         } else {
                             View.GONE
@@ -303,8 +302,8 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                         // ptType "1" jobs have no map section, so the map and its divider line are
                         // hidden.
                         if (mJobData?.jobInfo?.ptType == "1") {
-                            dataBinding?.includeMap?.root?.visibility = View.GONE
-                            dataBinding?.viewMapLine?.visibility = View.GONE
+                            dataBinding?.jobViewInfoMap?.root?.visibility = View.GONE
+                            dataBinding?.lineMap?.visibility = View.GONE
                         }
 
                         if (mJobData?.jobInfo?.ptType == "0") {
@@ -316,33 +315,33 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                                 latLng = LatLng(info.latitude!!, info.longitude!!)
                                 updateDistance()
                             } else {
-                                dataBinding?.includeMap?.tvDistance?.visibility = View.GONE
+                                dataBinding?.jobViewInfoMap?.tvKm?.visibility = View.GONE
                             }
                         }
                         bindJobDetails(info)
-                        dataBinding?.flowWelfare?.adapter = object : TagAdapter<String>(info.postWelfare) {
+                        dataBinding?.vTag?.adapter = object : TagAdapter<String>(info.postWelfare) {
                             override fun getView(parent: FlowLayout, position: Int, s: String): View {
                                 val view = View.inflate(this@JobInfoActivity, R.layout.city_item_view_info, null) as TextView
                                 view.text = s
                                 return view
                             }
                         }
-                        dataBinding?.tvApply?.setOnClickListener { mPostJobPresenter?.checkLoginAndApply() }
+                        dataBinding?.butReservation?.setOnClickListener { mPostJobPresenter?.checkLoginAndApply() }
 
-                        dataBinding?.tvCollect?.setOnClickListener {
+                        dataBinding?.butLike?.setOnClickListener {
                             // The collect request is sent only when startLoginIfNeeded returns
                             // true. The same gate applies to sharing below.
                             if (LoginActivity.startLoginIfNeeded(this@JobInfoActivity)) {
                                 requestCollect()
                             }
                         }
-                        dataBinding?.tvShare?.setOnClickListener {
+                        dataBinding?.butShare?.setOnClickListener {
                             if (LoginActivity.startLoginIfNeeded(this@JobInfoActivity)) {
                                 showShareDialog()
                             }
                         }
 
-                        dataBinding?.tvConsult?.setOnClickListener {
+                        dataBinding?.butPhone?.setOnClickListener {
                             // Phone consultation is allowed only after applying or booking.
                             // Otherwise a toast asks the user to do that first.
                             if (mInfoData?.isApplyStatus!!) {
@@ -358,7 +357,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             override fun onPropertyChanged(p0: Observable?, p1: Int) {
                 // Clears the earlier rows first, so a repeated notification replaces the questions
                 // instead of appending duplicates.
-                dataBinding?.includeQuestion?.layoutQuestions?.removeAllViews()
+                dataBinding?.jobInfoQuestion?.viewQuestion?.removeAllViews()
                 var ql = viewModel?.qaLists?.get()?.list!!
 
                 if (ql.isNotEmpty()) {
@@ -366,7 +365,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                     // mini program link.
                     if (ql.size > 3)
                         ql = ql.subList(0, 3)
-                    dataBinding?.includeQuestion?.root?.visibility = View.VISIBLE
+                    dataBinding?.jobInfoQuestion?.root?.visibility = View.VISIBLE
 
                     for (index in ql) {
                         val v = View.inflate(applicationContext, R.layout.map_job_info_que_item, null)
@@ -395,7 +394,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
                             layout.addView(view)
                         }
-                        dataBinding?.includeQuestion?.layoutQuestions?.addView(v)
+                        dataBinding?.jobInfoQuestion?.viewQuestion?.addView(v)
                     }
                 }
             }
@@ -416,7 +415,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                 if (viewModel?.sameLists?.get()?.pages == mSamePageNumber) {
                     mSamePageNumber = 0
                 }
-                dataBinding?.includeSameJob?.root?.visibility = if (mSameList.isNotEmpty()) View.VISIBLE else View.GONE
+                dataBinding?.jobInfoFindJob?.root?.visibility = if (mSameList.isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
     }
@@ -424,14 +423,14 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
     override fun showFastJobs(list: java.util.ArrayList<FastJobData>) {
     }
 
-    override fun showApplySuccess() {
+    fun showApplySuccess() {
     }
 
-    override fun showDeviceRequireTip() {
+    fun showDeviceRequireTip() {
 
     }
 
-    override fun showPhoneConsult() {
+    fun showPhoneConsult() {
     }
 
     override fun showJob(data: JobData) {
@@ -462,7 +461,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
     fun openJob(id: String) {
         val intent = Intent(this, JobInfoActivity::class.java)
-        intent.putExtra(MapConfig.ExtraKeys.extraId, id)
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.extraId, id)
         // A similar job opens as a new JobInfoActivity with the default source page.
         JobInfoActivity.launch(this, intent)
     }
@@ -475,7 +474,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
     private fun updateDistance() {
         val distance = DistanceCalculator.calculateDistance(latLng)
-        dataBinding?.includeMap?.tvDistance?.text = "距离我${StringUtils.formatDistance(distance)}"
+        dataBinding?.jobViewInfoMap?.tvKm?.text = "距离我${StringUtils.formatDistance(distance)}"
     }
 
     @Subscribe
@@ -497,11 +496,11 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             // Falls back to the default picture so the list always has a first element. Both
             // shareImage and the banner click rely on that.
             if (images.isEmpty()) {
-                images.add(MapConfig.DefaultPic.imageUrl)
+                images.add(MapConfig.DefaultPic.INSTANCE.imageUrl)
             }
             // The first banner image doubles as the job's share image.
             mInfoData?.shareImage = images[0]
-            dataBinding?.banner?.setImages(images)
+            dataBinding?.viewBanner?.setImages(images)
                     ?.setImageLoader(GlideImageLoader())
                     ?.setOnBannerListener(object : OnBannerListener {
                         override fun OnBannerClick(position: Int) {
@@ -520,7 +519,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
     }
 
     private fun compressLayoutImage(): ByteArray {
-        val share_content = dataBinding?.layoutShareContent
+        val share_content = dataBinding?.viewHead
         share_content?.buildDrawingCache(true)
         val bitmap = share_content?.getDrawingCache(true)
 
@@ -544,46 +543,46 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         if (fromPage == 1) {
             mPostJobPresenter?.isOpenFastSwitch = false
         }
-        jobId = intent?.extras?.getString(MapConfig.ExtraKeys.extraId)
+        jobId = intent?.extras?.getString(MapConfig.ExtraKeys.INSTANCE.extraId)
         viewModel = JobDetailViewModel(applicationContext)
 
         initRequestJob()
 
-        userInfo = MeApplication.getWxApi()?.currentUserInfo
+        userInfo = MeApplication.getInstance()?.currentUserInfo
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.job_info_frag)
 
-        dataBinding?.includeTitle?.titleView?.setCenterText("岗位详情")
-        dataBinding?.includeTitle?.titleView?.setListener(object : ColorScrollTitltView.BackClickListener {
+        dataBinding?.viewTitle?.titleView?.setCenterText("岗位详情")
+        dataBinding?.viewTitle?.titleView?.setListener(object : ColorScrollTitltView.BackClickListener {
             override fun onBackClick() {
                 finish()
             }
         })
 
         dataBinding?.tvReport?.setOnClickListener {
-            if (LoginActivity.startLoginIfNeeded(AppContextProvider.getContext())) {
+            if (LoginActivity.startLoginIfNeeded(MeApplication.getInstance())) {
                 val intent = Intent(this, ReportActivity::class.java)
                 // The job info is passed to the report screen as a Parcelable extra.
-                intent.putExtra(ReportActivity.key, mJobData?.jobInfo as Parcelable?)
+                intent.putExtra(ReportActivity.companion.key, mJobData?.jobInfo as Parcelable?)
                 startActivity(intent)
             }
         }
-        dataBinding?.includeSameJob?.tvChange?.setOnClickListener {
+        dataBinding?.jobInfoFindJob?.textChange?.setOnClickListener {
             // The page number is raised before the request, so the request fetches the next page.
             mSamePageNumber += 1
             viewModel?.loadJobList(jobId, userInfo?.adCode, mInfoData?.latitude.toString(), mInfoData?.longitude.toString(), mInfoData?.type, mSamePageNumber)
         }
 
-        dataBinding?.includeCompany?.layoutCompany?.setOnClickListener { CompanyInfoActivity.launch(this, viewModel?.info?.get()?.jobInfo?.comRecruitId.toString()) }
-        dataBinding?.layoutGuarantee?.setOnClickListener {
+        dataBinding?.jobInfoCompanyView?.viewComRoot?.setOnClickListener { CompanyInfoActivity.launch(this, viewModel?.info?.get()?.jobInfo?.comRecruitId.toString()) }
+        dataBinding?.viewBaozhang?.setOnClickListener {
             GuaranteeDialog(this).show()
         }
-        dataBinding?.includeQuestion?.tvMore?.setOnClickListener { view ->
+        dataBinding?.jobInfoQuestion?.textView16?.setOnClickListener { view ->
             val name = "/pages/job/jobDetails/jobDetails?jobId=${
             viewModel?.info?.get()?.jobInfo?.jobId}&scene=-1@android"
             showMiniProgramDialog(name)
         }
-        dataBinding?.includeMap?.layoutLocation?.setOnClickListener {
+        dataBinding?.jobViewInfoMap?.root?.setOnClickListener {
             val data = LocationInfoData()
             // Requires the job's coordinates to be loaded; the location screen receives them along
             // with the company name and site.
@@ -591,10 +590,10 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             data.lng = viewModel?.info?.get()?.jobInfo?.longitude!!
             data.name = viewModel?.info?.get()?.jobInfo?.comRecruitName
             data.address = viewModel?.info?.get()?.jobInfo?.site
-            LocationInfoActivity.launch(this, data)
+            LocationInfoActivity.companion.launch(this, data)
         }
-        adpater = JobAdapter(AppContextProvider.getContext()!!, 0)
-        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+        adpater = JobAdapter(MeApplication.getInstance()!!, 0)
+        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
             override fun onButtonClick(data: JobData, textView: TextView) {
                 mPostJobPresenter?.infoData = data
                 mTextView = textView
@@ -614,15 +613,25 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             }
         })
 
-        val linearLayoutManager = LinearLayoutManager(AppContextProvider.getContext())
-        dataBinding?.includeSameJob?.recyclerView?.layoutManager = linearLayoutManager
-        dataBinding?.includeSameJob?.recyclerView?.adapter = adpater
-        dataBinding?.includeSameJob?.recyclerView?.addItemDecoration(ColorDividerDecoration(AppContextProvider.getContext(), R.color.whitesmoke, dipLinear, 1))
+        val linearLayoutManager = LinearLayoutManager(MeApplication.getInstance())
+        dataBinding?.jobInfoFindJob?.listRc?.layoutManager = linearLayoutManager
+        dataBinding?.jobInfoFindJob?.listRc?.adapter = adpater
+        dataBinding?.jobInfoFindJob?.listRc?.addItemDecoration(ColorDividerDecoration(MeApplication.getInstance(), R.color.whitesmoke, dipLinear, 1))
         // The similar-jobs list scrolls with the enclosing page instead of on its own.
-        dataBinding?.includeSameJob?.recyclerView?.isNestedScrollingEnabled = false
+        dataBinding?.jobInfoFindJob?.listRc?.isNestedScrollingEnabled = false
         // The view-model callbacks are registered last, after every view they update has been
         // bound.
         bindViewModelCallbacks()
+    }
+
+    // The screen builds its views in onCreate, after BaseActivity's hooks have run.
+    override fun initViewModel() {
+    }
+
+    override fun initView() {
+    }
+
+    override fun observeData() {
     }
 
     fun initRequestJob() {
@@ -676,7 +685,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                     // The server's collection status is the source for both likeJob and the icon.
                     // A failure leaves both unchanged.
                     override fun onSuccess(t: CollectonResponse) {
-                        mInfoData?.likeJob = t.data.isCollectionStatus
+                        mInfoData?.isLikeJob = t.data.isCollectionStatus
                         setCollectionIcon(t.data.isCollectionStatus)
                     }
 

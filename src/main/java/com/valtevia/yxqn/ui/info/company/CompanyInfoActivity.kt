@@ -72,7 +72,13 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         }
     }
 
-    private fun observeData() {
+    override fun initViewModel() {
+    }
+
+    override fun initView() {
+    }
+
+    override fun observeData() {
         // Runs each time the company info changes. It binds the header, starts loading that
         // company's jobs, hides the dialog view, updates the distance and rebuilds the image
         // banner.
@@ -119,7 +125,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
                         // Each job takes the company's logo, so its row can show the logo.
                         item.companyLogo = mCmPanyInfo?.companyLogo
                     }
-                    adpater?.jobs = items
+                    adpater?.setJobs(items)
                     dataBinding?.jobList?.root?.visibility = View.VISIBLE
                 }
             }
@@ -180,7 +186,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
 
     fun openJob(id: String) {
         val intent = Intent(this@CompanyInfoActivity, JobInfoActivity::class.java)
-        intent.putExtra(MapConfig.ExtraKeys.extraId, id)
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.extraId, id)
         JobInfoActivity.launch(this@CompanyInfoActivity, intent)
     }
 
@@ -267,13 +273,13 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         attachPresenter(presenter as BasePresenter?)
     }
 
-    override fun onEmpty() {
+    fun onEmpty() {
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
     }
 
     override fun getDialogFragmentManager(): FragmentManager {
@@ -295,7 +301,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
             images.addAll(imgUrls.outdoorScene!!)
             images.addAll(imgUrls.productShow!!)
             images.addAll(imgUrls.workEnvrmt!!)
-            if (images.isEmpty()) images.add(MapConfig.DefaultPic.imageUrl)
+            if (images.isEmpty()) images.add(MapConfig.DefaultPic.INSTANCE.imageUrl)
             mShareUrl = images[0]
             dataBinding?.banner?.setImages(images)?.setImageLoader(GlideImageLoader())?.setOnBannerListener(object : OnBannerListener {
                 override fun OnBannerClick(position: Int) {
@@ -329,8 +335,8 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         viewModel?.loadCompanyInfo(id)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.job_info_company_frag, null)
 
-        adpater = JobAdapter(UmengTracker.context!!,0)
-        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+        adpater = JobAdapter(UmengTracker.companion.context!!,0)
+        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
             // The presenter keeps the clicked job, and mTextView keeps its button so showJob can
             // restyle that row later. The apply flow only starts when openFacingIfApplied returns
             // false.
@@ -349,11 +355,11 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
             }
         })
 
-        val mLayoutManager = LinearLayoutManager(UmengTracker.context)
+        val mLayoutManager = LinearLayoutManager(UmengTracker.companion.context)
 
         dataBinding?.jobList?.listRc?.layoutManager = mLayoutManager
         dataBinding?.jobList?.listRc?.adapter = adpater
-        dataBinding?.jobList?.listRc?.addItemDecoration(DividerItemDecoration(UmengTracker.context, R.color.whitesmoke, dipLinear, 1))
+        dataBinding?.jobList?.listRc?.addItemDecoration(DividerItemDecoration(UmengTracker.companion.context, R.color.whitesmoke, dipLinear, 1))
 
         // With nested scrolling off, the job list moves with the outer page instead of scrolling
         // on its own.
@@ -362,7 +368,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
 
         dataBinding?.titleBar?.titleView?.setCenterText("企业详情")
 
-        dataBinding?.titleBar?.titleView?.setListener(object : ColorScrollTitltView.ScrollTitleListener {
+        dataBinding?.titleBar?.titleView?.setListener(object : ColorScrollTitltView.BackClickListener {
             override fun onBackClick() {
                 finish()
             }
@@ -389,7 +395,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         dataBinding?.shareIcon?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Sharing is offered only to a logged-in user.
-                if (LoginActivity.checkLogin(this@CompanyInfoActivity)) {
+                if (LoginActivity.startLoginIfNeeded(this@CompanyInfoActivity)) {
                     shareJob()
                 }
             }
@@ -407,7 +413,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
                 }
                 info.name = viewModel?.companyInfo2?.get()?.comName
                 info.address = viewModel?.companyInfo2?.get()?.site
-                LocationInfoActivity.launch(this@CompanyInfoActivity, info)
+                LocationInfoActivity.companion.launch(this@CompanyInfoActivity, info)
             }
 
         })
