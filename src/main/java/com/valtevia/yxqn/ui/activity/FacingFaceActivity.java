@@ -280,7 +280,7 @@ public final class FacingFaceActivity extends BaseActivity {
                     // The fragment gets that date's time intervals, list, index, date and cost
                     // time.
                     FacingFaceActivity.getFragmentsOf(FacingFaceActivity.this)
-                            .add(FacingFragment.FACTORY.create(new FacingContentData((ArrayList) timeIntervals,
+                            .add(FacingFragment.FACTORY.newInstance(new FacingContentData((ArrayList) timeIntervals,
                                     bean.getList(), i, bean.getLocalDate(), bean.getCostTime())));
                 }
 
@@ -523,9 +523,9 @@ public final class FacingFaceActivity extends BaseActivity {
     public final void selectTime(FacingTimeData data) {
         this.mSelectTimeData = data;
         this.startTime = String.valueOf(TimeFormatter.parseTime(data.getTime() + " " + data.getStartTime(),
-                TimeIntervalUtils.companion.getPattern()));
+                TimeIntervalUtils.Companion.getPattern()));
         this.endTime = String.valueOf(TimeFormatter.parseTime(data.getTime() + " " + data.getEndTime(),
-                TimeIntervalUtils.companion.getPattern()));
+                TimeIntervalUtils.Companion.getPattern()));
         // The latest event wins; an earlier choice is overwritten.
         LogUtils.debug(data);
     }

@@ -66,7 +66,7 @@ public final class FacingFragment extends BaseFragment {
     private FacingContentData mTimeData = new FacingContentData();
 
     @Override
-    protected String getFragmentName() {
+    protected String getPageName() {
         return "FacingFragment";
     }
 
@@ -105,8 +105,8 @@ public final class FacingFragment extends BaseFragment {
         ArrayList<DirectTimeBean.Bean.TimeIntervalsBean>amTimes = mAmTimes;
         ArrayList<DirectTimeBean.Bean.TimeIntervalsBean>pmTimes = mPmTimes;
 
-        addTimeItems(amTimes, binding != null ? binding.viewAm : null, "am");
-        addTimeItems(pmTimes, binding != null ? binding.viewPm : null, "pm");
+        addTimeItems(amTimes, binding != null ? binding.am : null, "am");
+        addTimeItems(pmTimes, binding != null ? binding.pm : null, "pm");
     }
 
     private void addTimeItems(final ArrayList<DirectTimeBean.Bean.TimeIntervalsBean> times, final ViewGroup rootView, final String type) {
@@ -173,13 +173,13 @@ public final class FacingFragment extends BaseFragment {
 
                             if (type.equals("am")) {
 
-                                highlightSlot(binding != null ? binding.viewAm : null, position, item);
-                                highlightSlot(binding != null ? binding.viewPm : null, -1, item);
+                                highlightSlot(binding != null ? binding.am : null, position, item);
+                                highlightSlot(binding != null ? binding.pm : null, -1, item);
 
                             } else if(type.equals("pm")) {
 
-                                highlightSlot(binding != null ? binding.viewAm : null, -1, item);
-                                highlightSlot(binding != null ? binding.viewPm : null, position, item);
+                                highlightSlot(binding != null ? binding.am : null, -1, item);
+                                highlightSlot(binding != null ? binding.pm : null, position, item);
                             }
                         }
                             }
@@ -305,8 +305,8 @@ public final class FacingFragment extends BaseFragment {
         if (mTimeData != null && position == mTimeData.getIndex()) {
         } else {
 
-            highlightSlot(binding != null ? binding.viewAm : null, -1, null);
-            highlightSlot(binding != null ? binding.viewPm : null, -1, null);
+            highlightSlot(binding != null ? binding.am : null, -1, null);
+            highlightSlot(binding != null ? binding.pm : null, -1, null);
         }
     }
 }

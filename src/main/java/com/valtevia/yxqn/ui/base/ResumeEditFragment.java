@@ -100,11 +100,11 @@ public final class ResumeEditFragment extends DialogFragment {
              } else if (dialog instanceof WorkYearPickerDialog) {
                  TextView textView = mTvWork;
                  if (textView!= null) {
-                    textView.setText((CharSequence)((WorkYearPickerDialog) dialog).getSelectedItem().getText());
+                    textView.setText((CharSequence)((WorkYearPickerDialog) dialog).getSelectedData().getText());
                 }
                  UserInfoResponse.Data updateInfo = mUpdateInfo;
                  if (updateInfo!= null) {
-                    updateInfo.setWorkingLife(((WorkYearPickerDialog) dialog).getSelectedItem().getDictValue());
+                    updateInfo.setWorkingLife(((WorkYearPickerDialog) dialog).getSelectedData().getDictValue());
                 }
              }
          }
@@ -354,7 +354,7 @@ private String formatDate(Calendar calendar) {
         if (!TextUtils.isEmpty(education)) {
             TextView textView = mTvEd;
             if (textView!= null) {
-                DictCache dictCache = DictCache.INSTANCE;
+                DictCache dictCache = DictCache.instance;
                 Context context = this.getContext();
                 // Throws if the user-info response arrives after the fragment has detached from
                 // its context.
@@ -365,7 +365,7 @@ private String formatDate(Calendar calendar) {
                 String value = info!= null? info.getEducation() : null;
                 // The value is non-empty here because of the check above, so String.valueOf never
                 // yields "null" in this path.
-                String education2 = dictCache.getDictText(context, String.valueOf(value), "educationItemsKey");
+                String education2 = dictCache.getDictName(context, String.valueOf(value), "educationItemsKey");
                 textView.setText((CharSequence)education2);
             }
         }
@@ -375,14 +375,14 @@ private String formatDate(Calendar calendar) {
         if (!TextUtils.isEmpty(working)) {
             TextView textView = mTvWork;
             if (textView!= null) {
-                DictCache dictCache = DictCache.INSTANCE;
+                DictCache dictCache = DictCache.instance;
                 Context context = this.getContext();
                 if (context == null) {
                     throw new NullPointerException();
                 }
                 info = mInfo;
                 String value = info!= null? info.getWorkingLife() : null;
-                String workingLife = dictCache.getDictText(context, String.valueOf(value), "workItemsKey");
+                String workingLife = dictCache.getDictName(context, String.valueOf(value), "workItemsKey");
                 textView.setText((CharSequence)workingLife);
             }
         }

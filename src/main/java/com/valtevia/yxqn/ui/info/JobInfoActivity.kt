@@ -548,7 +548,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
 
         initRequestJob()
 
-        userInfo = MeApplication.getInstance()?.currentUserInfo
+        userInfo = MeApplication.getInstance()?.getCurrentUserInfo()
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.job_info_frag)
 
