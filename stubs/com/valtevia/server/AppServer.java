@@ -245,6 +245,11 @@ public final class AppServer {
         return uploads.get(path);
     }
 
+    /** The job reports app/report/job/insert kept (each the posted JSON plus userId and time). */
+    public List<JsonObject> reports() {
+        return users.reports();
+    }
+
     private void on(String method, String path, boolean userOnly, Handler h) {
         routes.put(method + " " + path, h);
         if (userOnly) {

@@ -678,4 +678,9 @@ final class UserState {
         reports.add(rep);
         return null;
     }
+
+    /** The reports kept so far, oldest first. */
+    synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
 }
