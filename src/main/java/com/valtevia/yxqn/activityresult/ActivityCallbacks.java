@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.valtevia.yxqn.activityresult.model.CropOptions;
-import com.valtevia.yxqn.activityresult.model.EventMessage;
 import com.valtevia.yxqn.activityresult.model.ResultData;
-import com.valtevia.yxqn.activityresult.permission.PermissionManager;
+import com.valtevia.yxqn.event.message.EventMessage;
+import com.valtevia.yxqn.picker.model.CropOptions;
+import com.valtevia.yxqn.takephoto.permission.PermissionManager;
 import com.valtevia.yxqn.activityresult.request.ActivityRequest;
 
 public interface ActivityCallbacks {
@@ -38,10 +38,10 @@ public interface ActivityCallbacks {
 
     public interface ResultCallbacks {
 
-        void onEvent(EventMessage message);
+        void onTakeSuccess(EventMessage message);
 
         void onFinish();
 
-        void onEventWithData(EventMessage eventMessage, String videoUri);
+        void onTakeFail(EventMessage eventMessage, String videoUri);
     }
 }

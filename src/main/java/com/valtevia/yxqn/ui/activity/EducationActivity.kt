@@ -191,7 +191,7 @@ class EducationActivity : BaseActivity() {
         binding?.pro?.setText(mInfo?.major)
         if (!StringUtils.isEmptyOrZero(mInfo?.education.toString())) {
             binding?.ed?.setText(
-                DictCache.getDictName(
+                DictCache.instance.getDictName(
                     this,
                     mInfo?.education.toString(),
                     "educationItemsKey"

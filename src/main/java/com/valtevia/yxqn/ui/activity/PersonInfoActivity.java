@@ -33,8 +33,8 @@ import com.valtevia.yxqn.data.bean.UserInfo;
 import com.valtevia.yxqn.data.bean.response.BaseResponse;
 import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.oss.OssClientHelper;
-import com.valtevia.yxqn.photo.model.PhotoImage;
-import com.valtevia.yxqn.photo.model.PhotoResult;
+import com.valtevia.yxqn.event.message.EventMessage;
+import com.valtevia.yxqn.picker.model.ImageItem;
 import com.valtevia.yxqn.ui.dialog.PhotoSelectDialog;
 import com.valtevia.yxqn.ui.picker.AreaPickerDialog;
 import com.valtevia.yxqn.ui.picker.DatePickerFragment;
@@ -453,7 +453,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
               if(mEducationView != null){
                  // Education and working life are stored as dictionary values and shown as text
                  // through DictCache, each under its own key.
-                 mEducationView.setText(DictCache.INSTANCE.getDictText(this,String.valueOf(mUpdateInfo != null ? mUpdateInfo.getEducation() : null),"educationItemsKey"));
+                 mEducationView.setText(DictCache.instance.getDictName(this,String.valueOf(mUpdateInfo != null ? mUpdateInfo.getEducation() : null),"educationItemsKey"));
               }
            }
         }
@@ -466,7 +466,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
           if(content != null){
              TextView mWorkView = content.txtWork;
              if(mWorkView != null){
-                mWorkView.setText(DictCache.INSTANCE.getDictText(this,String.valueOf(mUpdateInfo != null ? mUpdateInfo.getWorkingLife() : null),"workItemsKey"));
+                mWorkView.setText(DictCache.instance.getDictName(this,String.valueOf(mUpdateInfo != null ? mUpdateInfo.getWorkingLife() : null),"workItemsKey"));
              }
           }
        }
@@ -515,7 +515,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
    }
 
   @Override
-  public void onTakeSuccess(PhotoResult image) {
+  public void onTakeSuccess(EventMessage image) {
 
    super.onTakeSuccess(image);
    LogUtils.debug(image != null ? image.getImage() : null);
@@ -523,7 +523,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
     // A missing image or compressed path throws before loading is shown.
     String compressPath = null;
     if (image != null) {
-       PhotoImage photoImage = image.getImage();
+       ImageItem photoImage = image.getImage();
        if (photoImage != null) {
           compressPath = photoImage.getCompressPath();
        }

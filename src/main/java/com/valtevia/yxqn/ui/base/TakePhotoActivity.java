@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import com.valtevia.yxqn.activityresult.ActivityCallbacks;
 import com.valtevia.yxqn.activityresult.PhotoTakerImpl;
-import com.valtevia.yxqn.takephoto.model.EventMessage;
-import com.valtevia.yxqn.takephoto.model.ImageItem;
-import com.valtevia.yxqn.takephoto.model.InvokeHelper;
-import com.valtevia.yxqn.takephoto.model.InvokeParam;
+import com.valtevia.yxqn.event.message.EventMessage;
+import com.valtevia.yxqn.picker.model.ImageItem;
+import com.valtevia.yxqn.picker.model.InvokeHelper;
+import com.valtevia.yxqn.picker.model.InvokeParam;
 import com.valtevia.yxqn.takephoto.permission.PermissionCallback;
 import com.valtevia.yxqn.takephoto.permission.PermissionManager;
 import com.valtevia.yxqn.takephoto.permission.PhotoFactory;
@@ -80,7 +80,7 @@ public abstract class TakePhotoActivity extends BaseFragment
 	public void onCreate(Bundle savedInstanceState) {
 		// Runs before super.onCreate so the taker's saved state is back before the base class sets
 		// up.
-		getTakePhoto().onCreate(savedInstanceState);
+		getTakePhoto().onRestoreState(savedInstanceState);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -97,7 +97,7 @@ public abstract class TakePhotoActivity extends BaseFragment
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// The taker writes its state into the same bundle that onCreate later reads.
-		getTakePhoto().onSaveInstanceState(outState);
+		getTakePhoto().onSaveState(outState);
 		super.onSaveInstanceState(outState);
 	}
 }

@@ -27,7 +27,7 @@ public class JobStatusListPickerDialog extends PickerDialogFragment {
     public View createView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState ) {
         View view = inflater.inflate( R.layout.dialog_simple_picker, container,false);
         pickerView = (PickerView) view.findViewById(R.id.pickerView);
-        pickerView.setData(DictCache.Companion.getWorkTypeItems(),null);
+        pickerView.setData(DictCache.instance.getWorkTypeItems(),null);
         View positiveBtn = view.findViewById(R.id.done);
         View negativeBtn = view.findViewById(R.id.cancel);
         bindButtons(positiveBtn, negativeBtn);
@@ -43,7 +43,7 @@ public class JobStatusListPickerDialog extends PickerDialogFragment {
         // Overwrites the pickerView from createView, so the selection comes from the most recently
         // built view.
         pickerView = (PickerView) dialog.findViewById(R.id.pickerView);
-        pickerView.setData(DictCache.Companion.getWorkTypeItems(),null);
+        pickerView.setData(DictCache.instance.getWorkTypeItems(),null);
 
         View positiveBtn = dialog.findViewById(R.id.done);
         View negativeBtn = dialog.findViewById(R.id.cancel);

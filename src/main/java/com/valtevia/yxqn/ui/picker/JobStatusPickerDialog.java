@@ -27,7 +27,7 @@ public class JobStatusPickerDialog extends PickerDialogFragment {
     public View createView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState ) {
         View view = inflater.inflate( R.layout.dialog_simple_picker, container,false);
         pickerView = (PickerView) view.findViewById(R.id.pickerView);
-        pickerView.setData(DictCache.Companion.getStatusItems(),null);
+        pickerView.setData(DictCache.instance.getStatusItems(),null);
         View positiveBtn = view.findViewById(R.id.done);
         View negativeBtn = view.findViewById(R.id.cancel);
         bindButtons(positiveBtn, negativeBtn);
@@ -43,7 +43,7 @@ public class JobStatusPickerDialog extends PickerDialogFragment {
         // Replaces any pickerView set by createView. Whichever path ran last decides what
         // getSelectedData reads.
         pickerView = (PickerView) dialog.findViewById(R.id.pickerView);
-        pickerView.setData(DictCache.Companion.getStatusItems(),null);
+        pickerView.setData(DictCache.instance.getStatusItems(),null);
 
         View positiveBtn = dialog.findViewById(R.id.done);
         View negativeBtn = dialog.findViewById(R.id.cancel);

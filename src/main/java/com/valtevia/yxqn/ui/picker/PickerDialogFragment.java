@@ -27,7 +27,7 @@ public abstract class PickerDialogFragment extends DialogFragment {
         T instance = null;
         try {
             instance = typeClass.newInstance();
-        } catch (InstantiationException ignore) {
+        } catch (java.lang.InstantiationException ignore) {
         } catch (IllegalAccessException ignore) {
         }
         if (instance != null) {

@@ -27,7 +27,7 @@ public class WorkYearPickerDialog extends PickerDialogFragment {
     public View createView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState ) {
         View view = inflater.inflate( R.layout.dialog_simple_picker, container,false);
         pickerView = (PickerView) view.findViewById(R.id.pickerView);
-        pickerView.setData(DictCache.Companion.getWorkItems(),null);
+        pickerView.setData(DictCache.instance.getWorkItems(),null);
         View positiveBtn = view.findViewById(R.id.done);
         View negativeBtn = view.findViewById(R.id.cancel);
         bindButtons(positiveBtn, negativeBtn);
@@ -43,7 +43,7 @@ public class WorkYearPickerDialog extends PickerDialogFragment {
         // Overwrites the pickerView from createView, so getSelectedData reads from whichever view
         // was built last.
         pickerView = (PickerView) dialog.findViewById(R.id.pickerView);
-        pickerView.setData(DictCache.Companion.getWorkItems(),null);
+        pickerView.setData(DictCache.instance.getWorkItems(),null);
 
         View positiveBtn = dialog.findViewById(R.id.done);
         View negativeBtn = dialog.findViewById(R.id.cancel);
