@@ -54,11 +54,11 @@ class EducationActivity : BaseActivity() {
     private var endTimeValue: Long = 0
 
     /**
-     * One listener serves both pickers, and the picked value is applied in onCancel; onConfirm
+     * One listener serves both pickers, and the picked value is applied in onConfirm; onCancel
      * leaves the form unchanged.
      */
     private var actionListener: OnDialogActionListener = object : OnDialogActionListener {
-        override fun onCancel(dialog: PickerDialogFragment?) {
+        override fun onConfirm(dialog: PickerDialogFragment?) {
             if (dialog is EducationPickerDialog) {
                 binding?.ed?.setText(dialog.selectedItem.text)
                 educationCode = dialog.selectedItem.dictValue
@@ -78,7 +78,7 @@ class EducationActivity : BaseActivity() {
             }
         }
 
-        override fun onConfirm(dialog: PickerDialogFragment?) {}
+        override fun onCancel(dialog: PickerDialogFragment?) {}
     }
 
     companion object {

@@ -77,11 +77,11 @@ public final class FlashJobActivity extends BaseActivity {
 
     private OnDialogActionListener actionListener = new OnDialogActionListener() {
         @Override
-        public void onConfirm(PickerDialogFragment dialogFragment) {
+        public void onCancel(PickerDialogFragment dialogFragment) {
         }
 
         @Override
-        public void onCancel(PickerDialogFragment dialogFragment) {
+        public void onConfirm(PickerDialogFragment dialogFragment) {
             // Only salary dialogs are handled. The view text, mPrice and the resume's hope wages
             // are updated together, so sendOpenRequest and a later updateViews both see the chosen
             // salary.

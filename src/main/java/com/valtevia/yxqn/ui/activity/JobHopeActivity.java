@@ -93,14 +93,14 @@ public final class JobHopeActivity extends BaseActivity {
     private OnDialogActionListener actionListener = new OnDialogActionListener() {
 
         @Override
-        public void onConfirm(PickerDialogFragment dialog) {
+        public void onCancel(PickerDialogFragment dialog) {
 
         }
 
-        // Every picker's choice is applied here, when the dialog reports cancel; onConfirm changes
+        // Every picker's choice is applied here, when the dialog reports confirm; onCancel changes
         // nothing. Each branch sets both the shown text and the field that submit() sends.
         @Override
-        public void onCancel(PickerDialogFragment dialog) {
+        public void onConfirm(PickerDialogFragment dialog) {
             if (dialog instanceof SalaryPickerDialog){
                 TextView moneyText;
                 if ((binding != null) && ((moneyText = binding.salaryText) != null)){
@@ -166,7 +166,7 @@ public final class JobHopeActivity extends BaseActivity {
                 param.put("hopeJob", mJobHope);
                 param.put("hopeWages", mPrice);
                 param.put("workingStatus", mJobStatus);
-                // Keeps the same index order as the check in onCancel and loadResumeInfo.
+                // Keeps the same index order as the check in onConfirm and loadResumeInfo.
                 param.put("hopeRecruitType", mJobFull ? StatusConstant.Companion.getJobTypes()[0] : StatusConstant.Companion.getJobTypes()[1] );
                 param.put("ptHopeWages", partPrice);
                 JSONArray ptWishJobs = new JSONArray();

@@ -73,14 +73,14 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
 
    private OnDialogActionListener actionListener = new OnDialogActionListener() {
       @Override
-      public void onConfirm(PickerDialogFragment dialog) {
+      public void onCancel(PickerDialogFragment dialog) {
       }
 
-      // Picked values are applied here, in onCancel, while onConfirm does nothing. Each branch
+      // Picked values are applied here, in onConfirm, while onCancel does nothing. Each branch
       // updates both the label on screen and mUpdateInfo, and submitProfile later sends
       // mUpdateInfo.
       @Override
-      public void onCancel(PickerDialogFragment dialog) {
+      public void onConfirm(PickerDialogFragment dialog) {
          StringBuilder builder;
          if (dialog instanceof AreaPickerDialog) {
             TreeItem current = ((AreaPickerDialog)dialog).getSelectedDivision();

@@ -64,14 +64,14 @@ public final class PersonalDataActivity extends BaseActivity {
         this.mEd = "";
         this.mWork = "";
         // All three pickers share this listener, and the dialog's type decides which field it
-        // updates. The selection is applied in onCancel. onConfirm leaves every field unchanged.
+        // updates. The selection is applied in onConfirm. onCancel leaves every field unchanged.
         this.actionListener = (OnDialogActionListener)(new OnDialogActionListener() {
             @Override
-            public void onConfirm(PickerDialogFragment dialog) {
+            public void onCancel(PickerDialogFragment dialog) {
             }
 
             @Override
-            public void onCancel(PickerDialogFragment dialog) {
+            public void onConfirm(PickerDialogFragment dialog) {
                 TextView textView;
                 if (dialog instanceof EducationPickerDialog) {
                     PersonalDataActivityBinding binding = PersonalDataActivity.this.getBinding();
@@ -260,7 +260,7 @@ public final class PersonalDataActivity extends BaseActivity {
                     @Override
                     public final void onClick(View it) {
                         // Each picker gets actionListener, so its result goes to the matching
-                        // branch of onCancel.
+                        // branch of onConfirm.
                         DatePickerFragment.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "dataDialog");
                     }
                 }));

@@ -334,9 +334,9 @@ class WorkActivity : BaseActivity() {
     }
 
     private val actionListener = object : OnDialogActionListener {
-        override fun onConfirm(dialog: PickerDialogFragment?) {}
-        // Selections are read in onCancel; onConfirm does nothing.
-        override fun onCancel(dialog: PickerDialogFragment?) {
+        override fun onCancel(dialog: PickerDialogFragment?) {}
+        // Selections are read in onConfirm; onCancel does nothing.
+        override fun onConfirm(dialog: PickerDialogFragment?) {
             if (dialog is AreaPickerDialog) {
                 val item = dialog.getSelectedDivision()
 

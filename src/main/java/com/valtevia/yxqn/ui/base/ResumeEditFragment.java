@@ -67,14 +67,14 @@ public final class ResumeEditFragment extends DialogFragment {
     private int type;
     private OnDialogActionListener actionListener = new OnDialogActionListener() {
          @Override
-         public void onConfirm(PickerDialogFragment dialog) {
+         public void onCancel(PickerDialogFragment dialog) {
          }
 
-         // Only onCancel copies a picked value into both the row text and mUpdateInfo; onConfirm
+         // Only onConfirm copies a picked value into both the row text and mUpdateInfo; onCancel
          // leaves them untouched, so a value shows up and gets sent only when the picker reports
-         // through onCancel.
+         // through onConfirm.
          @Override
-         public void onCancel(PickerDialogFragment dialog) {
+         public void onConfirm(PickerDialogFragment dialog) {
             // Handle the selected value based on the type of dialog
              if (dialog instanceof DatePickerFragment) {
                  // Birthday is stored as epoch milliseconds in string form, while the row shows
