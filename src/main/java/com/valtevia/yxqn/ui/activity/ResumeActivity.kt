@@ -74,7 +74,7 @@ class ResumeActivity : BaseActivity() {
     }
 
     private fun refreshUserModel() {
-        mUserModel?.loadData()
+        mUserModel?.loadAll()
     }
 
     override fun onResume() {
@@ -93,7 +93,7 @@ class ResumeActivity : BaseActivity() {
 
         binding?.titleLayout?.titleView?.setCenterText("我的简历")
 
-        binding?.titleLayout?.titleView?.setListener(object : ColorScrollTitltView.ScrollTitleListener() {
+        binding?.titleLayout?.titleView?.setListener(object : ColorScrollTitltView.BackClickListener {
             override fun onBackClick() {
                 finish()
             }
@@ -103,7 +103,7 @@ class ResumeActivity : BaseActivity() {
             // The current user info is handed over as is, and it may be null if it has not loaded
             // yet.
             startActivity(Intent(this, PersonInfoActivity::class.java)
-                    .also { it.putExtra(PersonInfoActivity.key, getInfo() as Serializable?) })
+                    .also { it.putExtra(PersonInfoActivity.getKey(), getInfo() as Serializable?) })
         }
 
         binding?.hopeLayout?.llJobHope?.setOnClickListener {
@@ -141,32 +141,32 @@ class ResumeActivity : BaseActivity() {
      * before binding it.
      */
     override fun observeData() {
-        mUserModel?.getResumeInfoData()?.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
+        mUserModel?.getResumeInfo()?.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 hideLoading()
 
-                setResumeInfo(getUserModel()?.getResumeInfoData()?.get())
+                setResumeInfo(getUserModel()?.getResumeInfo()?.get())
 
                 bindResumeInfo()
             }
         })
 
-        mUserModel?.getUserInfoData()?.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
+        mUserModel?.getInfoData()?.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 hideLoading()
 
-                setInfo(getUserModel()?.getUserInfoData()?.get())
+                setInfo(getUserModel()?.getInfoData()?.get())
 
                 bindUserInfo()
             }
         })
 
-        mUserModel?.getCompletion()?.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
+        mUserModel?.getResumeSchedule()?.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The completion value must be non-null and its string form a plain integer, or
                 // this callback throws. The same string drives both the ring and the percentage
                 // text.
-                val str: String = getUserModel()?.getCompletion()?.get()!!.toString()
+                val str: String = getUserModel()?.getResumeSchedule()?.get()!!.toString()
 
                 getBinding()?.resumeCircle?.setSchedule(Integer.parseInt(str))
 
@@ -188,7 +188,7 @@ class ResumeActivity : BaseActivity() {
             // An age of 0 is treated as empty, so the age view keeps its layout visibility.
             if (!StringUtils.isEmptyOrZero("$age")) {
                 binding?.headLayout?.tvAge?.visibility = View.VISIBLE
-                binding?.headLayout?.tvAge?.text = "$age岁"
+                binding?.headLayout?.tvAge?.text = "${age}岁"
             }
         }
 

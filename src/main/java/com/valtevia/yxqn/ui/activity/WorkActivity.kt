@@ -98,9 +98,9 @@ class WorkActivity : BaseActivity() {
         // 职位选择
         binding?.rlJob?.setOnClickListener {
             if (mJobId != null) {
-                jobFilterPopu?.setSelectedJob(mJobId!!)
+                jobFilterPopu?.setSelectedByString(mJobId!!)
             }
-            jobFilterPopu?.show(binding?.titleBar?.root)
+            binding?.titleBar?.root?.let { jobFilterPopu?.show(it) }
         }
         // 工作城市
         binding?.rlWorkCity?.setOnClickListener {
@@ -158,9 +158,9 @@ class WorkActivity : BaseActivity() {
         // Created only once, so later calls reuse the same popup.
         if (jobFilterPopu == null) {
             jobFilterPopu = JobTypeFilter(this)
-            jobFilterPopu?.setSingleSelect(true)
+            // setup(false) makes it single-select
             jobFilterPopu?.setup(false, false)
-            jobFilterPopu?.popup?.window?.setOnDismissListener { }
+            jobFilterPopu?.filterPopu?.popupWindow?.setOnDismissListener { }
         }
         populateFields()
     }
@@ -283,10 +283,10 @@ class WorkActivity : BaseActivity() {
         // 将JSON字符串转换为JSONArray对象
         jsonBody.put("workHistories", JSONArray(jsonArray))
 
-        val url = ApiRepository.baseUrl() + "app/resume/work/update"
+        val url = ApiRepository.getBaseUrl() + "app/resume/work/update"
         val jsonBodyData = jsonBody.toString()
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonBodyData)
-        val request: Request = ApiRepository.instance().buildPostRequest(body, url)
+        val request: Request = ApiRepository.getInstance().buildPostRequest(body, url)
         val client = OkHttpClient()
         val call: Call = client.newCall(request)
         call.enqueue(object : Callback {
@@ -346,19 +346,19 @@ class WorkActivity : BaseActivity() {
                 if (item != null) {
                     workArea = item.text
                 }
-                if (item.getParentItem() != null) {
-                    workCity = item.getParentItem().text
+                if (item.parent != null) {
+                    workCity = item.parent.text
                 }
-                if (item.getParentItem().getParentItem() != null) {
-                    workLocation = item.getParentItem().getParentItem().text
+                if (item.parent.parent != null) {
+                    workLocation = item.parent.parent.text
                 }
 
                 // 由选中的区域逐级向上拼接完整地址
                 var current = item
                 // Prepends each ancestor's text, so a path A > B > C shows as "ABC" with no
                 // separators.
-                while (current.getParentItem() != null) {
-                    current = current.getParentItem()
+                while (current.parent != null) {
+                    current = current.parent
                     builder.insert(0, current.text)
                 }
                 binding?.tvWorkCity?.text = builder.toString()
