@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.hwangjr.rxbus.RxBus;
 import com.valtevia.yxqn.data.bean.PostBean;
 import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
-import com.valtevia.yxqn.ui.dialog.picker.DialogActionListener;
-import com.valtevia.yxqn.ui.dialog.picker.PickerEvent;
-import com.valtevia.yxqn.ui.dialog.picker.DatePickerFragment;
-import com.valtevia.yxqn.ui.dialog.picker.EducationPickerFragment;
-import com.valtevia.yxqn.ui.dialog.picker.WorkingLifePickerFragment;
+import com.valtevia.yxqn.ui.picker.OnDialogActionListener;
+import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
+import com.valtevia.yxqn.ui.picker.DatePickerFragment;
+import com.valtevia.yxqn.ui.picker.EducationPickerDialog;
+import com.valtevia.yxqn.ui.picker.WorkYearPickerDialog;
 import com.valtevia.yxqn.ui.popup.ResumeDialog;
 
 import java.util.Calendar;
@@ -55,17 +55,17 @@ public final class MeResumeActivity extends BaseFormActivity {
 
           @Override
           public void onBirthdayClick() {
-            DatePickerFragment.newInstance(0,actionListener).showDialog(getSupportFragmentManager(), "data");
+            DatePickerFragment.newInstance(0,actionListener).show(getSupportFragmentManager(), "data");
           }
 
           @Override
           public void onWorkingLifeClick() {
-            WorkingLifePickerFragment.newInstance(0,actionListener).showDialog(getSupportFragmentManager(), "work");
+            WorkYearPickerDialog.newInstance(0,actionListener).show(getSupportFragmentManager(), "work");
           }
 
           @Override
           public void onEducationClick() {
-            EducationPickerFragment.newInstance(0,actionListener).showDialog(getSupportFragmentManager(), "ed");
+            EducationPickerDialog.newInstance(0,actionListener).show(getSupportFragmentManager(), "ed");
           }
 
         });
@@ -80,13 +80,13 @@ public final class MeResumeActivity extends BaseFormActivity {
    * This is a field initializer, so it is already non-null when setupViews passes it to the
    * pickers.
    */
-  private DialogActionListener actionListener = new DialogActionListener() {
+  private OnDialogActionListener actionListener = new OnDialogActionListener() {
     @Override
-    public void onCancel(PickerEvent event) {
+    public void onCancel(PickerDialogFragment event) {
     }
 
     @Override
-    public void onConfirm(PickerEvent event) {
+    public void onConfirm(PickerDialogFragment event) {
       // The confirming picker is itself the event. Each branch updates the visible text and the
       // user data together. Either update is skipped if the dialog, its view or its data is null.
       if (event instanceof DatePickerFragment) {
@@ -106,31 +106,31 @@ public final class MeResumeActivity extends BaseFormActivity {
             data.setBirthday(String.valueOf(time));
           }
         }
-      } else if (event instanceof EducationPickerFragment) {
+      } else if (event instanceof EducationPickerDialog) {
         if (mResumeDialog != null) {
           TextView dialog = mResumeDialog.getEducationView();
           if (dialog != null) {
             // The view shows the item's text, but the user data keeps its dictionary value.
-            dialog.setText(((EducationPickerFragment) event).getSelectedItem().getText());
+            dialog.setText(((EducationPickerDialog) event).getSelectedItem().getText());
           }
         }
         if (mResumeDialog != null) {
           UserInfoResponse.Data data = mResumeDialog.getUserData();
           if (data != null) {
-            data.setEducation(((EducationPickerFragment) event).getSelectedItem().getDictValue());
+            data.setEducation(((EducationPickerDialog) event).getSelectedItem().getDictValue());
           }
         }
-      } else if (event instanceof WorkingLifePickerFragment) {
+      } else if (event instanceof WorkYearPickerDialog) {
         if (mResumeDialog != null) {
           TextView dialog = mResumeDialog.getWorkingLifeView();
           if (dialog != null) {
-            dialog.setText(((WorkingLifePickerFragment) event).getSelectedItem().getText());
+            dialog.setText(((WorkYearPickerDialog) event).getSelectedData().getText());
           }
         }
         if (mResumeDialog != null) {
           UserInfoResponse.Data data = mResumeDialog.getUserData();
           if (data != null) {
-            data.setWorkingLife(((WorkingLifePickerFragment) event).getSelectedItem().getDictValue());
+            data.setWorkingLife(((WorkYearPickerDialog) event).getSelectedData().getDictValue());
           }
         }
       }
