@@ -12,7 +12,7 @@ public final class StatusConstant {
        15,16,17,18,19
     };
 
-    private static final String[] commentStatus = new String[]{
+    public static final String[] commentStatus = new String[]{
          "0","1","2"
     };
 

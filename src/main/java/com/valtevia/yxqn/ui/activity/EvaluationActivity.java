@@ -94,7 +94,7 @@ public final class EvaluationActivity extends BaseActivity {
             binding.viewTitle.titleView.setCenterText("面试评价");
         }
         if (binding != null && binding.viewTitle != null && binding.viewTitle.titleView != null) {
-            binding.viewTitle.titleView.setListener(new ColorScrollTitltView.ScrollTitleListener() {
+            binding.viewTitle.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                 @Override
                 public void onBackClick() {
                     finish();
@@ -117,8 +117,8 @@ public final class EvaluationActivity extends BaseActivity {
         mPage = binding ==null ? null : binding.pager;
         // Position 0 is InterviewOkFragment and position 1 is InterviewNoFragment, matching the
         // order of mTitles.
-        fragments.add(InterviewOkFragment.Companion.getPageName());
-        fragments.add(InterviewNoFragment.Companion.getPageName());
+        fragments.add(InterviewOkFragment.Companion.newInstance());
+        fragments.add(InterviewNoFragment.Companion.newInstance());
         try {
             ViewPager viewPager = mPage;
             if (viewPager != null) {
@@ -215,7 +215,7 @@ public final class EvaluationActivity extends BaseActivity {
      * the server message is shown as a toast.
      */
     private final void loadApplyDetail() {
-        ApiRepository apiRepository = ApiRepository.Companion.getCities();
+        ApiRepository apiRepository = ApiRepository.Companion.getInstance();
         String id = applyId;
         apiRepository.getProgress(id).subscribe(new BaseObserver<PostSchedultResponse>() {
             @Override

@@ -51,6 +51,11 @@ public final class MessagePageActivity extends BaseActivity {
             intent.putExtra(getTypeKey(), i);
             context.startActivity(intent);
         }
+
+        // The name MainMapJobActivity's push routing calls start by.
+        public final void startActivity(Context context, Intent intent, int i) {
+            start(context, intent, i);
+        }
     }
 
     @Override
@@ -84,7 +89,7 @@ public final class MessagePageActivity extends BaseActivity {
         this.mType = type;
         // Must come before the findViewById calls below, which look up views in this layout.
         setContentView(R.layout.fragment_base_act);
-        this.fragment = ChildMessageFragment.companion.newInstance(this.mType);
+        this.fragment = ChildMessageFragment.Companion.newInstance(this.mType);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         ChildMessageFragment childMessageFragment = this.fragment;
         if (childMessageFragment == null) {

@@ -61,7 +61,7 @@ public final class PostHistoryActivity extends BaseActivity {
         for (PostHistoryActivity.TabTitle tabTitle : titles) {
             // Each fragment is built from its tab's key, so the first tab gets "0" and the others
             // get the matching status values.
-            this.fragments.add( JobSortFragment2.companion.newInstance(tabTitle.getKey()));
+            this.fragments.add( JobSortFragment2.Companion.newInstance(tabTitle.getKey()));
         }
         // Any exception while attaching the adapter is swallowed, and the indicator setup below
         // still runs.

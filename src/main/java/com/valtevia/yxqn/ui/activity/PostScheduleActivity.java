@@ -321,7 +321,7 @@ public final class PostScheduleActivity extends BaseActivity {
     private void loadSchedule() {
         // One request per screen, made from observeData. Both callbacks hide the loading shown in
         // initViewModel.
-        ApiRepository.Companion.getCities().getProgress( applyId ).subscribe( new BaseObserver<PostSchedultResponse>() {
+        ApiRepository.Companion.getInstance().getProgress( applyId ).subscribe( new BaseObserver<PostSchedultResponse>() {
             @Override
             public void onSuccess( PostSchedultResponse t ) {
                 Double coordinate;
@@ -352,7 +352,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     Intrinsics.throwNpe();
                 }
 
-                contentAdapter.setLng(coordinate.doubleValue());
+                contentAdapter.setlng(coordinate.doubleValue());
                 contentAdapter = PostScheduleActivity.this.mContentAdapter;
                 if (contentAdapter == null) {
                     Intrinsics.throwNpe();
@@ -369,7 +369,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     Intrinsics.throwNpe();
                 }
 
-                contentAdapter.setLat(coordinate.doubleValue());
+                contentAdapter.setlat(coordinate.doubleValue());
                 contentAdapter = PostScheduleActivity.this.mContentAdapter;
                 if (contentAdapter == null) {
                     Intrinsics.throwNpe();
@@ -567,7 +567,7 @@ public final class PostScheduleActivity extends BaseActivity {
             if (titleBar != null) {
                 titleView = titleBar.titleView;
                 if (titleView != null) {
-                    titleView.setListener( new ColorScrollTitltView.ScrollTitleListener() {
+                    titleView.setListener( new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             PostScheduleActivity.this.finish();

@@ -856,10 +856,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // the applyId from msgObj when present and the top-level applyId
                                 // otherwise.
                                 if(Intrinsics.areEqual(item != null?item.getMsgDetailType():null, StatusConstant.Companion.getDeliveryStatus()[10])) {
-                                    if(LoginActivity.companion.checkLogin(MessageAdapter.this.getContext())) {
-                                        PostHistoryActivity.Launcher launcher = PostHistoryActivity.companion;
+                                    if(LoginActivity.Companion.checkLogin(MessageAdapter.this.getContext())) {
+                                        PostHistoryActivity.PostHistoryCompanion launcher = PostHistoryActivity.companion;
                                         Context currentContext = MessageAdapter.this.getContext();
-                                        launcher.launch(currentContext, 0);
+                                        launcher.start(currentContext, 0);
                                     }
                                 } else if((item != null ? item.getMsgObj() : null) != null) {
                                     MessageAdapter.this.openPostSchedule(item.getMsgObj().getApplyId());

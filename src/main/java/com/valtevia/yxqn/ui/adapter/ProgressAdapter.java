@@ -99,7 +99,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 		if (context == null) {
 			Intrinsics.throwNpe();
 		}
-		LocationInfoActivity.Companion.launch(context, data);
+		LocationInfoActivity.companion.launch(context, data);
 	}
 
 	public void bindHolder(ProgressViewHolder holder, int position) {

@@ -90,7 +90,7 @@ class JobSortFragment2 : BaseFragment() {
                     startActivity(intent)
                 }
 
-                override fun onEvaluateClick(data: JobData, view: TextView) {
+                override fun onButtonClick(data: JobData, view: TextView) {
                     val intent = Intent(activity, EvaluationActivity::class.java)
                     intent.putExtra("applyid", data.applyId)
                     startActivity(intent)

@@ -29,7 +29,9 @@ import com.valtevia.yxqn.ui.view.WaveSideBar
  */
 class CityFragment : BaseFragment() {
 
-    override val pageName = "CityFragment"
+    override fun getPageName(): String {
+        return "CityFragment"
+    }
 
     companion object {
         /**
@@ -106,7 +108,7 @@ class CityFragment : BaseFragment() {
     private fun checkLocationCity() {
         // A changed location asks the user before switching. Otherwise location restarts and the
         // screen closes at once.
-        if (MeApplication.getInstance()?.isLocationChanged()!!) {
+        if (MeApplication.getInstance()?.isAdCodeChanged()!!) {
             showSwitchCityDialog()
         } else {
             MapLocationModel.getInstance().startLocation(activity!!)
@@ -115,7 +117,7 @@ class CityFragment : BaseFragment() {
     }
 
     private fun showSwitchCityDialog() {
-        val currCity = MeApplication.getInstance()?.currentUserInfo?.locationCity
+        val currCity = MeApplication.getInstance()?.getCurrentUserInfo()?.locationCity
         val title = "当前定位城市为" + currCity + "是否切换至" + currCity
         // The dialog is built once and reused by later calls.
         if (proMptDialog == null) {
@@ -141,7 +143,7 @@ class CityFragment : BaseFragment() {
     fun onCityPicked(bean: LocationBean?) {
         // Stamps the requesting screen's type on the bean so subscribers can tell which caller the
         // pick is for.
-        bean?.fromType = mFromType
+        bean?.setFromType(mFromType)
         RxBus.get().post(bean)
         activity?.finish()
     }
@@ -160,7 +162,7 @@ class CityFragment : BaseFragment() {
                 // Runs before groupCities so the hot group is row 0, above the letter groups.
                 addHotCities(mHotCityList)
                 groupCities(mCityList)
-                otherAdapter?.list = mManyCityList
+                otherAdapter?.setList(mManyCityList)
             }
         })
         viewModel?.loadCitys()
@@ -178,7 +180,7 @@ class CityFragment : BaseFragment() {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.city_frag, container, false)
         initRecyclerView(dataBinding?.cityRecycler)
         dataBinding?.cityRecycler?.adapter = otherAdapter
-        dataBinding?.titleLayout?.titleView?.setListener(object : ColorScrollTitltView.ScrollTitleListener {
+        dataBinding?.titleLayout?.titleView?.setListener(object : ColorScrollTitltView.BackClickListener {
             override fun onBackClick() {
                 activity?.finish()
             }

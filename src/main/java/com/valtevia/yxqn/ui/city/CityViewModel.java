@@ -24,7 +24,7 @@ public final class CityViewModel extends BaseObservable{
     public final void loadCitys(){
         // On success the new response replaces the field value and notifies observers. On failure
         // only a toast appears, and the previous value is kept.
-        ApiRepository.Companion.getCities().schedule().subscribe((Observer)(new BaseObserver<CityResponse>() {
+        ApiRepository.Companion.getInstance().getCities().subscribe((Observer)(new BaseObserver<CityResponse>() {
             @Override
             public void onSuccess(CityResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
