@@ -856,7 +856,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // the applyId from msgObj when present and the top-level applyId
                                 // otherwise.
                                 if(Intrinsics.areEqual(item != null?item.getMsgDetailType():null, StatusConstant.Companion.getDeliveryStatus()[10])) {
-                                    if(LoginActivity.Companion.checkLogin(MessageAdapter.this.getContext())) {
+                                    if(LoginActivity.Companion.startLoginIfNeeded(MessageAdapter.this.getContext())) {
                                         PostHistoryActivity.PostHistoryCompanion launcher = PostHistoryActivity.companion;
                                         Context currentContext = MessageAdapter.this.getContext();
                                         launcher.start(currentContext, 0);
