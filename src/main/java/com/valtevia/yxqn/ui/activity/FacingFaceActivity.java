@@ -247,7 +247,7 @@ public final class FacingFaceActivity extends BaseActivity {
      * fragment, with its index passed along as the page position.
      */
     private void loadTimeData() {
-        ApiRepository repository = ApiRepository.Companion.getCities();
+        ApiRepository repository = ApiRepository.Companion.getInstance();
         JobData jobData = this.mData;
         repository.getDirectTime(jobData != null ? jobData.getJobId() : null).subscribe((io.reactivex.Observer) (new BaseObserver<DirectTimeBean>() {
             @Override
@@ -280,7 +280,7 @@ public final class FacingFaceActivity extends BaseActivity {
                     // The fragment gets that date's time intervals, list, index, date and cost
                     // time.
                     FacingFaceActivity.getFragmentsOf(FacingFaceActivity.this)
-                            .add(FacingFragment.FACTORY.create(new FacingContentData((ArrayList) timeIntervals,
+                            .add(FacingFragment.FACTORY.newInstance(new FacingContentData((ArrayList) timeIntervals,
                                     bean.getList(), i, bean.getLocalDate(), bean.getCostTime())));
                 }
 
@@ -303,7 +303,7 @@ public final class FacingFaceActivity extends BaseActivity {
      * The trailing flag is always false here.
      */
     private void submitApply() {
-        ApiRepository repository = ApiRepository.Companion.getCities();
+        ApiRepository repository = ApiRepository.Companion.getInstance();
         JobData jobData = this.mData;
         String jobId = jobData != null ? jobData.getJobId() : null;
         jobData = this.mData;
@@ -523,9 +523,9 @@ public final class FacingFaceActivity extends BaseActivity {
     public final void selectTime(FacingTimeData data) {
         this.mSelectTimeData = data;
         this.startTime = String.valueOf(TimeFormatter.parseTime(data.getTime() + " " + data.getStartTime(),
-                TimeIntervalUtils.companion.getPattern()));
+                TimeIntervalUtils.Companion.getPattern()));
         this.endTime = String.valueOf(TimeFormatter.parseTime(data.getTime() + " " + data.getEndTime(),
-                TimeIntervalUtils.companion.getPattern()));
+                TimeIntervalUtils.Companion.getPattern()));
         // The latest event wins; an earlier choice is overwritten.
         LogUtils.debug(data);
     }
