@@ -385,7 +385,7 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
     /**
      * The callbacks default to empty bodies, so a subclass overrides only the ones it needs.
      */
-    interface OnJobClickListener {
+    abstract class OnJobClickListener{
         open fun onButtonClick(data: JobData, textView: TextView) {
 
         }

@@ -169,8 +169,8 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
         mTextView?.setTextColor(if (isApply)Color.parseColor("#999999") else Color.parseColor("#FFA800"))
     }
 
-    override fun setPresenter(basePresenter: BasePresenter) {
-        this.attachPresenter(basePresenter);
+    override fun setPresenter(basePresenter: Any?) {
+        this.attachPresenter(basePresenter as BasePresenter);
     }
 
     /**
@@ -681,7 +681,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
             }
         })
         dataBinding?.refreshLayout?.setOnClickListener(RefreshLayoutClickListener)
-        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
             // The button is remembered so showJob and later jobPostEvent calls restyle it. The
             // presenter is prepared only once.
             override fun onButtonClick(data: JobData, textView: TextView) {

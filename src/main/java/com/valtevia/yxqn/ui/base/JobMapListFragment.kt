@@ -69,6 +69,10 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
     private var dipLinear = DensityUtil.dp2px(10F)
     var mHide: Boolean = false
 
+    fun setHide(hide: Boolean) {
+        mHide = hide
+    }
+
     private var mPartType: String? = null
     private var data: JobSortType? = null
 
@@ -139,7 +143,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
                 reload(true)
             }
             binding?.refreshLayout?.setOnClickListener(RefreshClickListener)
-            adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+            adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
                 override fun onItemClick(data: JobData, textView: TextView) {
                     // Kept so that a later showJob call restyles this row's button.
                     mTextView = textView
@@ -392,8 +396,8 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
         reload(false)
     }
 
-    override fun setPresenter(presenter: BasePresenter) {
-        attachView(presenter)
+    override fun setPresenter(presenter: Any) {
+        attachView(presenter as BasePresenter)
     }
 
     override fun getDialogFragmentManager(): FragmentManager {

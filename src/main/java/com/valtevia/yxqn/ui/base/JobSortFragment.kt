@@ -68,7 +68,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     var marker: MakerBean? = null
     private var radius: Int? = 1
 
-    override fun setPresenter(presenter: BasePresenter) {
+    override fun setPresenter(presenter: Any) {
         attachView(presenter as BasePresenter)
     }
 
@@ -179,7 +179,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
                 }
             })
             binding?.refreshLayout?.setOnClickListener(RefreshClickListener)
-            adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+            adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
                 override fun onButtonClick(data: JobData, textView: TextView) {
                     mPostJobPresenter?.infoData = data
                     mTextView = textView

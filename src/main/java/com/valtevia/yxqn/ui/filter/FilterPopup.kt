@@ -15,7 +15,7 @@ import com.valtevia.yxqn.ui.map.MapConfig
 /**
  * @desc 地图筛选弹窗
  */
-class FilterPopup(private val context: Context, val partType: Int = 0) {
+class FilterPopup @JvmOverloads constructor(private val context: Context, val partType: Int = 0) {
     var mainView: ViewGroup? = null
         private set
     var filterPopu: BasePopup? = null
@@ -114,6 +114,10 @@ class FilterPopup(private val context: Context, val partType: Int = 0) {
         // A selected type of 0 reads as no filter.
         return mSelectType != 0
     }
+
+    fun hasSelection() = hasActiveFilter()
+
+    fun showPopup(view: View) = show(view)
 
     fun show(view: View) {
         filterPopu?.showAtLocation(view, Gravity.BOTTOM, 0, 0)

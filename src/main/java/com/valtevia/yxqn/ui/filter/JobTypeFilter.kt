@@ -96,7 +96,7 @@ class JobTypeFilter(context: Context) {
             JobMapListFragment.EXCLUSIVE -> {
                 setLeftList(if (exclusive)
                     UserDataManager
-                            .getInstance().getPartJobTypes()
+                            .getInstance().hopeListsTwo
                 else
                     UserDataManager.getInstance().hopeLists)
             }
@@ -181,6 +181,8 @@ class JobTypeFilter(context: Context) {
      *
      * @param anchor the anchor
      */
+    fun showPopup(anchor: View) = show(anchor)
+
     fun show(anchor: View) {
         // The popup is placed at the bottom of the anchor's window, 10 px up from the edge.
         filterPopu?.showAtLocation(anchor, Gravity.BOTTOM, 0, 10)

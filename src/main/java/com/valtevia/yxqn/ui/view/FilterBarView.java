@@ -151,7 +151,7 @@ public class FilterBarView extends FrameLayout {
                 setJobFilterPopu(new JobTypeFilter(getContext()));
                 JobTypeFilter jobFilter = getJobFilterPopu();
                 if (jobFilter != null) {
-                    jobFilter.configure(false, true);
+                    jobFilter.setup(false, true, JobMapListFragment.Companion.getFULL_JOB());
                 }
                 JobTypeFilter jobFilter1 = getJobFilterPopu();
                 if (jobFilter1 != null) {
@@ -345,7 +345,7 @@ public class FilterBarView extends FrameLayout {
      * user's ad code.
      */
     private void getRegionData() {
-        UserInfo info = MeApplication.Companion.getInstance().getUserInfo();
+        UserInfo info = MeApplication.Companion.getInstance().getCurrentUserInfo();
         ApiRepository.Companion.getCities().getAreas(info.getAdCode())
                 .subscribe(new BaseObserver<AreasDataResponse>() {
                     @Override
