@@ -183,6 +183,9 @@ class JobTypeFilter(context: Context) {
      */
     fun showPopup(anchor: View) = show(anchor)
 
+    /** The map filter bar's name for a single-select setup with the default type. */
+    fun initPopup(manySelect: Boolean, exclusive: Boolean) = setup(manySelect, exclusive)
+
     fun show(anchor: View) {
         // The popup is placed at the bottom of the anchor's window, 10 px up from the edge.
         filterPopu?.showAtLocation(anchor, Gravity.BOTTOM, 0, 10)
