@@ -213,6 +213,14 @@ class MeApplication : MultiDexApplication() {
     }
 
     /**
+     * The login and resume screens hand the loaded user info in under this name; it is kept as
+     * updateUserInfo keeps it.
+     */
+    fun updateOssConfig(data: UserInfoResponse.Data) {
+        updateUserInfo(data)
+    }
+
+    /**
      * update user information
      * @param data UserInfoResponse.Data
      */

@@ -109,7 +109,7 @@ public final class FastPostView extends FrameLayout {
                 if (null != body) {
                     str = body.string();
                 }
-                LogUtils.debugInfo(str);
+                LogUtils.debug(str);
                 // This runs for every response that reaches onResponse, whatever its status code.
                 // mCheckIds is read when the runnable executes, so later selection changes are
                 // reflected.
@@ -192,13 +192,13 @@ public final class FastPostView extends FrameLayout {
                 @Override
                 public void onCheckClick(JobData data) {
                     // run the interface's default handling first
-                    FastJobAdapter.FastJobClickListener.DefaultImpls.onCheckClick(this, data);
+                    FastJobAdapter.FastJobClickListener.OnJobItemClickDefaults.onCheckClick(this, data);
                     toggleJobCheck(data.getJobId());
                 }
 
                 @Override
                 public void onItemClick(JobData data) {
-                    FastJobAdapter.FastJobClickListener.DefaultImpls.onItemClick(this, data);
+                    FastJobAdapter.FastJobClickListener.OnJobItemClickDefaults.onItemClick(this, data);
                     openJobInfo(data.getJobId());
                 }
             });
@@ -230,7 +230,7 @@ public final class FastPostView extends FrameLayout {
 
     public void openJobInfo(String id) {
         Intent infoIntent = new Intent(getContext(), JobInfoActivity.class);
-        infoIntent.putExtra(MapConfig.ExtraKeys.Companion.getExtraId(), id);
+        infoIntent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), id);
         // The activity is launched with request code 1.
         JobInfoActivity.Companion.launch(getContext(), infoIntent, 1);
     }
