@@ -3,23 +3,19 @@ package com.remair.util;
 import android.content.Context;
 
 /**
- * Replacement for com.remair.util.UserConfig (no registry serves com.remair.util): the user's
- * settings kept in the SharedPreferences file "user_config"; only the name (key "uName") is read
- * by the app. A null context falls back to ContextHolder's.
+ * Replacement for com.remair.util.UserConfig (no registry serves com.remair.util): only the field
+ * uName is read by the app, as its network type (NetBroadcastReceiver.getNetWorkType), so it holds
+ * the type of the active network, as UserInfoManager.getNetworkType gives it. A null context falls
+ * back to ContextHolder's.
  */
 public final class UserConfig {
-    private static final String NAME = "user_config";
-
     public String uName;
 
     private UserConfig(Context context) {
-        Context ctx = context != null ? context : ContextHolder.getContext();
-        if (ctx != null) {
-            uName = ctx.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString("uName", null);
-        }
+        uName = UserInfoManager.getNetworkType(context);
     }
 
-    /** Read afresh from the preferences on every call. */
+    /** Read afresh on every call. */
     public static UserConfig getInstance(Context context) {
         return new UserConfig(context);
     }

@@ -5,23 +5,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Replacement for com.remair.util.UserInfoManager (no registry serves com.remair.util): the user's
- * info kept in the SharedPreferences file "user_info_manager" (only the name, key "uName", is read
- * by the app), and the type of the active network. A null context falls back to ContextHolder's.
+ * Replacement for com.remair.util.UserInfoManager (no registry serves com.remair.util): the type of
+ * the active network, as getNetworkType and as the field uName of an instance (the app reads uName
+ * only as its network type, NetworkReceiver.getNetWorkType). A null context falls back to
+ * ContextHolder's.
  */
 public final class UserInfoManager {
-    private static final String NAME = "user_info_manager";
-
     public String uName;
 
     private UserInfoManager(Context context) {
-        Context ctx = context != null ? context : ContextHolder.getContext();
-        if (ctx != null) {
-            uName = ctx.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString("uName", null);
-        }
+        uName = getNetworkType(context);
     }
 
-    /** Read afresh from the preferences on every call. */
+    /** Read afresh on every call. */
     public static UserInfoManager getInstance(Context context) {
         return new UserInfoManager(context);
     }

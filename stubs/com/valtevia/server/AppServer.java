@@ -54,6 +54,8 @@ public final class AppServer {
     private volatile int version = 180;
     /** Bytes uploaded to the OSS stand-in (and anything else PUT/POST outside /app/), by path. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The headers of the last app/ call, as the app's interceptor sent them. */
+    private volatile com.sun.net.httpserver.Headers lastHeaders;
     private final Map<String, Handler> routes = new HashMap<>();
     /** Paths answered with NOT_LOGGED_IN unless the request's token is a live one. */
     private final Set<String> needsUser = new HashSet<>();
@@ -199,9 +201,12 @@ public final class AppServer {
         Thread.currentThread().join();
     }
 
-    /** The address ApiRepository takes as BASE_URL: ends in "/app/". */
+    /**
+     * The address ApiRepository takes as BASE_URL: the server root, since the app's paths (ApiService's
+     * and the raw posts' getBaseUrl() + "app/...") carry the "app/" themselves.
+     */
     public String getBaseUrl() {
-        return root + "app/";
+        return root;
     }
 
     public String getQrcodeUrl() {
@@ -239,6 +244,11 @@ public final class AppServer {
     /** The operator's one-key login side: a token that stands for the phone. */
     public String issueOneKeyToken(String phone) {
         return users.issueOneKeyToken(phone);
+    }
+
+    /** A header of the last app/ call (the app's common request parameters travel as headers), or null. */
+    public String lastHeader(String name) {
+        return lastHeaders == null ? null : lastHeaders.getFirst(name);
     }
 
     public byte[] upload(String path) {
@@ -392,6 +402,7 @@ public final class AppServer {
             }
         }
         r.token = ex.getRequestHeaders().getFirst("token");
+        lastHeaders = ex.getRequestHeaders();
         Handler route = routes.get(method + " " + path);
         if (route == null && method.equals("GET") && (path.startsWith("job/") || path.startsWith("company/"))) {
             // app/job/{jobId} and app/company/{id}
