@@ -179,7 +179,7 @@ public final class AppServer {
                 throw new IllegalStateException("server did not start", e);
             }
             lastPort = running.http.getAddress().getPort();
-            System.setProperty("yxqn.baseUrl", running.getBaseUrl());
+            System.setProperty("yxqn.baseUrl", running.getAppBaseUrl());
             System.setProperty("yxqn.qrcodeUrl", running.getQrcodeUrl());
             System.setProperty("yxqn.ossEndpoint", running.getOssEndpoint());
             System.out.println("[app-server] listening at " + running.getBaseUrl());
@@ -196,16 +196,21 @@ public final class AppServer {
 
     public static void main(String[] args) throws InterruptedException {
         AppServer server = start();
-        System.out.println("-Dyxqn.baseUrl=" + server.getBaseUrl() + " -Dyxqn.qrcodeUrl=" + server.getQrcodeUrl()
+        System.out.println("-Dyxqn.baseUrl=" + server.getAppBaseUrl() + " -Dyxqn.qrcodeUrl=" + server.getQrcodeUrl()
                 + " -Dyxqn.ossEndpoint=" + server.getOssEndpoint());
         Thread.currentThread().join();
     }
 
-    /**
-     * The address ApiRepository takes as BASE_URL: the server root, since the app's paths (ApiService's
-     * and the raw posts' getBaseUrl() + "app/...") carry the "app/" themselves.
-     */
+    /** The root of the app/ paths (for calls made beside the app, a recruiter's say). */
     public String getBaseUrl() {
+        return root + "app/";
+    }
+
+    /**
+     * The address ApiRepository takes as BASE_URL (yxqn.baseUrl): the server root, since the app's
+     * paths (ApiService's and the raw posts' getBaseUrl() + "app/...") carry the "app/" themselves.
+     */
+    public String getAppBaseUrl() {
         return root;
     }
 
