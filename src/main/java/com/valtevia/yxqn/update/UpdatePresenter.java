@@ -121,17 +121,20 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!TextUtils.isEmpty(installAbsolutePath)) {
                 FileDirUtils.installApk(activity, installAbsolutePath, versionResponse);
+            } else {
+                // Nothing downloaded yet: the download installs the APK when it completes.
+                showUpdateDialog(activity, versionResponse);
             }
         }
     }
 
     /**
-     * Back on screen (e.g. from the unknown-sources settings): the install is tried again for a
-     * version that was offered.
+     * Back on screen (e.g. from the unknown-sources settings): the install of an APK already
+     * downloaded is tried again.
      */
     @Override
     public void resumeUpdate(Activity activity, VersionResponse versionResponse) {
-        if (versionResponse != null) {
+        if (versionResponse != null && !TextUtils.isEmpty(installAbsolutePath)) {
             installUpdate(activity, versionResponse);
         }
     }
