@@ -34,8 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity implements LoginNavigator {
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion();
-    /** The same companion under the name MessageAdapter uses. */
-    public static final LoginActivity.Companion companion = Companion;
     private SmsCodeFragment smsCodeFragment;
     private LoginFragment loginFragment;
     private LoginViewModel loginViewModel;
