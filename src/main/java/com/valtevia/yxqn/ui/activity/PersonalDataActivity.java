@@ -105,11 +105,11 @@ public final class PersonalDataActivity extends BaseActivity {
                         if (binding != null) {
                             textView = binding.workYearsText;
                             if (textView != null) {
-                                textView.setText((CharSequence)((WorkYearPickerDialog)dialog).getSelectedItem().getText());
+                                textView.setText((CharSequence)((WorkYearPickerDialog)dialog).getSelectedData().getText());
                             }
                         }
 
-                        String dictValue = ((WorkYearPickerDialog)dialog).getSelectedItem().getDictValue();
+                        String dictValue = ((WorkYearPickerDialog)dialog).getSelectedData().getDictValue();
                         PersonalDataActivity.this.mWork = dictValue;
                     }
 

@@ -187,7 +187,7 @@ public final class SettingActivity extends BaseActivity {
                         UserInfo info = application != null ? application.getCurrentUserInfo() : null;
                         UserInfoResponse.Data data = info != null ? info.getData() : null;
                         String userId = data != null ? data.getUserId() : null;
-                        PushTagUtils.Companion.deleteAlias(SettingActivity.this, userId);
+                        PushTagUtils.Companion.deleteAlias2(SettingActivity.this, userId);
 
                         // Both events are posted before finish() so subscribers can react to the
                         // logout while this screen closes.
