@@ -138,7 +138,7 @@ public final class MapListActivity extends BaseActivity {
                     // goes to that one.
                     int size = fragments.size();
                     for (int index = 0; index < size; ++index) {
-                        fragments.get(index).setHide(position != index);
+                        fragments.get(index).setMHide(position != index);
                     }
                 }
 
@@ -204,7 +204,7 @@ public final class MapListActivity extends BaseActivity {
         while (iterator.hasNext()) {
             Integer item = iterator.next();
             ArrayList<JobMapListFragment> fragmentList = this.fragments;
-            JobMapListFragment.Factory factory = JobMapListFragment.FACTORY;
+            JobMapListFragment.Companion factory = JobMapListFragment.FACTORY;
             fragmentList.add(factory.newInstance(item));
         }
 
