@@ -768,6 +768,10 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
     }
 
     companion object Factory {
+        // The name and factory MainMapJobActivity calls from Java: MapJobFragment.FACTORY.newInstance().
+        @JvmField val FACTORY = this
+        fun newInstance(): MapJobFragment = create()
+
         fun create(): MapJobFragment {
             return MapJobFragment()
         }
