@@ -68,7 +68,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     var marker: MakerBean? = null
     private var radius: Int? = 1
 
-    override fun setPresenter(presenter: BasePresenter) {
+    override fun setPresenter(presenter: Any) {
         attachView(presenter as BasePresenter)
     }
 
