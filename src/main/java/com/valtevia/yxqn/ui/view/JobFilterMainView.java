@@ -14,6 +14,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.CameraChange;
 import com.valtevia.yxqn.ui.filter.JobFilterPopup;
+import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.yxqn.ui.filter.JobTypeFilter;
 
 @SuppressWarnings("ConstantConditions")
@@ -75,7 +76,7 @@ public final class JobFilterMainView extends FrameLayout {
                     if (jobFilterPopu == null) {
                         jobFilterPopu = new JobTypeFilter(context);
                         // third parameter is left at its default value
-                        jobFilterPopu.initPopup(false, true);
+                        jobFilterPopu.setup(false, true, JobMapListFragment.Companion.getFULL_JOB());
                         if (null != jobFilterPopu &&
                                 null != jobFilterPopu.getFilterPopu() &&
                                 null != jobFilterPopu.getFilterPopu().getPopupWindow()) {
@@ -94,7 +95,7 @@ public final class JobFilterMainView extends FrameLayout {
                     animateArrow(img2, jobText, true);
                     if (null != jobFilterPopu) {
                         // The job-type popup is anchored to viewTow.
-                        jobFilterPopu.showPopup(viewTow);
+                        jobFilterPopu.show(viewTow);
                     }
                 }
             });
