@@ -179,7 +179,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
                 }
             })
             binding?.refreshLayout?.setOnClickListener(RefreshClickListener)
-            adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+            adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
                 override fun onButtonClick(data: JobData, textView: TextView) {
                     mPostJobPresenter?.infoData = data
                     mTextView = textView
