@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public interface JobContract {
 
     /**
-     * Typed with Object: the views take the presenter as Any/Object and cast it themselves.
+     * Typed with BasePresenter, so any presenter fits without a cast.
      */
-    interface JobView extends BaseView<Object>{
+    interface JobView extends BaseView<BasePresenter>{
         void showFastJobs(ArrayList<FastJobData> fastJobDatas);
         void showJob(JobData jobBean);
 

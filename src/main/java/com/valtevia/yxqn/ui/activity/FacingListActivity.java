@@ -53,10 +53,10 @@ public final class FacingListActivity extends BaseActivity {
 
     @Override
     public void observeData() {
-        // The list fragment is created with the key from its own factory and placed in
+        // The list fragment is created for the face-to-face job type and placed in
         // R.id.fragment under the tag "facing_tag", which can be used to find it later.
         FragmentManager manager = getSupportFragmentManager();
-        JobMapListFragment jobListFragment = JobMapListFragment.FACTORY.newInstance(JobMapListFragment.FACTORY.getKey());
+        JobMapListFragment jobListFragment = JobMapListFragment.FACTORY.newInstance(JobMapListFragment.FACTORY.getFACING_JOB());
         FragmentUtils.addFragment(manager, (Fragment) jobListFragment, R.id.fragment, "facing_tag", false);
     }
 }

@@ -500,7 +500,7 @@ private void showWorkDialog() {
                 MeApplication instance = MeApplication.Companion.getInstance();
                 if (instance != null) {
                     UserInfoResponse.Data data = userInfoResponse.getData();
-                    instance.updateOssConfig(data);
+                    instance.updateUserInfo(data);
                 }
                 populateFields();
             }
