@@ -125,7 +125,7 @@ public final class FlashJobActivity extends BaseActivity {
                                 if (!isOpen) {
                                     Intent intent = new Intent((Context) FlashJobActivity.this, (Class) CityActivity.class);
                                     intent.putExtra("fromKey", 2);
-                                    CityActivity.Companion.start((Context) FlashJobActivity.this, intent);
+                                    CityActivity.companion.start((Context) FlashJobActivity.this, intent);
                                 }
                             }
                         });
@@ -166,7 +166,7 @@ public final class FlashJobActivity extends BaseActivity {
                                 if (!isOpen) {
                                     // The result comes back through actionListener.
                                     SalaryPickerDialog.newInstance(0, actionListener)
-                                            .showDialog(FlashJobActivity.this.getSupportFragmentManager(), "moneyDialog");
+                                            .show(FlashJobActivity.this.getSupportFragmentManager(), "moneyDialog");
                                 }
                             }
                         }));
@@ -406,7 +406,7 @@ public final class FlashJobActivity extends BaseActivity {
 
         }
 
-        shareDialog.showDialog(this.getSupportFragmentManager(), "shareDialog");
+        shareDialog.show(this.getSupportFragmentManager(), "shareDialog");
     }
 
     /**

@@ -254,7 +254,14 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
          // milliseconds. For example, user 42 at 1000 ms gives the base path followed by
          // "42_1000". A null mUpdateInfo puts "null" in place of the id.
          final String fileName = pathBuilder.append(updateInfo != null ? updateInfo.getUserId() : null).append("_").append(System.currentTimeMillis()).toString();
-         OssClientHelper.putObject3(userInfo != null ? userInfo.getBucket() : null, fileName, headerImage);
+         try {
+            OssClientHelper.putObject3(userInfo != null ? userInfo.getBucket() : null, fileName, headerImage);
+         } catch (Exception e) {
+            // A refused upload keeps the old avatar.
+            LogUtils.debug(e);
+            this.hideLoading();
+            return;
+         }
          final String url = OssClientHelper.presignPublicObjectUrl(userInfo != null ? userInfo.getBucket() : null, fileName);
          UserInfoResponse.Data updateInfo1 = this.mUpdateInfo;
          if (updateInfo1 != null) {
@@ -604,7 +611,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
           if(titlebar != null){
             ColorScrollTitltView title = titlebar.titleView;
             if(title != null){
-              title.setListener(new ColorScrollTitltView.Listener() {
+              title.setListener(new ColorScrollTitltView.BackClickListener() {
                  @Override
                  public void onBackClick() {
 

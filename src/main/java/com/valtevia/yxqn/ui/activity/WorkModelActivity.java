@@ -39,11 +39,11 @@ public final class WorkModelActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.work_model_activity);
 
         // Set up the title bar listener
-        if (binding != null && binding.titleBar != null && binding.titleBar.titleView != null) {
-            binding.titleBar.titleView.setCenterText("使用模板内容");
+        if (binding != null && binding.viewItem != null && binding.viewItem.titleView != null) {
+            binding.viewItem.titleView.setCenterText("使用模板内容");
         }
-        if (binding != null && binding.titleBar != null && binding.titleBar.titleView != null) {
-            binding.titleBar.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
+        if (binding != null && binding.viewItem != null && binding.viewItem.titleView != null) {
+            binding.viewItem.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                 @Override
                 public void onBackClick() {
                     finish();
@@ -52,14 +52,14 @@ public final class WorkModelActivity extends BaseActivity {
         }
 
         // Set up the done button click listener
-        if (binding != null && binding.tvDone != null) {
-            binding.tvDone.setOnClickListener(new View.OnClickListener() {
+        if (binding != null && binding.commit != null) {
+            binding.commit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // The target class does not matter for a result intent; the intent only
                     // carries the extras.
                     Intent intent = new Intent((Context) WorkModelActivity.this, WorkModelActivity.class);
-                    TextView tvContent = binding != null ? binding.tvContent : null;
+                    TextView tvContent = binding != null ? binding.content : null;
                     intent.putExtra("data", tvContent != null ? tvContent.getText() : null);
                     // Callers must check for result code 20 and read the "data" extra, a
                     // CharSequence that may be null.
@@ -70,7 +70,7 @@ public final class WorkModelActivity extends BaseActivity {
         }
 
         // Set up the RecyclerView
-        setupRecyclerView(binding != null ? binding.rvModel : null);
+        setupRecyclerView(binding != null ? binding.recyclerView : null);
 
         // Initialize data and adapter
         JobTypeResponse.DataBean hotData = (JobTypeResponse.DataBean) UserDataManager.Companion.getInstance().getHopeListsTwo().get(0);
@@ -88,15 +88,15 @@ public final class WorkModelActivity extends BaseActivity {
         adapter.setListener(new JobTypeAdapter.JobTypeSelectListener() {
             @Override
             public void onTypeSelected(String text) {
-                if (binding != null && binding.tvContent != null) {
-                    binding.tvContent.setText(text);
+                if (binding != null && binding.content != null) {
+                    binding.content.setText(text);
                 }
             }
         });
 
         // Set the adapter to the RecyclerView
-        if (binding != null && binding.rvModel != null) {
-            binding.rvModel.setAdapter(adapter);
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 
@@ -123,8 +123,8 @@ public final class WorkModelActivity extends BaseActivity {
      */
     @Subscribe
     public final void workModelClick(WorkModelData data) {
-        if (binding != null && binding.tvContent != null) {
-            binding.tvContent.setText(data.getText());
+        if (binding != null && binding.content != null) {
+            binding.content.setText(data.getText());
         }
     }
 

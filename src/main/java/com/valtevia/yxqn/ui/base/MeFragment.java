@@ -572,7 +572,7 @@ public final class MeFragment extends TakePhotoActivity {
         }
 
         if (this.mUserModel != null) {
-            field = this.mUserModel.getUserInfo();
+            field = this.mUserModel.getInfoData();
             if (field != null) {
                 // Each change of the model's userInfo is cached in mUserInfoData, which
                 // openPhoneScreen reads, and then rendered by updateUserInfo.
@@ -583,7 +583,7 @@ public final class MeFragment extends TakePhotoActivity {
                         MeFragment fragment = MeFragment.this;
                         ProfileCompletionViewModel userModel = MeFragment.this.getUserModel();
                         UserInfoResponse.Data userInfo = null;
-                        if (userModel != null && (userField = userModel.getUserInfo()) != null) {
+                        if (userModel != null && (userField = userModel.getInfoData()) != null) {
                             userInfo = (UserInfoResponse.Data) userField.get();
                         }
 
@@ -591,7 +591,7 @@ public final class MeFragment extends TakePhotoActivity {
                         fragment = MeFragment.this;
                         userModel = MeFragment.this.getUserModel();
                         userInfo = null;
-                        if (userModel != null && (userField = userModel.getUserInfo()) != null) {
+                        if (userModel != null && (userField = userModel.getInfoData()) != null) {
                             userInfo = (UserInfoResponse.Data) userField.get();
                         }
 
@@ -609,7 +609,7 @@ public final class MeFragment extends TakePhotoActivity {
         }
 
         if (this.mUserModel != null) {
-            field = this.mUserModel.getCompletion();
+            field = this.mUserModel.getResumeSchedule();
             if (field != null) {
                 field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -628,7 +628,7 @@ public final class MeFragment extends TakePhotoActivity {
 
                         ProfileCompletionViewModel userModel = MeFragment.this.getUserModel();
                         Integer completion = null;
-                        if (userModel != null && (completionField = userModel.getCompletion()) != null) {
+                        if (userModel != null && (completionField = userModel.getResumeSchedule()) != null) {
                             completion = (Integer) completionField.get();
                         }
 
