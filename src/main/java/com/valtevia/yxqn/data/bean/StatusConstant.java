@@ -12,7 +12,7 @@ public final class StatusConstant {
        15,16,17,18,19
     };
 
-    private static final String[] commentStatus = new String[]{
+    public static final String[] commentStatus = new String[]{
          "0","1","2"
     };
 
@@ -23,13 +23,13 @@ public final class StatusConstant {
 
 
     /**
-     * login_type, login_db and check_phone are private and never reassigned in this class. Their
-     * Companion getters therefore always return 22, 6 and 4.
+     * login_type, login_db and check_phone are never reassigned in this class. Their Companion
+     * getters therefore always return 22, 6 and 4. Public for the Kotlin callers.
      */
-    private static int login_type = 22;// 登录来源
+    public static int login_type = 22;// 登录来源
     public static final String reportChannel = "73";// 一键举报
-    private static int login_db = 6;// 登陆来源
-    private static int check_phone = 4;// 校验手机号
+    public static int login_db = 6;// 登陆来源
+    public static int check_phone = 4;// 校验手机号
 
 
     /**
@@ -81,14 +81,14 @@ public final class StatusConstant {
      * jobTypes and ptType are built from the public constants. Changing MAN, WOMAN, ZAIXIAO or
      * SHEHUI also changes these arrays, in that element order.
      */
-    private static final String[] jobTypes = new String[] {
+    public static final String[] jobTypes = new String[] {
           MAN,WOMAN
     };
 
     /**
      * 兼职工作类型
      */
-    private static final String[] ptType = new String[] {
+    public static final String[] ptType = new String[] {
             ZAIXIAO,SHEHUI
     };
 
@@ -108,14 +108,14 @@ public final class StatusConstant {
     /**
      * 是否未读
      */
-    private  static final String[] messageUnread = new String[] {
+    public  static final String[] messageUnread = new String[] {
             "0","1"
     };
 
     /**
      * 兼职类型
      */
-    private static final String[] partType = new String[] {
+    public static final String[] partType = new String[] {
             "0","1"
     };
 
