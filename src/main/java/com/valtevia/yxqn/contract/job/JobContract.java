@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public interface JobContract {
 
     /**
-     * Typed with BasePresenter, so any presenter fits without a cast.
+     * Typed with Object: every view takes the presenter as Any/Object and casts it to BasePresenter.
      */
-    interface JobView extends BaseView<BasePresenter>{
+    interface JobView extends BaseView<Object>{
         void showFastJobs(ArrayList<FastJobData> fastJobDatas);
         void showJob(JobData jobBean);
 

@@ -644,8 +644,8 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         super.onResume()
     }
 
-    override fun setPresenter(presenter: BasePresenter?) {
-        attachPresenter(presenter)
+    override fun setPresenter(presenter: Any?) {
+        attachPresenter(presenter as BasePresenter?)
     }
 
     fun showShareDialog() {

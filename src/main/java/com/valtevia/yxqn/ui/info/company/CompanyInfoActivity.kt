@@ -269,8 +269,8 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
     fun attachPresenter(presenter: BasePresenter?) {
     }
 
-    override fun setPresenter(presenter: BasePresenter?) {
-        attachPresenter(presenter)
+    override fun setPresenter(presenter: Any?) {
+        attachPresenter(presenter as BasePresenter?)
     }
 
     fun onEmpty() {
