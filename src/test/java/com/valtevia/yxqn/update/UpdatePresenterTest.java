@@ -1,0 +1,75 @@
+package com.valtevia.yxqn.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.contract.BasePresenter;
+import com.valtevia.yxqn.data.bean.response.VersionResponse;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J48: the update check MapJobFragment starts, against the stand-in server's app/version. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdatePresenterTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    /** What the screen was offered by one check: the version, or null for no dialog. */
+    private VersionResponse check() {
+        final VersionResponse[] offered = {null};
+        new UpdatePresenter(new UpdateContract.UpdateScreen() {
+            @Override
+            public void setPresenter(BasePresenter presenter) {
+            }
+
+            @Override
+            public void onVersionLoaded(VersionResponse versionResponse) {
+                offered[0] = versionResponse;
+            }
+        }).start();
+        shadowOf(Looper.getMainLooper()).idle();
+        return offered[0];
+    }
+
+    @Test
+    public void onlyANewerServerVersionIsOffered() {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        // The request runs on the calling thread; its answer is delivered on the main looper.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            server.setVersion(180);
+            assertNull(check());
+
+            server.setVersion(181);
+            VersionResponse offered = check();
+            assertEquals("181", offered.getData().getVersion());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+}
