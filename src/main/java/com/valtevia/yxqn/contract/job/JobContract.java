@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public interface JobContract {
 
     /**
-     * Typed with Object: the views take the presenter as Any/Object and cast it themselves.
+     * Typed with Object: every view takes the presenter as Any/Object and casts it to BasePresenter.
      */
     interface JobView extends BaseView<Object>{
         void showFastJobs(ArrayList<FastJobData> fastJobDatas);
