@@ -608,7 +608,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         }
         refreshResume()
         dataBinding?.viewMap?.onResume()
-        mVersionPresenter?.installUpdate(activity,mVersionData)
+        mVersionPresenter?.resumeUpdate(activity,mVersionData)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
