@@ -593,7 +593,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             LocationInfoActivity.companion.launch(this, data)
         }
         adpater = JobAdapter(MeApplication.getInstance()!!, 0)
-        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
             override fun onButtonClick(data: JobData, textView: TextView) {
                 mPostJobPresenter?.infoData = data
                 mTextView = textView

@@ -336,7 +336,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.job_info_company_frag, null)
 
         adpater = JobAdapter(UmengTracker.companion.context!!,0)
-        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener {
+        adpater?.setOnJobClickListener(object : JobAdapter.OnJobClickListener() {
             // The presenter keeps the clicked job, and mTextView keeps its button so showJob can
             // restyle that row later. The apply flow only starts when openFacingIfApplied returns
             // false.
