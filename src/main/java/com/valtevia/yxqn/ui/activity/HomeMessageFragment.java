@@ -250,7 +250,7 @@ public final class HomeMessageFragment extends BaseFragment {
 
     private void loadList() {
         final int type = mListType;
-        ApiRepository.getInstance().getLookOrCollectMeList(pageNum, pageSize, type).subscribe(new BaseObserver<JobListResponse>() {
+        ApiRepository.getInstance().getLookOrCollectMeList(pageSize, pageNum, type).subscribe(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse response) {
                 binding.refreshLayout.finishLoadMore(100);
