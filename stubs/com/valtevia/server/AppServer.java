@@ -54,6 +54,8 @@ public final class AppServer {
     private volatile int version = 180;
     /** Bytes uploaded to the OSS stand-in (and anything else PUT/POST outside /app/), by path. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The headers of the last app/ call, as the app's interceptor sent them. */
+    private volatile com.sun.net.httpserver.Headers lastHeaders;
     private final Map<String, Handler> routes = new HashMap<>();
     /** Paths answered with NOT_LOGGED_IN unless the request's token is a live one. */
     private final Set<String> needsUser = new HashSet<>();
@@ -177,7 +179,7 @@ public final class AppServer {
                 throw new IllegalStateException("server did not start", e);
             }
             lastPort = running.http.getAddress().getPort();
-            System.setProperty("yxqn.baseUrl", running.getBaseUrl());
+            System.setProperty("yxqn.baseUrl", running.getAppBaseUrl());
             System.setProperty("yxqn.qrcodeUrl", running.getQrcodeUrl());
             System.setProperty("yxqn.ossEndpoint", running.getOssEndpoint());
             System.out.println("[app-server] listening at " + running.getBaseUrl());
@@ -194,14 +196,22 @@ public final class AppServer {
 
     public static void main(String[] args) throws InterruptedException {
         AppServer server = start();
-        System.out.println("-Dyxqn.baseUrl=" + server.getBaseUrl() + " -Dyxqn.qrcodeUrl=" + server.getQrcodeUrl()
+        System.out.println("-Dyxqn.baseUrl=" + server.getAppBaseUrl() + " -Dyxqn.qrcodeUrl=" + server.getQrcodeUrl()
                 + " -Dyxqn.ossEndpoint=" + server.getOssEndpoint());
         Thread.currentThread().join();
     }
 
-    /** The address ApiRepository takes as BASE_URL: ends in "/app/". */
+    /** The root of the app/ paths (for calls made beside the app, a recruiter's say). */
     public String getBaseUrl() {
         return root + "app/";
+    }
+
+    /**
+     * The address ApiRepository takes as BASE_URL (yxqn.baseUrl): the server root, since the app's
+     * paths (ApiService's and the raw posts' getBaseUrl() + "app/...") carry the "app/" themselves.
+     */
+    public String getAppBaseUrl() {
+        return root;
     }
 
     public String getQrcodeUrl() {
@@ -241,8 +251,18 @@ public final class AppServer {
         return users.issueOneKeyToken(phone);
     }
 
+    /** A header of the last app/ call (the app's common request parameters travel as headers), or null. */
+    public String lastHeader(String name) {
+        return lastHeaders == null ? null : lastHeaders.getFirst(name);
+    }
+
     public byte[] upload(String path) {
         return uploads.get(path);
+    }
+
+    /** The job reports app/report/job/insert kept (each the posted JSON plus userId and time). */
+    public List<JsonObject> reports() {
+        return users.reports();
     }
 
     private void on(String method, String path, boolean userOnly, Handler h) {
@@ -392,6 +412,7 @@ public final class AppServer {
             }
         }
         r.token = ex.getRequestHeaders().getFirst("token");
+        lastHeaders = ex.getRequestHeaders();
         Handler route = routes.get(method + " " + path);
         if (route == null && method.equals("GET") && (path.startsWith("job/") || path.startsWith("company/"))) {
             // app/job/{jobId} and app/company/{id}

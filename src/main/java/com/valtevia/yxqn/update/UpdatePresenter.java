@@ -14,7 +14,6 @@ import com.valtevia.yxqn.ui.dialog.ProgressDialog2;
 import com.valtevia.device.util.FileDirUtils;
 import com.valtevia.device.util.LogUtils;
 import com.valtevia.device.util.RxSchedulers;
-import com.valtevia.yxqn.util.install.ApkInstaller;
 
 import rx.Subscriber;
 
@@ -77,7 +76,7 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
                         progressDialog.dismiss();
 
                         UpdatePresenter.this.installAbsolutePath = dir + "/" + fileName;
-                        ApkInstaller.install(activity, installAbsolutePath);
+                        FileDirUtils.installApk(activity, installAbsolutePath, versionResponse);
                     }
 
                     @Override
@@ -122,7 +121,21 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!TextUtils.isEmpty(installAbsolutePath)) {
                 FileDirUtils.installApk(activity, installAbsolutePath, versionResponse);
+            } else {
+                // Nothing downloaded yet: the download installs the APK when it completes.
+                showUpdateDialog(activity, versionResponse);
             }
+        }
+    }
+
+    /**
+     * Back on screen (e.g. from the unknown-sources settings): the install of an APK already
+     * downloaded is tried again.
+     */
+    @Override
+    public void resumeUpdate(Activity activity, VersionResponse versionResponse) {
+        if (versionResponse != null && !TextUtils.isEmpty(installAbsolutePath)) {
+            installUpdate(activity, versionResponse);
         }
     }
 

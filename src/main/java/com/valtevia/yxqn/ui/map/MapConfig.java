@@ -9,11 +9,11 @@ public final class MapConfig {
     /**
      * This field is never assigned, so getDefault() returns 0.
      */
-    private static int defaultValue;
+    public static int defaultValue;
     private static int ordinary = 20;
     private static int wageMax = 11;
     private static int release = 12;
-    private static int recent = 13;
+    public static int recent = 13;
 
     public static final class Companion {
         private Companion() {
@@ -39,6 +39,15 @@ public final class MapConfig {
             return MapConfig.recent;
         }
     }
+
+    /**
+     * Sort orders of the four job pages under a map marker, sent as orderField: recommended is the
+     * default order, then salary (wageMax), newest (release) and nearest (recent).
+     */
+    public static final int SORT_RECOMMEND = 0;
+    public static final int SORT_SALARY = 11;
+    public static final int SORT_NEWEST = 12;
+    public static final int SORT_NEAREST = 13;
 
     public static final class DefaultPic {
         public static final DefaultPic INSTANCE = new DefaultPic();
