@@ -51,11 +51,6 @@ public final class MessagePageActivity extends BaseActivity {
             intent.putExtra(getTypeKey(), i);
             context.startActivity(intent);
         }
-
-        // The name MainMapJobActivity's push routing calls start by.
-        public final void startActivity(Context context, Intent intent, int i) {
-            start(context, intent, i);
-        }
     }
 
     @Override
