@@ -1,0 +1,113 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
+
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.ui.filter.PermissionTipsDialog;
+import com.valtevia.yxqn.ui.map.MainMapJobActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J02: the launch screen asks for its permissions through its own tips dialog; allowed, it waits
+ * its delay and opens the main screen with the push "type"; refused, its rationale dialog shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpActivityTest {
+
+    @Before
+    public void mainScreenNotRunning() {
+        MainMapJobActivity.companion.setMainActivityPause(false);
+        // The push SDK binds its channel service; on a device that service answers with its name
+        // and a messenger.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"),
+                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        // As on a device, unbinding does not call onServiceDisconnected (the SDK unbinds from it).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    @Test
+    public void allowedPermissionsOpenTheMainScreenAfterTheDelay() throws Exception {
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertNull("no delay", shadow.peekNextStartedActivity());
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadow.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next = shadow.getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainMapJobActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedPermissionsShowTheRationale() {
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("不开启相关必要权限，将会自动关闭应用，确认不开启吗?", shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    /** Taps the tips dialog's button, then answers the system request as the user would. */
+    private static void answerPermissionRequest(Activity activity, int result) {
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof PermissionTipsDialog);
+        assertTrue(tips.isShowing());
+        tips.findViewById(R.id.tv_but).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertNotNull("no permission request", request);
+        shadow.getNextStartedActivity();
+        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, result);
+        for (String name : names) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(activity.getApplication()).grantPermissions(name);
+            } else {
+                // Refused once, without "don't ask again": the system would ask again.
+                shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
+            }
+        }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
