@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * and the launcher StartUpActivity, answers the permission request the way a user taps allow, waits
  * out the splash delay, follows the started intent to the main screen, prints that screen's visible
  * texts and writes target/start-screen.png.
- * NATIVE graphics: the default LEGACY mode draws nothing into a Bitmap, so the PNG would be empty.
+ * NATIVE graphics: in the default LEGACY mode Robolectric's Canvas paints no pixels into a Bitmap,
+ * so the PNG would be blank.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -156,7 +157,7 @@ public class StartApp {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                out.append(out.length() > 0 ? " | " : "").append(text);
+                out.append(out.length() > 0 ? " | " : "").append(text.toString().replace('\n', ' '));
             }
         }
         if (view instanceof ViewGroup) {
