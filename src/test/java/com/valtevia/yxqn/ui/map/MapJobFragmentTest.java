@@ -1,0 +1,153 @@
+package com.valtevia.yxqn.ui.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.amap.api.maps.model.Marker;
+import com.hwangjr.rxbus.RxBus;
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.MeApplication;
+import com.valtevia.yxqn.data.bean.MakerClickBean;
+import com.valtevia.yxqn.data.bean.map.MakerBean;
+import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
+import com.valtevia.yxqn.ui.base.JobSortFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * J09 / J10: the map tab of the main screen loads the job markers for the user's city from the
+ * server (first map: one marker an area), shows the app's own message when the server can't be
+ * reached, and a marker's jobs open in the sliding panel's four sort pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MapJobFragmentTest {
+
+    /**
+     * What MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash reports,
+     * does not run under Robolectric): the context for toasts and the holder of the user's state.
+     */
+    @Before
+    public void applicationState() {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        MeApplication.Companion.setApplication(new MeApplication());
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void userInShenzhen() {
+        // Where a location fix leaves the user: 南山区, 深圳 (the app's city code 4403).
+        System.setProperty("yxqn.location", "22.5405,113.953,440305,深圳市,科技园");
+        MeApplication.Companion.getUserInfo().setAdCode("4403");
+        MeApplication.Companion.getUserInfo().setUserLat(22.5405);
+        MeApplication.Companion.getUserInfo().setUserLng(113.953);
+    }
+
+    @Test
+    public void mapTabShowsTheCitysAreaMarkers() throws Exception {
+        final MapJobFragment map = openMapTab();
+        waitUntil(() -> !markers(map).isEmpty());
+
+        Map<String, String> shown = new HashMap<>();
+        for (Marker marker : markers(map)) {
+            shown.put(marker.getOptions().getTitle(), marker.getOptions().getSnippet());
+        }
+        assertEquals("10个岗位", shown.get("南山区"));
+        assertEquals("4个岗位", shown.get("福田区"));
+        assertEquals("5个岗位", shown.get("宝安区"));
+        assertFalse("another city's area", shown.containsKey("天河区"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheAppsMessage() throws Exception {
+        final MapJobFragment map = openMapTab();
+        waitUntil(() -> !markers(map).isEmpty());
+        AppServer.stop();
+        try {
+            // "全部" reloads the markers in the new mode.
+            map.getBinding().tvHopeAll.performClick();
+            waitUntil(() -> "网络连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertTrue(markers(map).isEmpty());
+        } finally {
+            AppServer.start();
+        }
+    }
+
+    @Test
+    public void markerTapOpensItsJobsInFourSortPages() throws Exception {
+        final MapJobFragment map = openMapTab();
+        waitUntil(() -> !markers(map).isEmpty());
+        MakerBean nanshan = null;
+        for (Marker marker : markers(map)) {
+            if ("南山区".equals(marker.getOptions().getTitle())) {
+                nanshan = (MakerBean) marker.getObject();
+            }
+        }
+        // The real AMap draws nothing under Robolectric and keeps its camera at zoom 10, where a tap
+        // zooms in; at street zoom MapCameraController hands the tapped marker on as this event.
+        MakerClickBean tap = new MakerClickBean();
+        tap.setBean(nanshan);
+        RxBus.get().post(tap);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("10个岗位(最高薪资9000元/月)", map.getBinding().tvListTit.getText().toString());
+        assertEquals(4, map.getBinding().viewPage.getAdapter().getCount());
+        final JobSortFragment recommended = (JobSortFragment) ((FragmentListPagerAdapter<?>) map.getBinding().viewPage.getAdapter()).getItem(0);
+        waitUntil(() -> recommended.getBinding().listRc.getAdapter().getItemCount() == 10);
+    }
+
+    private static MapJobFragment openMapTab() {
+        MainMapJobActivity activity = Robolectric.buildActivity(MainMapJobActivity.class).setup().get();
+        activity.getNavigator().getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MapJobFragment) {
+                return (MapJobFragment) f;
+            }
+        }
+        throw new AssertionError("no map tab");
+    }
+
+    private static List<Marker> markers(MapJobFragment map) {
+        return map.getMapPresenter().getController().getMarkers();
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
