@@ -335,7 +335,8 @@ public final class AppServer {
         on("GET", "version", false, r -> versionData());
         on("GET", "oss/image", false, this::ossConfig);
         // The company side (not called by the app): moves an application on, as the recruiter would.
-        on("POST", "company/apply/status", false, r -> users.companyAdvance(r.req("applyId"), r.req("status"),
+        // status is one of the app's step codes (10, 21, 22, 25, 26); type, for 26, one of its schedule types.
+        on("POST", "company/apply/status", false, r -> users.companyAdvance(r.req("applyId"), r.req("status"), r.p("type"),
                 r.p("interviewTime"), r.p("remark"), "true".equals(r.p("collect"))));
     }
 
@@ -381,6 +382,9 @@ public final class AppServer {
                 String v = path.endsWith("code") ? issueWechatCode(q.getOrDefault("openId", Collections.singletonList("wx")).get(0))
                         : issueOneKeyToken(q.getOrDefault("phone", Collections.singletonList("")).get(0));
                 send(ex, 200, "text/plain", v.getBytes(StandardCharsets.UTF_8));
+            } else if (method.equals("GET") && path.matches("/download/yxqn-\\d+\\.apk")) {
+                // The update package app/version links to, as UpdatePresenter's RxDownload fetches it.
+                send(ex, 200, "application/vnd.android.package-archive", updatePackage(path.replaceAll("\\D", "")));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 uploads.put(path, body);
                 ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
@@ -477,6 +481,20 @@ public final class AppServer {
                 os.write(body);
             }
         }
+    }
+
+    /**
+     * The bytes served as the update for version code: a zip holding one placeholder entry (no manifest, no
+     * code), enough for the app to download it and hand the file to the installer.
+     */
+    static byte[] updatePackage(String code) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("placeholder.txt"));
+            zip.write(("yxqn update " + code + ", a stand-in package from the local server\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** A 25x25-module square pattern drawn from the params' hash, 8 px a module, as a PNG. */

@@ -30,11 +30,20 @@ import static com.valtevia.server.JobCatalog.obj;
 import static com.valtevia.server.JobCatalog.s;
 
 final class UserState {
-    /** Application statuses (StatusConstant.deliveryStatus): applied, screened, interview, interviewed, hired, unsuitable. */
-    static final String APPLIED = "21", SCREENED = "22", INTERVIEW = "23", INTERVIEWED = "24", HIRED = "25", UNSUITED = "26";
+    /**
+     * Application statuses and progress steps, as StatusConstant.messageStatus and the app's screens read them
+     * (PostScheduleActivity: 20 leaves 待查看 ahead, 10 通过初筛; PostHistoryActivity's tabs, ProgressAdapter):
+     * applied, viewed, passed screening, awaiting interview, hired, unsuitable. Each with the name the app
+     * shows as applyState (PostHistoryAdapter, JobAdapter) and the msgDetailType of its delivery message
+     * (MessageAdapter's StatusConstant.deliveryStatus: 21 first, 22 with the interview, 29 with the work
+     * start time, 30 with the reason; viewed and screened are plain notices, which 23 and 24 render as).
+     */
+    static final String APPLIED = "20", VIEWED = "10", SCREENED = "21", INTERVIEW = "22", HIRED = "25", UNSUITED = "26";
     static final String BATCH = "31", SYSTEM_TYPE = "20", DELIVERY_TYPE = "10", LOOK_ME = "71", COLLECT_ME = "72";
-    private static final String[][] STEPS = {{APPLIED, "投递成功，待查看"}, {SCREENED, "通过初筛"}, {INTERVIEW, "待面试"},
-            {INTERVIEWED, "等待结果"}, {HIRED, "已录用"}, {UNSUITED, "不合适"}};
+    private static final String[][] STEPS = {{APPLIED, "投递成功", "21"}, {VIEWED, "被查看", "24"}, {SCREENED, "通过初筛", "23"},
+            {INTERVIEW, "待面试", "22"}, {HIRED, "已录用", "29"}, {UNSUITED, "不合适", "30"}};
+    /** commentStatus (StatusConstant.commentStatus): no evaluation yet, open (once an interview is set), evaluated. */
+    static final String NOT_EVALUABLE = "0", EVALUABLE = "1", EVALUATED = "2";
     private static final long CODE_LIFE = 5 * 60 * 1000L;
     private static final int SLOT_MINUTES = 30, DIRECT_DAYS = 3;
     private static final String[][] DIRECT_WINDOWS = {{"09:00", "12:00"}, {"14:00", "18:00"}};
@@ -289,8 +298,8 @@ final class UserState {
             v.addProperty("distance", JobCatalog.distance(lat, lng, JobCatalog.num(job, "latitude"), JobCatalog.num(job, "longitude")));
         }
         if (a != null) {
-            copy(a.a, v, "applyId", "applyTime", "beginTime", "endTime", "commentStatus", "cViewStatus");
-            v.addProperty("applyState", a.get("status"));
+            copy(a.a, v, "applyId", "applyTime", "beginTime", "endTime", "commentStatus", "cViewStatus", "handleTime", "remark");
+            v.addProperty("applyState", step(a.get("status"))[1]);
         }
         return v;
     }
@@ -431,21 +440,34 @@ final class UserState {
                 .orElseThrow(() -> new AppServer.Fail("投递记录不存在"));
     }
 
-    private static String stepTitle(String status) {
-        return Arrays.stream(STEPS).filter(st -> st[0].equals(status)).map(st -> st[1]).findFirst().orElse(null);
+    /** The step's {status, name, message detail type}, or nulls for a status the app does not know. */
+    private static String[] step(String status) {
+        return Arrays.stream(STEPS).filter(st -> st[0].equals(status)).findFirst().orElse(new String[3]);
     }
 
-    /** Moves the application to status: a progress step (PostPropgress.Data) and a delivery message. */
-    private void step(Application a, String status, String interviewTime, String remark) {
+    /**
+     * Moves the application to status: a progress step (PostPropgress.Data; type, StatusConstant.scheduleType,
+     * only as the recruiter gives it) and a delivery message. An interview opens the evaluation.
+     */
+    private void step(Application a, String status, String type, String interviewTime, String remark) {
         JsonObject job = catalog.jobById.get(a.get("jobId")), c = catalog.companies.get(s(job, "comRecruitId"));
         for (JsonObject old : a.steps) {
             old.addProperty("brightFlag", false);
         }
-        a.steps.add(obj("status", status, "type", status, "title", stepTitle(status), "content", stepTitle(status), "time", now(),
+        String title = step(status)[1];
+        a.steps.add(obj("status", status, "type", type, "title", title, "content", title, "time", now(),
                 "address", s(job, "site"), "phone", s(job, "linkPhone"), "userName", s(job, "linkMan"),
                 "interviewTime", interviewTime, "remark", remark, "brightFlag", true));
-        copy(obj("status", status, "updateTime", now()), a.a);
-        addMessage(a.user, DELIVERY_TYPE, status, stepTitle(status), s(job, "title") + " · " + s(c, "comName"),
+        copy(obj("status", status, "updateTime", now(), "handleTime", now(), "remark", UNSUITED.equals(status) ? remark : null), a.a);
+        if (INTERVIEW.equals(status)) {
+            if (interviewTime != null && a.get("beginTime") == null) {
+                a.a.addProperty("beginTime", interviewTime);
+            }
+            if (NOT_EVALUABLE.equals(a.get("commentStatus"))) {
+                a.a.addProperty("commentStatus", EVALUABLE);
+            }
+        }
+        addMessage(a.user, DELIVERY_TYPE, step(status)[2], title, s(job, "title") + " · " + s(c, "comName"),
                 obj("jobTitle", s(job, "title"), "comName", s(c, "comName"), "applyId", a.get("applyId"), "linkMan", s(job, "linkMan"),
                         "linkPhone", s(job, "linkPhone"), "interviewAddr", s(job, "site"), "interviewTime", interviewTime,
                         "lat", s(job, "latitude"), "lon", s(job, "longitude"), "reason", UNSUITED.equals(status) ? remark : null,
@@ -472,12 +494,12 @@ final class UserState {
         a.user = u;
         copy(obj("applyId", String.valueOf(++seq), "userId", s(u.info, "userId"), "jobId", jobId, "jobTitle", s(job, "title"),
                 "comId", s(job, "comId"), "comRecruitId", s(job, "comRecruitId"), "applyTime", now(), "applyType", begin != null ? "1" : "0",
-                "beginTime", begin, "endTime", end, "commentStatus", "0", "viewStatus", 0, "cViewStatus", "0", "delStatus", "0",
+                "beginTime", begin, "endTime", end, "commentStatus", NOT_EVALUABLE, "viewStatus", 0, "cViewStatus", "0", "delStatus", "0",
                 "collectionStatus", String.valueOf(u.collected.containsKey(jobId))), a.a);
         u.applications.add(0, a);
-        step(a, APPLIED, null, null);
+        step(a, APPLIED, null, null, null);
         if (begin != null) {
-            step(a, INTERVIEW, begin, "直面预约");
+            step(a, INTERVIEW, null, begin, "直面预约");
         }
         return obj("applyStatus", true, "msg", begin != null ? "预约成功" : "报名成功", "applyId", a.get("applyId"));
     }
@@ -566,21 +588,21 @@ final class UserState {
 
     Object comment(AppServer.Req r) {
         Application a = findApplication(r.user, r.req("applyId"));
-        check(!"1".equals(a.get("commentStatus")), "已评价过该职位");
+        check(!EVALUATED.equals(a.get("commentStatus")), "已评价过该职位");
         JsonObject c = obj("time", now());
         for (String k : new String[]{"type", "envLevel", "realLevel", "totalLevel", "reasonType", "reasonDesc"}) {
             c.addProperty(k, r.p(k));
         }
-        copy(obj("comment", c, "commentStatus", "1"), a.a);
+        copy(obj("comment", c, "commentStatus", EVALUATED), a.a);
         return null;
     }
 
     /** The recruiter's side: moves an application on and records that the résumé was viewed (and collected). */
-    Object companyAdvance(String applyId, String status, String interviewTime, String remark, boolean collect) {
-        check(stepTitle(status) != null && !APPLIED.equals(status), "status 应为 22-26");
+    Object companyAdvance(String applyId, String status, String type, String interviewTime, String remark, boolean collect) {
+        check(step(status)[0] != null && !APPLIED.equals(status), "status 应为 10、21、22、25 或 26");
         Application a = usersById.values().stream().flatMap(u -> u.applications.stream())
                 .filter(x -> applyId.equals(x.get("applyId"))).findFirst().orElseThrow(() -> new AppServer.Fail("投递记录不存在"));
-        step(a, status, interviewTime, remark);
+        step(a, status, type, interviewTime, remark);
         copy(obj("cViewStatus", "1", "viewStatus", 1), a.a);
         for (Map<String, JsonObject> entries : collect ? Arrays.asList(a.user.lookMe, a.user.collectMe) : Arrays.asList(a.user.lookMe)) {
             entries.remove(a.get("jobId"));

@@ -62,6 +62,6 @@ public class EvaluationActivityTest {
         JobListResponse history = await(ApiRepository.getInstance().getHistoryJobs(20, 1, null));
         JobData job = history.getData().getJobs().getList().get(0);
         assertEquals(applyId, job.getApplyId());
-        assertEquals("1", job.getCommentStatus());
+        assertEquals("2", job.getCommentStatus());
     }
 }

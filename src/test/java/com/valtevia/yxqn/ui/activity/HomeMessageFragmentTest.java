@@ -38,7 +38,7 @@ public class HomeMessageFragmentTest {
         AppTestSession.login(server, "13800000421");
         String applyId = AppTestSession.apply("1105");
         // the recruiter looks at the résumé and invites to an interview
-        AppTestSession.advance(server, applyId, "23");
+        AppTestSession.advance(server, applyId, "22");
 
         // not made visible: the list rows' distance needs MeApplication's user, which the test Application lacks
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();

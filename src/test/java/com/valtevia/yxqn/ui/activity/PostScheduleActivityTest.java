@@ -38,7 +38,7 @@ public class PostScheduleActivityTest {
     public void showsTheServersSteps() throws Exception {
         AppTestSession.login(server, "13800000401");
         String applyId = AppTestSession.apply("1103");
-        AppTestSession.advance(server, applyId, "22");
+        AppTestSession.advance(server, applyId, "21");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostScheduleActivity.class).putExtra("applyid", applyId);
         PostScheduleActivity activity = Robolectric.buildActivity(PostScheduleActivity.class, intent).setup().visible().get();
