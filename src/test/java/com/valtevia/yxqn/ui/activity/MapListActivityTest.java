@@ -19,6 +19,7 @@ import com.valtevia.yxqn.ui.map.MainMapJobActivity;
 import com.valtevia.yxqn.ui.map.MapJobFragment;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class MapListActivityTest {
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
         MeApplication.Companion.setApplication(new MeApplication());
+    }
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
     }
 
     @BeforeClass

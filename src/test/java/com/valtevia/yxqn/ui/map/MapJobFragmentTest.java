@@ -20,6 +20,7 @@ import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobSortFragment;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +53,11 @@ public class MapJobFragmentTest {
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
         MeApplication.Companion.setApplication(new MeApplication());
+    }
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
     }
 
     @BeforeClass

@@ -16,6 +16,7 @@ import com.remair.util.CacheStore;
 import com.remair.util.ContextHolder;
 import com.valtevia.yxqn.MeApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class SearchAddressActivityTest {
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
         MeApplication.Companion.setApplication(new MeApplication());
+    }
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
     }
 
     /** Stands where the map tab listens for the picked place. */
