@@ -3,7 +3,6 @@ package com.valtevia.yxqn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.animation.ValueAnimator;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -11,9 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,16 +55,7 @@ public class StartApp {
             System.out.println("server: " + server.getBaseUrl());
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
-            // The push SDK binds its channel service; on a device that service answers with its
-            // name and a messenger.
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"),
-                    new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-            // As on a device, unbinding does not call onServiceDisconnected (the SDK unbinds from it).
-            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-            // Animations off, as in the device's developer settings: the main screen's "online" icon
-            // breathes forever, and an endless animator never lets the main looper go idle.
-            ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
-                    ReflectionHelpers.ClassParameter.from(float.class, 0f));
+            DeviceHost.settle();
 
             // The launcher intent, as the home screen sends it.
             Intent launch = Intent.makeMainActivity(new ComponentName(app, StartUpActivity.class));

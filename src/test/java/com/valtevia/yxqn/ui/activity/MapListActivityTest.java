@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ public class MapListActivityTest {
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
         MeApplication.Companion.setApplication(new MeApplication());
+        DeviceHost.settle();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.filter.PermissionTipsDialog;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,13 +37,7 @@ public class StartUpActivityTest {
     @Before
     public void mainScreenNotRunning() {
         MainMapJobActivity.companion.setMainActivityPause(false);
-        // The push SDK binds its channel service; on a device that service answers with its name
-        // and a messenger.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-        // As on a device, unbinding does not call onServiceDisconnected (the SDK unbinds from it).
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        DeviceHost.settle();
     }
 
     @Test

@@ -1,16 +1,12 @@
 package com.valtevia.yxqn.ui.map;
 
+import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Messenger;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -27,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J03: the main screen as StartUpActivity opens it shows its tab bar and the home tab; each tab of
@@ -50,17 +44,7 @@ public class MainMapJobActivityTest {
 
     @Before
     public void pushChannelAnswers() {
-        // The push SDK binds its channel service; on a device that service answers with its name
-        // and a messenger.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-        // As on a device, unbinding does not call onServiceDisconnected (the SDK unbinds from it).
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        // Animations off, as in the device's developer settings: the main screen's "online" icon
-        // breathes forever, and an endless animator never lets the main looper go idle.
-        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
-                ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        DeviceHost.settle();
     }
 
     @Test

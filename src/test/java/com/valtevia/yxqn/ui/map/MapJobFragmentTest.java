@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.map;
 
+import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,7 @@ public class MapJobFragmentTest {
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
         MeApplication.Companion.setApplication(new MeApplication());
+        DeviceHost.settle();
     }
 
     @After
