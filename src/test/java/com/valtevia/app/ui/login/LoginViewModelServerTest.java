@@ -1,0 +1,134 @@
+package com.valtevia.app.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.data.bean.StatusConstant;
+import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
+import com.valtevia.yxqn.data.source.UserDataManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The first-commit login flow through the stand-in server: LoginViewModel asks for an SMS code,
+ * logs in with the code the server sent, and gets the user info back; a wrong code ends in the
+ * app's failure path (the navigator's showError) and no token is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginViewModelServerTest {
+    private static AppServer server;
+    private Context context;
+    private Navigator navigator;
+    private LoginViewModel viewModel;
+
+    /** Records what LoginViewModel reports, as LoginActivity would show it. */
+    static final class Navigator implements LoginNavigator {
+        final List<String> errors = new ArrayList<>();
+        UserInfoResponse userInfo;
+
+        @Override
+        public void showError(String msg) {
+            errors.add(msg);
+        }
+
+        @Override
+        public void onLoginSuccess() {
+        }
+
+        @Override
+        public void onUserInfoLoaded(UserInfoResponse bean) {
+            userInfo = bean;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        // Sets yxqn.baseUrl before ApiRepository first loads, so the app talks to this server.
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        ContextHolder.init(context);
+        UserDataManager.Companion.getInstance().saveToken(context, "");
+        navigator = new Navigator();
+        viewModel = new LoginViewModel(context);
+        viewModel.setLoginNavigator(navigator);
+    }
+
+    /** Runs the main looper (where the replies are delivered) until the condition holds or 10 s pass. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loginWithTheSentCodeLoadsTheUser() throws Exception {
+        String phone = "13800138001";
+        viewModel.requestVerifyCode(phone, StatusConstant.Companion.getLogin_type());
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        String code = server.lastSmsCode(phone);
+        assertNotNull("the server sent no code", code);
+
+        viewModel.login(phone, code);
+        waitFor(() -> navigator.userInfo != null || !navigator.errors.isEmpty());
+
+        assertTrue("errors: " + navigator.errors, navigator.errors.isEmpty());
+        assertNotNull(navigator.userInfo);
+        assertEquals(phone, navigator.userInfo.getData().getPhone());
+        assertEquals(server.userByPhone(phone).get("userId").getAsString(), navigator.userInfo.getData().getUserId());
+        String token = UserDataManager.Companion.getInstance().getToken(context);
+        assertTrue("no token saved", token != null && !token.isEmpty());
+    }
+
+    @Test
+    public void loginWithAWrongCodeShowsTheError() throws Exception {
+        String phone = "13800138002";
+        viewModel.requestVerifyCode(phone, StatusConstant.Companion.getLogin_type());
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        String sent = server.lastSmsCode(phone);
+        String wrong = sent.equals("123456") ? "654321" : "123456";
+
+        viewModel.login(phone, wrong);
+        waitFor(() -> !navigator.errors.isEmpty());
+
+        assertEquals(1, navigator.errors.size());
+        assertEquals(" 验证码错误", navigator.errors.get(0));
+        assertNull(navigator.userInfo);
+        assertNull("no user may be made by a failed login", server.userByPhone(phone));
+        String token = UserDataManager.Companion.getInstance().getToken(context);
+        assertTrue("a token was saved", token == null || token.isEmpty());
+    }
+}
