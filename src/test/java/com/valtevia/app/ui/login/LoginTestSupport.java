@@ -29,6 +29,7 @@ public final class LoginTestSupport {
 
     /** Logs the phone in through the app's LoginViewModel with the code the server sent; returns the token. */
     public static String logIn(Context context, AppServer server, String phone) throws Exception {
+        UserDataManager.Companion.getInstance().saveToken(context, "");
         LoginViewModel viewModel = new LoginViewModel(context);
         viewModel.requestVerifyCode(phone, StatusConstant.Companion.getLogin_type());
         waitFor(() -> server.lastSmsCode(phone) != null);

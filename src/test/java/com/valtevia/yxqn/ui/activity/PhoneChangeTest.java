@@ -1,0 +1,105 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
+import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.databinding.LoginChangeCodeActBinding;
+import com.valtevia.yxqn.databinding.LoginSmscodeActBinding;
+import com.valtevia.yxqn.databinding.PhoneActBinding;
+import com.valtevia.yxqn.databinding.PhoneChangeActBinding;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J47: the bound-phone screen shows the masked phone; "更换" verifies the current phone with a code,
+ * then the new phone with its own code, and the server holds the new phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PhoneChangeTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    private static <T extends android.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void changeThePhoneWithTwoCodes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ContextHolder.init(context);
+        String oldPhone = "13800138031";
+        String newPhone = "13900139031";
+        logIn(context, server, oldPhone);
+
+        PhoneChangeActivity bound = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
+        PhoneActBinding boundBinding = bindingOf(bound);
+        waitFor(() -> "138****8031".equals(boundBinding.phoneText.getText().toString()));
+        assertEquals("138****8031", boundBinding.phoneText.getText().toString());
+        boundBinding.changePhone.performClick();
+        Intent intent = shadowOf(bound).getNextStartedActivity();
+        assertEquals(PhoneActivity.class.getName(), intent.getComponent().getClassName());
+
+        PhoneActivity phone = Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
+        waitFor(() -> true);
+        PhoneChangeActBinding phoneBinding = bindingOf(phone);
+        assertEquals("验证手机号", phoneBinding.titleBar.titleView.getTextCenter().getText().toString());
+
+        // step 1: a code to the current phone, filled in from the user
+        LoginSmscodeActBinding check = DataBindingUtil.getBinding(
+                phone.getSupportFragmentManager().findFragmentByTag("smsFragment").getView());
+        // The screen fills the phone from MeApplication's current user; under the plain Application
+        // of this test there is none, so it is typed in.
+        check.phoneEdit.setText(oldPhone);
+        check.sendCodeText.performClick();
+        waitFor(() -> server.lastSmsCode(oldPhone) != null);
+        check.codeEdit.setText(server.lastSmsCode(oldPhone));
+        check.loginButton.performClick();
+        waitFor(() -> "更换手机号".equals(phoneBinding.titleBar.titleView.getTextCenter().getText().toString()));
+        assertEquals("更换手机号", phoneBinding.titleBar.titleView.getTextCenter().getText().toString());
+
+        // step 2: the new phone and its code
+        LoginChangeCodeActBinding change = DataBindingUtil.getBinding(
+                phone.getSupportFragmentManager().findFragmentByTag("changeSmsFragment").getView());
+        assertTrue(phone.getSupportFragmentManager().findFragmentByTag("changeSmsFragment").isVisible());
+        change.phoneEdit.setText(newPhone);
+        change.sendCodeText.performClick();
+        waitFor(() -> server.lastSmsCode(newPhone) != null);
+        change.codeEdit.setText(server.lastSmsCode(newPhone));
+        change.loginButton.performClick();
+        waitFor(phone::isFinishing);
+
+        assertTrue(phone.isFinishing());
+        assertNotNull(server.userByPhone(newPhone));
+        assertNull(server.userByPhone(oldPhone));
+    }
+}

@@ -1,0 +1,62 @@
+package com.valtevia.yxqn.ui.base;
+
+import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
+import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.valtevia.app.ui.login.LoginActivity;
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.data.source.UserDataManager;
+import com.valtevia.yxqn.ui.activity.SettingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J07: on the Me tab a gated entry (settings) opens LoginActivity when logged out, its screen when logged in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MeFragmentLoginGateTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    private static String tapSettings() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeFragment me = MeFragment.companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        waitFor(() -> true);
+        me.getBinding().item.rlSetting.performClick();
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsNeedsALogin() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ContextHolder.init(context);
+        UserDataManager.Companion.getInstance().saveToken(context, "");
+        assertEquals(LoginActivity.class.getName(), tapSettings());
+
+        logIn(context, server, "13800138041");
+        assertEquals(SettingActivity.class.getName(), tapSettings());
+    }
+}
