@@ -80,8 +80,9 @@ public class PhoneChangeTest {
         // The screen fills the phone from MeApplication's current user; under the plain Application
         // of this test there is none, so it is typed in.
         check.phoneEdit.setText(oldPhone);
+        String loginCode = server.lastSmsCode(oldPhone);
         check.sendCodeText.performClick();
-        waitFor(() -> server.lastSmsCode(oldPhone) != null);
+        waitFor(() -> !loginCode.equals(server.lastSmsCode(oldPhone)));
         check.codeEdit.setText(server.lastSmsCode(oldPhone));
         check.loginButton.performClick();
         waitFor(() -> "更换手机号".equals(phoneBinding.titleBar.titleView.getTextCenter().getText().toString()));
