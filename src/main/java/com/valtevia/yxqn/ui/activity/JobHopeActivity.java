@@ -206,8 +206,8 @@ public final class JobHopeActivity extends BaseActivity {
         // Job codes are stored joined by "-", so "12-34" is split into ["12", "34"] before being
         // turned into names. A limit of 0 means no limit.
         fullHopeStr = UserDataManager.Companion.getInstance().getAllJobTypeNames(StringsKt.split((CharSequence) mJobHope, new String[]{"-"}, false, 0));
-        // A null part-time hope is passed on as null rather than split.
-        partHopeStr = UserDataManager.Companion.getInstance().getPartJobTypeNames(mJobPartHope != null ? StringsKt.split((CharSequence) mJobPartHope, new String[]{"-"}, false, 0) : null);
+        // A null part-time hope is passed on as an empty list rather than split.
+        partHopeStr = UserDataManager.Companion.getInstance().getPartJobTypeNames(mJobPartHope != null ? StringsKt.split((CharSequence) mJobPartHope, new String[]{"-"}, false, 0) : new ArrayList<String>());
         TextView moneyText;
         if (!TextUtils.isEmpty((CharSequence)this.mResumeInfo.getHopeWages())){
             if (binding != null && ((moneyText = binding.salaryText) != null)){

@@ -224,10 +224,10 @@ class ResumeActivity : BaseActivity() {
 
         val jobText: String? = if (isFullTime) {
             // Job codes are joined with "-", so splitting on it yields the list that is looked up.
-            // A null field passes null.
-            UserDataManager.getInstance().getAllJobTypeNames(mResumeInfo?.hopeJob?.split("-"))
+            // A null field passes an empty list.
+            UserDataManager.getInstance().getAllJobTypeNames(mResumeInfo?.hopeJob?.split("-") ?: emptyList())
         } else {
-            UserDataManager.getInstance().getPartJobTypeNames(mResumeInfo?.ptHopeJobs?.split("-"))
+            UserDataManager.getInstance().getPartJobTypeNames(mResumeInfo?.ptHopeJobs?.split("-") ?: emptyList())
         }
 
         if (!StringUtils.isEmptyOrZero(jobText)) {

@@ -61,4 +61,10 @@ public class WorkYearPickerDialog extends PickerDialogFragment {
         return (QueryDataResponse.Data) pickerItem;
     }
 
+    /**
+     * Same as getSelectedData, under the name the other pickers use.
+     */
+    public QueryDataResponse.Data getSelectedItem() {
+        return getSelectedData();
+    }
 }
