@@ -1,0 +1,93 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
+import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
+import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J32: the profile screen posts an edited name. J38: a confirmed area pick reaches the screen, a
+ * cancelled one changes nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PersonInfoActivityTest {
+
+    private static final String PHONE = "13800000032";
+
+    private AppServer server;
+
+    @Before
+    public void start() {
+        server = AppServer.start();
+        MeSession.login(server, PHONE);
+    }
+
+    @After
+    public void stop() {
+        AppServer.stop();
+    }
+
+    /** Opened as ResumeActivity opens it: with the user's profile under "data". */
+    private PersonInfoActivity open() {
+        UserInfoResponse.Data[] info = {null};
+        ApiRepository.Companion.getInstance().getUserInfo().subscribe(new BaseObserver<UserInfoResponse>() {
+            @Override
+            public void onSuccess(UserInfoResponse t) {
+                info[0] = t.getData();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        MeSession.idleUntil(() -> info[0] != null);
+        Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), info[0]);
+        return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savedNameReachesTheServer() {
+        PersonInfoActivity activity = open();
+        ((EditText) activity.findViewById(R.id.edit_name)).setText("李四");
+        activity.findViewById(R.id.txt_save).performClick();
+        MeSession.idleUntil(() -> "李四".equals(server.userByPhone(PHONE).get("userName").getAsString()));
+    }
+
+    private void pickArea(PersonInfoActivity activity, int button) {
+        activity.findViewById(R.id.item_home).performClick();
+        MeSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("homeDialog") != null);
+        PickerDialogFragment picker = (PickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("homeDialog");
+        picker.getDialog().findViewById(button).performClick();
+        MeSession.idleUntil(() -> true);
+    }
+
+    @Test
+    public void confirmedPickApplies_cancelledPickChangesNothing() {
+        PersonInfoActivity activity = open();
+        TextView home = (TextView) activity.findViewById(R.id.txt_home);
+        String before = home.getText().toString();
+        pickArea(activity, R.id.cancel);
+        assertEquals(before, home.getText().toString());
+        pickArea(activity, R.id.done);
+        assertEquals("广东省广州市荔湾区", home.getText().toString());
+    }
+}

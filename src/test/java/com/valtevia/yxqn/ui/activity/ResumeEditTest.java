@@ -1,0 +1,195 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
+import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
+import com.valtevia.yxqn.data.bean.StatusConstant;
+import com.valtevia.yxqn.data.bean.response.ResumeInfoResponse;
+import com.valtevia.yxqn.data.bean.response.wechat.QueryDataResponse;
+import com.valtevia.yxqn.ui.picker.DictCache;
+import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J33–J36: the résumé editors post what the user picks and types; an empty required field shows
+ * the app's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResumeEditTest {
+
+    @Before
+    public void start() {
+        MeSession.login(AppServer.start(), "13800000033");
+    }
+
+    @After
+    public void stop() {
+        AppServer.stop();
+    }
+
+    private static ResumeInfoResponse.Data resume() {
+        ResumeInfoResponse.Data[] data = {null};
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
+            @Override
+            public void onSuccess(ResumeInfoResponse t) {
+                data[0] = t.getData();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        MeSession.idleUntil(() -> data[0] != null);
+        return data[0];
+    }
+
+    /** The editor the résumé screen's "add" link opens. */
+    private static <T extends android.app.Activity> T openFromResume(int addLink, Class<T> editor) {
+        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
+        MeSession.idleUntil(() -> true);
+        resume.findViewById(addLink).performClick();
+        Intent started = shadowOf(resume).getNextStartedActivity();
+        assertEquals(editor.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(editor, started).setup().get();
+    }
+
+    private static void confirm(android.support.v4.app.FragmentActivity activity, int row, String tag) {
+        activity.findViewById(row).performClick();
+        MeSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((PickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag))
+                .getDialog().findViewById(R.id.done).performClick();
+        MeSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+    }
+
+    @Test
+    public void educationEntryIsPosted() {
+        // The education dictionary, cached as the map screen caches it on start.
+        QueryDataResponse[] items = {null};
+        ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[0])
+                .subscribe(new BaseObserver<QueryDataResponse>() {
+                    @Override
+                    public void onSuccess(QueryDataResponse t) {
+                        items[0] = t;
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        throw new AssertionError(msg);
+                    }
+                });
+        MeSession.idleUntil(() -> items[0] != null);
+        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), "educationItemsKey", items[0].getData());
+
+        EducationActivity activity = openFromResume(R.id.tv_add_education, EducationActivity.class);
+        activity.findViewById(R.id.tv_save).performClick();
+        MeSession.idleUntil(() -> true);
+        assertEquals("请输入您的学校", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.tv_school)).setText("北京大学");
+        confirm(activity, R.id.item_ed, "edDialog");
+        assertEquals(items[0].getData().get(0).getDictName(), ((TextView) activity.findViewById(R.id.tv_ed)).getText().toString());
+        confirm(activity, R.id.item_start_time, "dataDialog");
+        confirm(activity, R.id.item_end_time, "dataDialog");
+        activity.findViewById(R.id.tv_save).performClick();
+        MeSession.idleUntil(activity::isFinishing);
+        assertEquals("北京大学", resume().getEduHistories().get(0).getSchoolName());
+    }
+
+    @Test
+    public void workEntryIsPosted() {
+        WorkActivity activity = openFromResume(R.id.tv_add_work, WorkActivity.class);
+        activity.findViewById(R.id.tv_save).performClick();
+        MeSession.idleUntil(() -> true);
+        assertEquals("请选择工作岗位", ShadowToast.getTextOfLatestToast());
+
+        // The job popup hands its pick over RxBus, as JobTypeFilter.selectJobType does.
+        JobInfoTypeBean job = new JobInfoTypeBean();
+        job.setId(101);
+        job.setName("服务员");
+        RxBus.get().post(job);
+        MeSession.idleUntil(() -> "服务员".equals(((TextView) activity.findViewById(R.id.tv_job)).getText().toString()));
+        ((EditText) activity.findViewById(R.id.et_company_name)).setText("好运餐厅");
+        confirm(activity, R.id.rl_work_city, "cityDialog");
+        confirm(activity, R.id.rl_start_time, "dataDialog");
+        confirm(activity, R.id.rl_end_time, "dataDialog");
+        activity.findViewById(R.id.tv_save).performClick();
+        MeSession.idleUntil(activity::isFinishing);
+        ResumeInfoResponse.Data.WorkHistoriesBean work = resume().getWorkHistories().get(0);
+        assertEquals("好运餐厅", work.getCompanyName());
+        assertEquals("101", work.getWork());
+    }
+
+    private static void cacheDictionary(int business, String key) {
+        QueryDataResponse[] items = {null};
+        ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[business])
+                .subscribe(new BaseObserver<QueryDataResponse>() {
+                    @Override
+                    public void onSuccess(QueryDataResponse t) {
+                        items[0] = t;
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        throw new AssertionError(msg);
+                    }
+                });
+        MeSession.idleUntil(() -> items[0] != null);
+        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), key, items[0].getData());
+    }
+
+    @Test
+    public void jobHopeSalaryIsPosted() {
+        MeSession.setHope();
+        cacheDictionary(1, "priceItemsKey");
+        JobHopeActivity activity = Robolectric.buildActivity(JobHopeActivity.class).setup().get();
+        MeSession.idleUntil(() -> "3000-5000".equals(((TextView) activity.findViewById(R.id.salary_text)).getText().toString()));
+        confirm(activity, R.id.salary_layout, "moneyDialog");
+        String picked = ((TextView) activity.findViewById(R.id.salary_text)).getText().toString();
+        activity.findViewById(R.id.submit_text).performClick();
+        MeSession.idleUntil(activity::isFinishing);
+        assertEquals(picked, resume().getHopeWages());
+    }
+
+    @Test
+    public void flashModeTurnsOnWithTheChosenCity() {
+        MeSession.setHope();
+        FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
+        MeSession.idleUntil(() -> true);
+        activity.findViewById(R.id.switch_layout).performClick();
+        MeSession.idleUntil(() -> true);
+        assertEquals("请选择工作城市", ShadowToast.getTextOfLatestToast());
+
+        // The city screen hands its pick over RxBus.
+        com.valtevia.yxqn.data.bean.LocationBean city = new com.valtevia.yxqn.data.bean.LocationBean();
+        city.setAdCode("440100");
+        city.setFullName("广州市");
+        RxBus.get().post(city);
+        MeSession.idleUntil(() -> "广州市".equals(((TextView) activity.findViewById(R.id.city_text)).getText().toString()));
+        activity.findViewById(R.id.switch_layout).performClick();
+        MeSession.idleUntil(() -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        ResumeInfoResponse.Data resume = resume();
+        assertEquals(StatusConstant.Companion.getModeStatus()[0], resume.getLazyModeStatus());
+    }
+}

@@ -1,0 +1,64 @@
+package com.valtevia.yxqn.ui.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.source.UserDataManager;
+import com.valtevia.yxqn.ui.activity.MeSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J30: the Me tab asks a logged-out user to log in and shows a logged-in user's name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MeFragmentTest {
+
+    private AppServer server;
+
+    @Before
+    public void start() {
+        server = AppServer.start();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        AppServer.stop();
+    }
+
+    private TextView showMeTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        MeFragment fragment = MeFragment.companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return (TextView) fragment.getView().findViewById(R.id.tv_name);
+    }
+
+    @Test
+    public void loggedOutAsksToLogIn() {
+        UserDataManager.Companion.getInstance().clearUserData(RuntimeEnvironment.getApplication());
+        TextView name = showMeTab();
+        assertEquals("请登录", name.getText().toString());
+    }
+
+    @Test
+    public void loggedInShowsTheUsersName() {
+        MeSession.login(server, "13800000030");
+        MeSession.setName("王小明");
+        TextView name = showMeTab();
+        MeSession.idleUntil(() -> "王小明".equals(name.getText().toString()));
+    }
+}
