@@ -1,5 +1,8 @@
 package com.valtevia.yxqn.ui.base;
 
+import org.junit.After;
+import org.junit.Before;
+import com.valtevia.yxqn.MeApplication;
 import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
 import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +41,16 @@ public class MeFragmentLoginGateTest {
     @AfterClass
     public static void stopServer() {
         AppServer.stop();
+    }
+
+    @Before
+    public void applicationState() {
+        MeApplication.Companion.setApplication(new MeApplication());
+    }
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
     }
 
     private static String tapSettings() throws Exception {

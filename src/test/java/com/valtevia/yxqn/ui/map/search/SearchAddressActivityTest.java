@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.map.search;
 
+import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ public class SearchAddressActivityTest {
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
         MeApplication.Companion.setApplication(new MeApplication());
+        DeviceHost.settle();
     }
 
     @After
