@@ -54,6 +54,8 @@ public final class AppServer {
     private volatile int version = 180;
     /** Bytes uploaded to the OSS stand-in (and anything else PUT/POST outside /app/), by path. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The headers of the last app/ call, as the app's interceptor sent them. */
+    private volatile com.sun.net.httpserver.Headers lastHeaders;
     private final Map<String, Handler> routes = new HashMap<>();
     /** Paths answered with NOT_LOGGED_IN unless the request's token is a live one. */
     private final Set<String> needsUser = new HashSet<>();
@@ -177,7 +179,7 @@ public final class AppServer {
                 throw new IllegalStateException("server did not start", e);
             }
             lastPort = running.http.getAddress().getPort();
-            System.setProperty("yxqn.baseUrl", running.getBaseUrl());
+            System.setProperty("yxqn.baseUrl", running.getAppBaseUrl());
             System.setProperty("yxqn.qrcodeUrl", running.getQrcodeUrl());
             System.setProperty("yxqn.ossEndpoint", running.getOssEndpoint());
             System.out.println("[app-server] listening at " + running.getBaseUrl());
@@ -194,14 +196,22 @@ public final class AppServer {
 
     public static void main(String[] args) throws InterruptedException {
         AppServer server = start();
-        System.out.println("-Dyxqn.baseUrl=" + server.getBaseUrl() + " -Dyxqn.qrcodeUrl=" + server.getQrcodeUrl()
+        System.out.println("-Dyxqn.baseUrl=" + server.getAppBaseUrl() + " -Dyxqn.qrcodeUrl=" + server.getQrcodeUrl()
                 + " -Dyxqn.ossEndpoint=" + server.getOssEndpoint());
         Thread.currentThread().join();
     }
 
-    /** The address ApiRepository takes as BASE_URL: ends in "/app/". */
+    /** The root of the app/ paths (for calls made beside the app, a recruiter's say). */
     public String getBaseUrl() {
         return root + "app/";
+    }
+
+    /**
+     * The address ApiRepository takes as BASE_URL (yxqn.baseUrl): the server root, since the app's
+     * paths (ApiService's and the raw posts' getBaseUrl() + "app/...") carry the "app/" themselves.
+     */
+    public String getAppBaseUrl() {
+        return root;
     }
 
     public String getQrcodeUrl() {
@@ -239,6 +249,11 @@ public final class AppServer {
     /** The operator's one-key login side: a token that stands for the phone. */
     public String issueOneKeyToken(String phone) {
         return users.issueOneKeyToken(phone);
+    }
+
+    /** A header of the last app/ call (the app's common request parameters travel as headers), or null. */
+    public String lastHeader(String name) {
+        return lastHeaders == null ? null : lastHeaders.getFirst(name);
     }
 
     public byte[] upload(String path) {
@@ -320,7 +335,8 @@ public final class AppServer {
         on("GET", "version", false, r -> versionData());
         on("GET", "oss/image", false, this::ossConfig);
         // The company side (not called by the app): moves an application on, as the recruiter would.
-        on("POST", "company/apply/status", false, r -> users.companyAdvance(r.req("applyId"), r.req("status"),
+        // status is one of the app's step codes (10, 21, 22, 25, 26); type, for 26, one of its schedule types.
+        on("POST", "company/apply/status", false, r -> users.companyAdvance(r.req("applyId"), r.req("status"), r.p("type"),
                 r.p("interviewTime"), r.p("remark"), "true".equals(r.p("collect"))));
     }
 
@@ -366,6 +382,9 @@ public final class AppServer {
                 String v = path.endsWith("code") ? issueWechatCode(q.getOrDefault("openId", Collections.singletonList("wx")).get(0))
                         : issueOneKeyToken(q.getOrDefault("phone", Collections.singletonList("")).get(0));
                 send(ex, 200, "text/plain", v.getBytes(StandardCharsets.UTF_8));
+            } else if (method.equals("GET") && path.matches("/download/yxqn-\\d+\\.apk")) {
+                // The update package app/version links to, as UpdatePresenter's RxDownload fetches it.
+                send(ex, 200, "application/vnd.android.package-archive", updatePackage(path.replaceAll("\\D", "")));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 uploads.put(path, body);
                 ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
@@ -397,6 +416,7 @@ public final class AppServer {
             }
         }
         r.token = ex.getRequestHeaders().getFirst("token");
+        lastHeaders = ex.getRequestHeaders();
         Handler route = routes.get(method + " " + path);
         if (route == null && method.equals("GET") && (path.startsWith("job/") || path.startsWith("company/"))) {
             // app/job/{jobId} and app/company/{id}
@@ -461,6 +481,20 @@ public final class AppServer {
                 os.write(body);
             }
         }
+    }
+
+    /**
+     * The bytes served as the update for version code: a zip holding one placeholder entry (no manifest, no
+     * code), enough for the app to download it and hand the file to the installer.
+     */
+    static byte[] updatePackage(String code) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("placeholder.txt"));
+            zip.write(("yxqn update " + code + ", a stand-in package from the local server\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** A 25x25-module square pattern drawn from the params' hash, 8 px a module, as a PNG. */

@@ -608,7 +608,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         }
         refreshResume()
         dataBinding?.viewMap?.onResume()
-        mVersionPresenter?.installUpdate(activity,mVersionData)
+        mVersionPresenter?.resumeUpdate(activity,mVersionData)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -768,6 +768,10 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
     }
 
     companion object Factory {
+        // The name and factory MainMapJobActivity calls from Java: MapJobFragment.FACTORY.newInstance().
+        @JvmField val FACTORY = this
+        fun newInstance(): MapJobFragment = create()
+
         fun create(): MapJobFragment {
             return MapJobFragment()
         }
