@@ -256,8 +256,8 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         }
 
         dataBinding?.jobInfoCompanyView?.viewYaoqiuInfo?.text = data.partTimeRequire
-        dataBinding?.jobInfoCompanyView?.viewYaoqiu?.visibility = if (TextUtils.isEmpty(data.partTimeRequire.toString())) View.GONE else View.VISIBLE
-        dataBinding?.jobInfoCompanyView?.tvWorkYaoqiuTit?.visibility = if (TextUtils.isEmpty(data.partTimeRequire.toString())) View.GONE else View.VISIBLE
+        dataBinding?.jobInfoCompanyView?.viewYaoqiu?.visibility = if (TextUtils.isEmpty(data.partTimeRequire?.toString())) View.GONE else View.VISIBLE
+        dataBinding?.jobInfoCompanyView?.tvWorkYaoqiuTit?.visibility = if (TextUtils.isEmpty(data.partTimeRequire?.toString())) View.GONE else View.VISIBLE
         dataBinding?.jobInfoCompanyView?.viewTimeInfo?.text = data.workTime
         dataBinding?.jobInfoCompanyView?.tvTimeTitle?.visibility = if (!TextUtils.isEmpty(data.workTime)) View.VISIBLE else View.GONE
         dataBinding?.jobInfoCompanyView?.viewTime?.visibility = if (!TextUtils.isEmpty(data.workTime)) View.VISIBLE else View.GONE
