@@ -119,7 +119,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 					// The fourth argument picks the target app per row: 1 for view2 here, 2 for
 					// view4 and 0 for view3. Keep each code paired with the install check that
 					// shows its row.
-					MapNavigationUtils.makeUpMap(getApplicationContext(),
+					MapNavigationUtils.makeUpMap(LocationInfoActivity.this,
 							String.valueOf(data!= null ? data.getLat() : null),
 							String.valueOf(data!= null ? data.getLng() : null),
 							data!= null ? data.getAddress() : null,
@@ -136,7 +136,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 					if (popup != null)
 						popup.dismiss();
 
-					MapNavigationUtils.makeUpMap(getApplicationContext(),
+					MapNavigationUtils.makeUpMap(LocationInfoActivity.this,
 							String.valueOf(data!= null ? data.getLat() : null),
 							String.valueOf(data!= null ? data.getLng() : null),
 							data!= null ? data.getAddress() : null,
@@ -153,7 +153,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 					if (popup != null)
 						popup.dismiss();
 
-					MapNavigationUtils.makeUpMap(getApplicationContext(),
+					MapNavigationUtils.makeUpMap(LocationInfoActivity.this,
 							String.valueOf(data!= null ? data.getLat() : null),
 							String.valueOf(data!= null ? data.getLng() : null),
 							data!= null ? data.getAddress() : null,
