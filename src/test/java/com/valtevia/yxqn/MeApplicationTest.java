@@ -8,14 +8,14 @@ import com.remair.util.ContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * J01: Robolectric builds the manifest's MeApplication and runs its onCreate as the system does;
  * the main-process set-up has run whole.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MeApplicationTest {
 
     @Test

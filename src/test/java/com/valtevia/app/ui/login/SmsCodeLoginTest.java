@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * J05: on the SMS-code screen the user asks for a code, types the one the server sent and is
  * logged in; a wrong code shows the server's message; a phone of the wrong length keeps "send" off.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class SmsCodeLoginTest {
     private static AppServer server;

@@ -12,12 +12,12 @@ import com.valtevia.yxqn.util.db.DatabaseHelper;
 import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J53: the message database MeApplication.initDatabase opens ("yxqn-db"). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MessageDatabaseTest {
 

@@ -14,11 +14,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J42: the message tab shows the counts app/msg/index gives and the looked-at-me list. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class HomeMessageFragmentTest {
     private static AppServer server;

@@ -19,14 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
  * J32: the profile screen posts an edited name. J38: a confirmed area pick reaches the screen, a
  * cancelled one changes nothing.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PersonInfoActivityTest {
 

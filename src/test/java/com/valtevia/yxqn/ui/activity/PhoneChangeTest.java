@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  * J47: the bound-phone screen shows the masked phone; "更换" verifies the current phone with a code,
  * then the new phone with its own code, and the server holds the new phone.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PhoneChangeTest {
     private static AppServer server;

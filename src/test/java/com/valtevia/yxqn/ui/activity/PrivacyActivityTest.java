@@ -18,12 +18,12 @@ import com.valtevia.yxqn.databinding.LoginSmscodeActBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J08: the privacy text on the SMS-code screen opens PrivacyActivity, whose WebView loads the policy. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PrivacyActivityTest {
 

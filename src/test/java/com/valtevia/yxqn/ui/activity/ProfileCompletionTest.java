@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * J06: a new user fills PersonalDataActivity through its pickers and posts it, then picks wished
  * job types and salary on JobHopeDataActivity; the server keeps both and the résumé reads them back.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ProfileCompletionTest {
     private static AppServer server;

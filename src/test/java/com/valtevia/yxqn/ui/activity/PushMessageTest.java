@@ -19,11 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J44: a push of type "1" or "2" makes the message tab read its counts again; another type does nothing. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PushMessageTest {
     private static AppServer server;

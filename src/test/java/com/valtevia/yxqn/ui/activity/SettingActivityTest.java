@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * J45, J46: settings shows the version and the phone entry; logout (confirmed in the dialog) calls
  * app/user/logout, clears the stored token, and the old token no longer works on the server.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class SettingActivityTest {
     private static AppServer server;

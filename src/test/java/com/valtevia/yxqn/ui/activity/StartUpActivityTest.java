@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * J02: the launch screen asks for its permissions through its own tips dialog; allowed, it waits
  * its delay and opens the main screen with the push "type"; refused, its rationale dialog shows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartUpActivityTest {
 
     @Before

@@ -1,14 +1,10 @@
 package com.valtevia.yxqn.ui.base;
 
-import org.junit.After;
-import org.junit.Before;
-import com.valtevia.yxqn.MeApplication;
 import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
 import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
@@ -23,13 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J07: on the Me tab a gated entry (settings) opens LoginActivity when logged out, its screen when logged in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class MeFragmentLoginGateTest {
     private static AppServer server;
 
@@ -41,16 +35,6 @@ public class MeFragmentLoginGateTest {
     @AfterClass
     public static void stopServer() {
         AppServer.stop();
-    }
-
-    @Before
-    public void applicationState() {
-        MeApplication.Companion.setApplication(new MeApplication());
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
     }
 
     private static String tapSettings() throws Exception {

@@ -22,13 +22,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.valtevia.yxqn.AppTestRunner;
 
 /**
  * J03: the main screen as StartUpActivity opens it shows its tab bar and the home tab; each tab of
  * the bar shows its own fragment and hides the others.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MainMapJobActivityTest {
     private static final String[] TAGS = {"home_job_fragment", "map_job_fragment", "msg_fragment", "me_fragment"};
 

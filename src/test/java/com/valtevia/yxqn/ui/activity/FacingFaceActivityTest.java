@@ -1,0 +1,97 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
+import com.valtevia.yxqn.data.bean.response.MapJobInfoResponse;
+import com.valtevia.yxqn.ui.base.FacingFragment;
+import com.valtevia.yxqn.ui.filter.ConfirmDialog;
+import com.valtevia.yxqn.ui.info.DetailSession;
+import com.valtevia.yxqn.ui.info.JobInfoActivity;
+
+import java.time.LocalDate;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.valtevia.yxqn.AppTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J23: applying to a direct-interview job opens FacingFaceActivity, which shows the dates the
+ * server offers; the chosen slot is posted (directApply) and stored.
+ */
+@RunWith(AppTestRunner.class)
+public class FacingFaceActivityTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void pushServiceAnswers() {
+        DetailSession.pushServiceAnswers();
+    }
+
+    @Test
+    public void showsTheServersDatesAndBooksTheChosenSlot() {
+        DetailSession.login(server, "13800000023");
+        DetailSession.completeProfile();
+        JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
+                DetailSession.jobIntent("1102", 2)).setup().get();
+        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        info.getDataBinding().butReservation.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FacingFaceActivity.class.getName(), next.getComponent().getClassName());
+
+        FacingFaceActivity activity = Robolectric.buildActivity(FacingFaceActivity.class, next).setup().get();
+        DetailSession.idleUntil(() -> !activity.getTitles().isEmpty());
+        assertEquals(LocalDate.now().toString(), activity.getTitles().get(0));
+
+        // A slot of tomorrow's page, so it is still ahead whatever the time of the run.
+        FacingFragment tomorrow = (FacingFragment) FacingFaceActivity.getFragmentsOf(activity).get(1);
+        DetailSession.idleUntil(() -> tomorrow.getBinding() != null && tomorrow.getBinding().am.getChildCount() > 0);
+        tomorrow.getBinding().am.getChildAt(0).findViewById(R.id.main_view).performClick();
+        DetailSession.idleUntil(() -> true); // the chosen slot reaches the screen over RxBus
+        activity.getLayout().submitButton.performClick();
+        DetailSession.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("预约成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+
+        Boolean[] applied = {null};
+        ApiRepository.Companion.getInstance().getJobInfo("1102").subscribe(new BaseObserver<MapJobInfoResponse>() {
+            @Override
+            public void onSuccess(MapJobInfoResponse t) {
+                applied[0] = t.getData().getJobInfo().isApplyStatus();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        DetailSession.idleUntil(() -> applied[0] != null);
+        assertTrue(applied[0]);
+    }
+}

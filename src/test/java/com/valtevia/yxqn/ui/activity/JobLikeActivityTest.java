@@ -1,0 +1,66 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.ui.info.DetailSession;
+import com.valtevia.yxqn.ui.info.JobInfoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.valtevia.yxqn.AppTestRunner;
+
+/**
+ * J29: the collected-jobs screen lists what the user collected on a job's detail screen; with
+ * nothing collected its empty view shows.
+ */
+@RunWith(AppTestRunner.class)
+public class JobLikeActivityTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void pushServiceAnswers() {
+        DetailSession.pushServiceAnswers();
+    }
+
+    @Test
+    public void listsTheCollectedJobs() {
+        DetailSession.login(server, "13800000029");
+        JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
+                DetailSession.jobIntent("1105", 2)).setup().get();
+        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        info.getDataBinding().butLike.performClick();
+        DetailSession.idleUntil(() -> info.getMInfoData().isLikeJob());
+
+        JobLikeActivity activity = Robolectric.buildActivity(JobLikeActivity.class).setup().get();
+        DetailSession.idleUntil(() -> activity.getBinding().listRc.getAdapter() != null
+                && activity.getBinding().listRc.getAdapter().getItemCount() > 0);
+        assertEquals(1, activity.getBinding().listRc.getAdapter().getItemCount());
+        assertEquals("1105", activity.getList2().get(0).getJobId());
+        assertEquals(View.GONE, activity.getBinding().viewNoMsg.getVisibility());
+    }
+
+    @Test
+    public void nothingCollectedShowsTheEmptyView() {
+        DetailSession.login(server, "13800000129");
+        JobLikeActivity activity = Robolectric.buildActivity(JobLikeActivity.class).setup().get();
+        DetailSession.idleUntil(() -> activity.getBinding().viewNoMsg.getVisibility() == View.VISIBLE);
+    }
+}

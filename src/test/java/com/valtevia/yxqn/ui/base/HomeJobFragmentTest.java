@@ -1,0 +1,109 @@
+package com.valtevia.yxqn.ui.base;
+
+import com.valtevia.yxqn.MeApplication;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.remair.util.ContextHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valtevia.server.AppServer;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.valtevia.yxqn.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J12: the home tab lists the stand-in server's jobs a page at a time; pulling up appends the
+ * next page, and once the server has no more, pulling up asks for nothing.
+ */
+@RunWith(AppTestRunner.class)
+public class HomeJobFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Test
+    public void listsTheServersJobsAndPagesUntilTheLastPage() throws Exception {
+        // What MeApplication.onCreate does first; the request interceptor reads the token through it.
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        // No city located yet (other tests in this JVM may have left one): the list covers every city.
+        MeApplication.Companion.getUserInfo().setAdCode(null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeJobFragment fragment = HomeJobFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // What MainMapJobActivity does once the location (and so the city) is known.
+        fragment.refreshAdCode();
+        idleUntil(() -> fragment.getList3().size() == 20);
+        assertEquals(20, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
+
+        SmartRefreshLayout refresh = fragment.getDataBinding().refreshLayout;
+        pullUp(refresh);
+        // The seed has 33 jobs: the second page brings the last 13.
+        idleUntil(() -> fragment.getList3().size() == 33);
+        assertEquals(33, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
+
+        // Load more stays on until a page comes back with nothing beyond what is shown.
+        pullUp(refresh);
+        idleUntil(() -> !loadMoreEnabled(refresh));
+        pullUp(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(33, fragment.getList3().size());
+        assertFalse(loadMoreEnabled(refresh));
+    }
+
+    /** A finger pulled up over the list, as the user asks for more. */
+    private static void pullUp(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    private static boolean loadMoreEnabled(SmartRefreshLayout refresh) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            f.setAccessible(true);
+            return f.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

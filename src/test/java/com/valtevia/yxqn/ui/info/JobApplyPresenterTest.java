@@ -1,0 +1,117 @@
+package com.valtevia.yxqn.ui.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.valtevia.app.ui.login.LoginActivity;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.api.BaseObserver;
+import com.valtevia.yxqn.data.bean.response.MapJobInfoResponse;
+import com.valtevia.yxqn.data.source.UserDataManager;
+import com.valtevia.yxqn.ui.base.ResumeEditFragment;
+import com.valtevia.yxqn.ui.filter.ConfirmDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.valtevia.yxqn.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J22: the apply button of the job detail screen (JobApplyPresenter): logged out it opens login,
+ * with an incomplete profile it opens ResumeEditFragment, and a complete user's apply is stored
+ * on the server and the success dialog shows.
+ */
+@RunWith(AppTestRunner.class)
+public class JobApplyPresenterTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void pushServiceAnswers() {
+        DetailSession.pushServiceAnswers();
+    }
+
+    /** The detail screen of job 1101 opened from a list whose one-key step is off (fromKey 1). */
+    private static JobInfoActivity openJob() {
+        JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,
+                DetailSession.jobIntent("1101", 1)).setup().get();
+        DetailSession.idleUntil(() -> activity.getMInfoData() != null);
+        return activity;
+    }
+
+    @Test
+    public void loggedOutApplyOpensLogin() {
+        UserDataManager.Companion.getInstance().clearUserData(RuntimeEnvironment.getApplication());
+        JobInfoActivity activity = openJob();
+        activity.getDataBinding().butReservation.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void incompleteProfileOpensResumeEdit() {
+        DetailSession.login(server, "13800000122");
+        JobInfoActivity activity = openJob();
+        activity.getDataBinding().butReservation.performClick();
+        DetailSession.idleUntil(() -> true);
+
+        boolean shown = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof ResumeEditFragment;
+        }
+        assertTrue("ResumeEditFragment not shown", shown);
+    }
+
+    @Test
+    public void completeUsersApplyIsStoredAndConfirmed() {
+        DetailSession.login(server, "13800000222");
+        DetailSession.completeProfile();
+        JobInfoActivity activity = openJob();
+        activity.getDataBinding().butReservation.performClick();
+        DetailSession.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("报名成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+
+        Boolean[] applied = {null};
+        ApiRepository.Companion.getInstance().getJobInfo("1101").subscribe(new BaseObserver<MapJobInfoResponse>() {
+            @Override
+            public void onSuccess(MapJobInfoResponse t) {
+                applied[0] = t.getData().getJobInfo().isApplyStatus();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        DetailSession.idleUntil(() -> applied[0] != null);
+        assertTrue(applied[0]);
+    }
+}

@@ -1,0 +1,77 @@
+package com.valtevia.yxqn.ui.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.ui.dialog.JobShareDialog;
+import com.valtevia.yxqn.ui.dialog.ShareDialogFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.valtevia.yxqn.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J26: the share dialog of a job's detail hands WeChat a mini-program share built by the WeChat
+ * SDK; its "save image" card asks the server for the job's QR code and shows it.
+ */
+@RunWith(AppTestRunner.class)
+public class ShareDialogFragmentTest {
+    private static AppServer server;
+    private JobInfoActivity activity;
+    private ShareDialogFragment share;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void openShareDialog() {
+        DetailSession.pushServiceAnswers();
+        DetailSession.login(server, "13800000026");
+        activity = Robolectric.buildActivity(JobInfoActivity.class,
+                DetailSession.jobIntent("1101", 2)).setup().get();
+        DetailSession.idleUntil(() -> activity.getMInfoData() != null);
+        activity.getDataBinding().butShare.performClick();
+        DetailSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
+        share = (ShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shareDialog");
+    }
+
+    @Test
+    public void shareSendsTheMiniProgramToWechat() {
+        share.getDialog().findViewById(R.id.tv_share).performClick();
+
+        // The WeChat SDK hands its request to the WeChat app as an Intent carrying the message.
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(sent);
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        Bundle extras = sent.getExtras();
+        assertEquals("YOUR_MINI_PROGRAM_ID", extras.getString("_wxminiprogram_username"));
+        assertTrue(extras.getString("_wxminiprogram_path").startsWith("pages/job/jobDetails/jobDetails?jobId=1101"));
+    }
+
+    @Test
+    public void saveImageShowsTheServersQrCode() {
+        share.getDialog().findViewById(R.id.tv_save_img).performClick();
+        DetailSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("imgDialog") != null);
+        JobShareDialog card = (JobShareDialog) activity.getSupportFragmentManager().findFragmentByTag("imgDialog");
+        DetailSession.idleUntil(() -> card.getViewModel().getQrBitmap().get() != null);
+    }
+}
