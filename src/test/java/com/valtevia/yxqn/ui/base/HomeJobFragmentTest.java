@@ -49,7 +49,7 @@ public class HomeJobFragmentTest {
         // What MeApplication.onCreate does first; the request interceptor reads the token through it.
         ContextHolder.init(RuntimeEnvironment.getApplication());
         // No city located yet (other tests in this JVM may have left one): the list covers every city.
-        MeApplication.Companion.getUserInfo().setAdCode(null);
+        MeApplication.Companion.getUserInfo().setAdCode("");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeJobFragment fragment = HomeJobFragment.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
