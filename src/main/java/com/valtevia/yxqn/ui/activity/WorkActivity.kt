@@ -68,7 +68,9 @@ class WorkActivity : BaseActivity() {
 
     override fun initViewModel() {
         data = intent?.extras?.getParcelable("data")
+        // A résumé with no work history yet parses to null: the first entry starts an empty list.
         mDatas = com.alibaba.fastjson.JSONObject.parseArray(data?.data, ResumeInfoResponse.Data.WorkHistoriesBean::class.java) as? ArrayList<ResumeInfoResponse.Data.WorkHistoriesBean>
+                ?: ArrayList()
         // Index -1 means a new entry: an empty bean is appended, so the whole list, including it,
         // is uploaded on save.
         if (data?.index == -1) {
