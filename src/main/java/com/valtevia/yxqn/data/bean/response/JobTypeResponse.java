@@ -24,7 +24,11 @@ public class JobTypeResponse extends BaseResponse {
      * selectCount, isdefault.
      */
     public static class DataBean implements Serializable {
-        private String code;
+        /**
+         * Empty, not null, on the blank placeholders UserDataManager inserts: the screens compare
+         * code.toString() and test TextUtils.isEmpty(code).
+         */
+        private String code = "";
         private String name;
         private int jobTypeId;
         /**
