@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 
+import com.hwangjr.rxbus.RxBus;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -18,6 +20,9 @@ public final class DeviceHost {
     }
 
     public static void settle() {
+        // A fresh event bus for each test, as each app run has: screens of earlier tests that were
+        // never destroyed stay registered on the static one.
+        ReflectionHelpers.setStaticField(RxBus.class, "sBus", null);
         // The push SDK binds its channel service; on a device that service answers with its name
         // and a messenger.
         Application app = RuntimeEnvironment.getApplication();

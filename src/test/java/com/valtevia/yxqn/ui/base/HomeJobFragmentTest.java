@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.base;
 
-import com.valtevia.yxqn.MeApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,24 +14,33 @@ import android.view.View;
 import com.remair.util.ContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.MeApplication;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J12: the home tab lists the stand-in server's jobs a page at a time; pulling up appends the
  * next page, and once the server has no more, pulling up asks for nothing.
  */
 @RunWith(AppTestRunner.class)
+@Config(application = android.app.Application.class)
 public class HomeJobFragmentTest {
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
+    }
 
     @BeforeClass
     public static void startServer() {
@@ -49,6 +57,7 @@ public class HomeJobFragmentTest {
         // What MeApplication.onCreate does first; the request interceptor reads the token through it.
         ContextHolder.init(RuntimeEnvironment.getApplication());
         // No city located yet (other tests in this JVM may have left one): the list covers every city.
+        MeApplication.Companion.setApplication(new MeApplication());
         MeApplication.Companion.getUserInfo().setAdCode("");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeJobFragment fragment = HomeJobFragment.Companion.newInstance();
