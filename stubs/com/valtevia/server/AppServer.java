@@ -52,6 +52,8 @@ public final class AppServer {
     final UserState users;
     /** The version app/version serves; the app (versionCode 180) offers an update when it is higher. */
     private volatile int version = 180;
+    /** Whether the served version is a forced update (app/version's forceUpdate "1"). */
+    private volatile boolean forceUpdate;
     /** Bytes uploaded to the OSS stand-in (and anything else PUT/POST outside /app/), by path. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** The headers of the last app/ call, as the app's interceptor sent them. */
@@ -230,6 +232,10 @@ public final class AppServer {
         this.version = version;
     }
 
+    public void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
+
     /** The last code app/sms/send made for the phone (any business type), or null: what the SMS carried. */
     public String lastSmsCode(String phone) {
         return users.lastCode(phone);
@@ -352,7 +358,7 @@ public final class AppServer {
         JsonArray list = new JsonArray();
         list.add(JobCatalog.obj("channel", "xiaomi", "downloadLink", link));
         return JobCatalog.obj("id", String.valueOf(code), "version", String.valueOf(code),
-                "newest", (code / 100) + "." + (code / 10 % 10) + "." + (code % 10), "forceUpdate", "0",
+                "newest", (code / 100) + "." + (code / 10 % 10) + "." + (code % 10), "forceUpdate", forceUpdate ? "1" : "0",
                 "content", code > 180 ? "新版本 " + code + " 已发布" : "已是最新版本", "downloadLink", link, "list", list);
     }
 

@@ -1,0 +1,139 @@
+package com.valtevia.yxqn.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.valtevia.device.util.FileDirUtils;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.DeviceHost;
+import com.valtevia.yxqn.ui.dialog.ProgressDialog2;
+import com.valtevia.yxqn.ui.map.MainMapJobActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * J48: the update dialog the map tab shows for a newer server version. Accepting it downloads the
+ * package from the server's link and hands it to the installer; declining a forced update closes
+ * the app.
+ */
+@RunWith(AppTestRunner.class)
+public class UpdateDialogTest {
+    private static final String APK_TYPE = "application/vnd.android.package-archive";
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void newerVersionOnTheServer() {
+        DeviceHost.settle();
+        System.setProperty("yxqn.location", "22.5405,113.953,440305,深圳市,科技园");
+        server.setVersion(181);
+    }
+
+    @After
+    public void currentVersionAgain() {
+        server.setVersion(180);
+        server.setForceUpdate(false);
+    }
+
+    @Test
+    public void acceptingDownloadsAndInstallsThePackage() throws Exception {
+        // The device's package installer, and the app allowed to ask it to install.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addDataType(APK_TYPE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(installer, apk);
+        File target = new File(FileDirUtils.getApkDir(), "youxiu_100.apk");
+        target.delete();
+
+        MainMapJobActivity activity = openMapTab();
+        AlertDialog offer = waitForOffer();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog2);
+        assertTrue(progress.isShowing());
+
+        final Intent[] install = {null};
+        waitUntil(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertFalse(progress.isShowing());
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals(APK_TYPE, install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals("com.valtevia.yxqn.fileProvider", install[0].getData().getAuthority());
+        assertTrue(target.isFile());
+        assertTrue(target.length() > 0);
+    }
+
+    @Test
+    public void decliningAForcedUpdateClosesTheApp() throws Exception {
+        server.setForceUpdate(true);
+        MainMapJobActivity activity = openMapTab();
+        AlertDialog offer = waitForOffer();
+        assertFalse(activity.isFinishing());
+
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static MainMapJobActivity openMapTab() {
+        MainMapJobActivity activity = Robolectric.buildActivity(MainMapJobActivity.class,
+                new Intent().putExtra("type", "")).setup().get();
+        activity.getNavigator().getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static AlertDialog waitForOffer() throws Exception {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(offer);
+        assertTrue(offer.isShowing());
+        assertEquals("新版本 181 已发布", shadowOf(offer).getMessage().toString());
+        return offer;
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
