@@ -83,10 +83,17 @@ public class UpdateDialogTest {
         MainMapJobActivity activity = openMapTab();
         AlertDialog offer = waitForOffer();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The button's click reaches the listener through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
 
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof ProgressDialog2);
-        assertTrue(progress.isShowing());
+        // The download shows its progress dialog, which closes when the package is in.
+        Dialog progress = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog2) {
+                progress = shown;
+            }
+        }
+        assertNotNull(progress);
 
         final Intent[] install = {null};
         waitUntil(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
