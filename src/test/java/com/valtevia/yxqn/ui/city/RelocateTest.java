@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,11 +58,14 @@ public class RelocateTest {
 
     private final Located located = new Located();
     private String deviceLocation;
+    /** The user's state as the test found it (it outlives the test in this JVM). */
+    private final UserInfo before = new UserInfo();
 
     @Before
     public void userInGuangzhou() {
         // The located city is the user's default one, so relocating needs no confirmation.
         UserInfo info = MeApplication.Companion.getUserInfo();
+        copy(info, before);
         info.setAdCode("4401");
         info.setDefaultCode("4401");
         info.setAddress(null);
@@ -71,10 +76,24 @@ public class RelocateTest {
     @After
     public void dropSubscriber() {
         RxBus.get().unregister(located);
+        copy(before, MeApplication.Companion.getUserInfo());
         if (deviceLocation == null) {
             System.clearProperty("yxqn.location");
         } else {
             System.setProperty("yxqn.location", deviceLocation);
+        }
+    }
+
+    private static void copy(UserInfo from, UserInfo to) {
+        try {
+            for (Field field : UserInfo.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(to, field.get(from));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
         }
     }
 
