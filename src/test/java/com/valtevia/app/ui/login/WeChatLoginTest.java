@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.databinding.LoginFragBinding;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,25 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(AppTestRunner.class)
 public class WeChatLoginTest {
+
+    /**
+     * Once the push SDK has started in this JVM, MeApplication.onCreate binds its channel service
+     * right away, before the runner applies the device host settings, so Robolectric answers that
+     * bind with no service name and the SDK's callback throws. Run that stale answer off first.
+     */
+    @Before
+    public void dropPushBindAnsweredBeforeHostSettings() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (NullPointerException e) {
+                if (!e.getStackTrace()[0].getClassName().startsWith("com.taobao.accs")) {
+                    throw e;
+                }
+            }
+        }
+    }
 
     @Test
     public void weChatLoginWithoutWeChatStaysOnTheLoginScreen() throws Exception {
