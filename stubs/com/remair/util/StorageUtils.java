@@ -23,9 +23,12 @@ public final class StorageUtils {
         return ctx != null ? ctx.getPackageName() : "app";
     }
 
-    /** The app's folder on shared storage: &lt;external storage&gt;/&lt;package name&gt;/. */
+    /**
+     * The app's base folder, relative: &lt;package name&gt;/. Its one caller (PersonInfoActivity) prefixes
+     * OSS object names with it, and OSS refuses names that begin with a separator.
+     */
     public static String getBasePath() {
-        return withSeparator(new File(Environment.getExternalStorageDirectory(), appFolderName()));
+        return appFolderName() + "/";
     }
 
     /** The shared Pictures folder, where the gallery finds saved images. */

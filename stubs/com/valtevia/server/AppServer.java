@@ -54,6 +54,7 @@ public final class AppServer {
     private volatile int version = 180;
     /** Bytes uploaded to the OSS stand-in (and anything else PUT/POST outside /app/), by path. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private volatile boolean uploadsRefused;
     /** The headers of the last app/ call, as the app's interceptor sent them. */
     private volatile com.sun.net.httpserver.Headers lastHeaders;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -218,8 +219,12 @@ public final class AppServer {
         return root + "outnet/internet/wechat/qrcode";
     }
 
+    /**
+     * By the loopback's host name: the OSS SDK sends a request to an IP endpoint only with a Host
+     * header the app would have to configure (ClientConfiguration ipWithHeader).
+     */
     public String getOssEndpoint() {
-        return root.substring(0, root.length() - 1);
+        return "http://" + java.net.InetAddress.getLoopbackAddress().getHostName() + ":" + http.getAddress().getPort();
     }
 
     public int getVersion() {
@@ -258,6 +263,11 @@ public final class AppServer {
 
     public byte[] upload(String path) {
         return uploads.get(path);
+    }
+
+    /** While true the OSS stand-in refuses uploads as OSS refuses a denied put (403 AccessDenied). */
+    public void setUploadsRefused(boolean refused) {
+        this.uploadsRefused = refused;
     }
 
     /** The job reports app/report/job/insert kept (each the posted JSON plus userId and time). */
@@ -385,6 +395,10 @@ public final class AppServer {
             } else if (method.equals("GET") && path.matches("/download/yxqn-\\d+\\.apk")) {
                 // The update package app/version links to, as UpdatePresenter's RxDownload fetches it.
                 send(ex, 200, "application/vnd.android.package-archive", updatePackage(path.replaceAll("\\D", "")));
+            } else if ((method.equals("PUT") || method.equals("POST")) && uploadsRefused) {
+                ex.getResponseHeaders().add("x-oss-request-id", UserState.randomHex(12));
+                send(ex, 403, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code>"
+                        + "<Message>You have no right to access this object.</Message></Error>").getBytes(StandardCharsets.UTF_8));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 uploads.put(path, body);
                 ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
