@@ -34,5 +34,17 @@ public final class DeviceHost {
         // breathes forever, and an endless animator never lets the main looper go idle.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
                 ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        // The application may have bound the push channel before these settings: Robolectric then
+        // answers that bind with no service name, which a device never does. Drop those answers.
+        for (int i = 0; i < 5; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (NullPointerException e) {
+                if (!e.getStackTrace()[0].getClassName().startsWith("com.taobao.accs")) {
+                    throw e;
+                }
+            }
+        }
     }
 }

@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.databinding.LoginFragBinding;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +35,6 @@ public class WeChatLoginTest {
      * right away, before the runner applies the device host settings, so Robolectric answers that
      * bind with no service name and the SDK's callback throws. Run that stale answer off first.
      */
-    @Before
-    public void dropPushBindAnsweredBeforeHostSettings() {
-        for (int i = 0; i < 5; i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            } catch (NullPointerException e) {
-                if (!e.getStackTrace()[0].getClassName().startsWith("com.taobao.accs")) {
-                    throw e;
-                }
-            }
-        }
-    }
-
     @Test
     public void weChatLoginWithoutWeChatStaysOnTheLoginScreen() throws Exception {
         MeApplication app = (MeApplication) RuntimeEnvironment.getApplication();
