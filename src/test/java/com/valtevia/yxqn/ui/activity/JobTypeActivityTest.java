@@ -1,0 +1,146 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.bean.event.data.JobFilterSelect;
+import com.valtevia.yxqn.ui.base.JobMapListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J18: the job-type picker opened for part-time jobs shows the server's part-time type groups
+ * (app/type, workType 21); a type tapped and confirmed goes back to the opener and the picker closes.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class JobTypeActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    /** Stands for the opener (HomeJobFragment subscribes the same event). */
+    public static final class Opener {
+        final List<JobFilterSelect> got = new ArrayList<>();
+
+        @Subscribe
+        public void chosen(JobFilterSelect select) {
+            got.add(select);
+        }
+    }
+
+    @Test
+    public void showsPartTimeGroupsAndReturnsTheChosenType() throws Exception {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        Opener opener = new Opener();
+        RxBus.get().register(opener);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobTypeActivity.class);
+            intent.putExtra("key", JobMapListFragment.Companion.getPART_JOB());
+            JobTypeActivity activity = Robolectric.buildActivity(JobTypeActivity.class, intent).setup().get();
+
+            RecyclerView groups = activity.findViewById(R.id.view_job_left);
+            idleUntil(() -> groups.getChildCount() == 4);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < groups.getChildCount(); i++) {
+                names.add(firstText(groups.getChildAt(i)));
+            }
+            assertEquals(java.util.Arrays.asList("餐饮", "物流", "零售", "校园兼职"), names);
+
+            // The first group's first type (服务员), then 确定.
+            RecyclerView right = activity.findViewById(R.id.view_job_right);
+            RecyclerView firstGroup = right.getChildAt(0).findViewById(R.id.view_list);
+            assertEquals("服务员", firstText(firstGroup.getChildAt(0)));
+            firstGroup.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View confirm = findText(activity.findViewById(R.id.view_type), "确定");
+            assertNotNull(confirm);
+            confirm.performClick();
+            idleUntil(() -> !opener.got.isEmpty());
+
+            assertTrue(activity.isFinishing());
+            assertEquals(1, opener.got.get(0).getSelects().size());
+            assertEquals("1001", opener.got.get(0).getSelects().get(0).getCode());
+        } finally {
+            RxBus.get().unregister(opener);
+        }
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null && !t.isEmpty()) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
