@@ -1,0 +1,128 @@
+package com.valtevia.yxqn.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.remair.util.ContextHolder;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.DeviceHost;
+import com.valtevia.yxqn.MeApplication;
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.bean.JobData;
+import com.valtevia.yxqn.ui.base.JobMapListFragment;
+import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J13/J14 and J20 (PartFilter): the part-time screen lists the server's offline part-time jobs;
+ * a pay period chosen in the filter popup reloads the list with that period sent to the server,
+ * and a period no job has leaves the list empty.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class PartJobActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void applicationState() {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        MeApplication.Companion.setApplication(new MeApplication());
+        DeviceHost.settle();
+    }
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
+    }
+
+    @Test
+    public void listsOfflinePartTimeJobsAndFiltersThemByPayPeriod() throws Exception {
+        // No city located: every city's jobs.
+        MeApplication.Companion.getUserInfo().setAdCode("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartJobActivity.class);
+        intent.putExtra(PartJobActivity.key, JobMapListFragment.Companion.getOFFLINE_PART_JOB());
+        PartJobActivity activity = Robolectric.buildActivity(PartJobActivity.class, intent).setup().get();
+        assertEquals("兼职岗位", ((ColorScrollTitltView) activity.findViewById(R.id.title_bar)).getTextCenter().getText().toString());
+
+        JobMapListFragment fragment = (JobMapListFragment) activity.getSupportFragmentManager().findFragmentByTag("part_job_tag");
+        RecyclerView rows = fragment.getView().findViewById(R.id.list_rc);
+        // The seed's offline part-time jobs (recruitType 21, ptType 1): nine.
+        idleUntil(() -> rows.getAdapter().getItemCount() == 9);
+
+        // The filter column opens the pay-period / sex popup.
+        fragment.getView().findViewById(R.id.view_three).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView periods = popup.findViewById(R.id.list_price);
+        // 全部, 日结, 周结, 月结, 完工结 (the last four from the server's PART_TIME_PAY_TIME).
+        idleUntil(() -> periods.getChildCount() == 5);
+
+        // 月结: no offline part-time job is paid monthly.
+        choose(activity, periods, popup, 3);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(0, fragment.getMJobLists().size());
+
+        // 完工结: the three paid on completion.
+        fragment.getView().findViewById(R.id.view_three).performClick();
+        choose(activity, periods, popup, 4);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        for (JobData job : fragment.getMJobLists()) {
+            assertEquals("完工结", job.getPartTimePayTime());
+        }
+    }
+
+    /** Taps the period at index and the confirm button, and waits for the reloaded list. */
+    private static void choose(BaseActivity activity, RecyclerView periods, View popup, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        periods.getChildAt(index).performClick();
+        // The tapped period is taken up when the grid redraws, a frame later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        popup.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> !BaseActivity.getLoading(activity).isShowing());
+    }
+
+    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
