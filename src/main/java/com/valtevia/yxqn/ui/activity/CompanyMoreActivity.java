@@ -250,7 +250,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                                         SearchComResponse response;
                                         Integer total;
                                         if (dataModel != null && (response = dataModel.getSearchCompanyData()) != null) {
-                                            total = response.getTotal();
+                                            total = response.getData().getTotal();
                                         } else {
                                             total = null;
                                         }
