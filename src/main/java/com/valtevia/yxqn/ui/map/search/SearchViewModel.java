@@ -19,6 +19,7 @@ import com.valtevia.yxqn.data.bean.response.JobListResponse;
 import com.valtevia.yxqn.data.bean.response.LabelsResponse;
 import com.valtevia.yxqn.data.bean.response.SearchComResponse;
 import com.valtevia.device.util.LogUtils;
+import com.valtevia.device.util.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,7 +136,7 @@ public final class SearchViewModel extends BaseObservable {
 
     public final void loadHotLabels() {
         // A missing data block sets both hots and hotCompanys to null.
-        ApiRepository.Companion.getApiService().getLabels().subscribe(new BaseObserver<LabelsResponse>() {
+        ApiRepository.Companion.getApiService().getLabels().compose(RxSchedulers.<LabelsResponse>applyIoMainSchedulers()).subscribe(new BaseObserver<LabelsResponse>() {
             @Override
             public void onSuccess(LabelsResponse labelsResponse) {
                 ObservableField<ArrayList<String>> hots = SearchViewModel.this.getHots();
@@ -164,7 +165,7 @@ public final class SearchViewModel extends BaseObservable {
         this.showNullView.set(false);
         this.searchCom = false;
         this.searchJob = false;
-        ApiRepository.Companion.getApiService().searchCompanies(keyword, page, pageSize).subscribe(new BaseObserver<SearchComResponse>() {
+        ApiRepository.Companion.getApiService().searchCompanies(keyword, page, pageSize).compose(RxSchedulers.<SearchComResponse>applyIoMainSchedulers()).subscribe(new BaseObserver<SearchComResponse>() {
 
             @Override
             public void onSuccess(SearchComResponse searchComResponse) {
@@ -202,13 +203,13 @@ public final class SearchViewModel extends BaseObservable {
      * searchCom lets the caller keep the company flag when company results have already arrived.
      * Passing false makes the empty-view check wait for a fresh company result.
      */
-    public final void loadJobs(String keyword, Integer page, Integer pageSize, final boolean searchCom) {
+    public final void loadJobs(String keyword, Integer pageSize, Integer page, final boolean searchCom) {
         this.showLoading.set(false);
         this.showNullView.set(false);
         this.searchCom = searchCom;
         this.searchJob = false;
         LogUtils.tag("testt").infoFormat(Thread.currentThread().getName(), new Object[0]);
-        ApiRepository.Companion.getApiService().searchJobsByKeyword(keyword, adCode, pageSize, page).subscribe(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getApiService().searchJobsByKeyword(keyword, adCode, pageSize, page).compose(RxSchedulers.<JobListResponse>applyIoMainSchedulers()).subscribe(new BaseObserver<JobListResponse>() {
 
             @Override
             public void onSuccess(JobListResponse jobListResponse) {

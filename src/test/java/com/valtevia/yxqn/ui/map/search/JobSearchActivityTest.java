@@ -1,0 +1,109 @@
+package com.valtevia.yxqn.ui.map.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.remair.util.ContextHolder;
+import com.remair.util.LocalStore;
+import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.DeviceHost;
+import com.valtevia.yxqn.MeApplication;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J15: a keyword typed into the search box searches the server's companies and jobs once the
+ * input has rested a second, shows them and keeps the keyword in the history; emptying the box
+ * goes back to the suggestions without a search.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class JobSearchActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppServer.stop();
+    }
+
+    @Before
+    public void applicationState() {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        MeApplication.Companion.setApplication(new MeApplication());
+        DeviceHost.settle();
+    }
+
+    @After
+    public void dropApplicationState() {
+        MeApplication.Companion.setApplication(null);
+    }
+
+    @Test
+    public void typedKeywordSearchesCompaniesAndJobsAndIsRemembered() throws Exception {
+        // No city located: the search covers every city. No history from earlier runs.
+        MeApplication.Companion.getUserInfo().setAdCode("");
+        LocalStore.get(RuntimeEnvironment.getApplication()).put("search_key", "");
+        JobSearchActivity activity = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
+
+        activity.getBinding().edInput.setText("物流");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Nothing is asked before the input has rested for the delay.
+        assertEquals(0, activity.getCompanyAdapter().getItemCount());
+        assertEquals(0, activity.getJobAdapter().getItemCount());
+
+        idleUntil(() -> activity.getCompanyAdapter().getItemCount() > 0 && activity.getJobAdapter().getItemCount() > 0);
+        // 速达物流 by its name, 珠江仓储 by its trade (物流/仓储).
+        assertEquals(2, activity.getCompanyAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.getBinding().viewContent.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().searchJobTable.scrollSuggest.getVisibility());
+        // The jobs of 速达物流 and those of the 物流 job type: nine, one page.
+        assertEquals(9, activity.getJobAdapter().getItemCount());
+        assertEquals("[\"物流\"]", LocalStore.get(activity).getString("search_key"));
+
+        // Emptying the box shows the suggestions (the history among them) and searches nothing.
+        activity.getBinding().edInput.setText("");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.getBinding().searchJobTable.scrollSuggest.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().viewContent.getVisibility());
+        assertEquals(0, activity.getCompanyAdapter().getItemCount());
+        assertEquals(0, activity.getJobAdapter().getItemCount());
+        assertEquals(1, activity.getHistoryAdapter().getItemCount());
+        assertEquals("[\"物流\"]", LocalStore.get(activity).getString("search_key"));
+    }
+
+    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
