@@ -16,6 +16,7 @@ import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.data.bean.MakerClickBean;
+import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.map.MakerBean;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobSortFragment;
@@ -132,6 +133,40 @@ public class MapJobFragmentTest {
         assertEquals(4, map.getBinding().viewPage.getAdapter().getCount());
         final JobSortFragment recommended = (JobSortFragment) ((FragmentListPagerAdapter<?>) map.getBinding().viewPage.getAdapter()).getItem(0);
         waitUntil(() -> recommended.getBinding().listRc.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void jobTypeFilterReloadsTheMarkersForThatType() throws Exception {
+        final MapJobFragment map = openMapTab();
+        waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
+
+        // The job-type popup (JobTypeFilter.selectJobType) posts the chosen type on RxBus;
+        // the map tab hands it to MapPresenter.filterJobType. 1001 has jobs in 南山区 only.
+        JobInfoTypeBean type = new JobInfoTypeBean();
+        type.setId(1001);
+        type.setName("普工");
+        type.setFatherType("1000");
+        RxBus.get().post(type);
+        waitUntil(() -> "2个岗位".equals(snippets(map).get("南山区")));
+        assertEquals("0个岗位", snippets(map).get("福田区"));
+        assertEquals("0个岗位", snippets(map).get("宝安区"));
+
+        // "全部职位" (id -1) takes the filter off again.
+        JobInfoTypeBean all = new JobInfoTypeBean();
+        all.setId(-1);
+        all.setName("岗位");
+        RxBus.get().post(all);
+        waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
+        assertEquals("4个岗位", snippets(map).get("福田区"));
+        assertEquals("5个岗位", snippets(map).get("宝安区"));
+    }
+
+    private static Map<String, String> snippets(MapJobFragment map) {
+        Map<String, String> shown = new HashMap<>();
+        for (Marker marker : markers(map)) {
+            shown.put(marker.getOptions().getTitle(), marker.getOptions().getSnippet());
+        }
+        return shown;
     }
 
     private static MapJobFragment openMapTab() {
