@@ -48,11 +48,6 @@ public class FacingFaceActivityTest {
         AppServer.stop();
     }
 
-    @Before
-    public void pushServiceAnswers() {
-        DetailSession.pushServiceAnswers();
-    }
-
     @Test
     public void showsTheServersDatesAndBooksTheChosenSlot() {
         DetailSession.login(server, "13800000023");

@@ -35,11 +35,6 @@ public class JobLikeActivityTest {
         AppServer.stop();
     }
 
-    @Before
-    public void pushServiceAnswers() {
-        DetailSession.pushServiceAnswers();
-    }
-
     @Test
     public void listsTheCollectedJobs() {
         DetailSession.login(server, "13800000029");

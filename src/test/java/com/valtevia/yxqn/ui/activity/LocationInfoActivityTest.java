@@ -38,11 +38,6 @@ public class LocationInfoActivityTest {
         AppServer.stop();
     }
 
-    @Before
-    public void pushServiceAnswers() {
-        DetailSession.pushServiceAnswers();
-    }
-
     @Test
     public void showsThePlaceAndHandsItToTheMapApp() {
         JsonObject seed = DetailSession.seedJob("1101");

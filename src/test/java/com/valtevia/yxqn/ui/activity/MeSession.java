@@ -1,14 +1,12 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.remair.util.ContextHolder;
 import com.valtevia.app.ui.login.LoginViewModel;
+import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.api.BaseObserver;
@@ -29,17 +27,7 @@ public final class MeSession {
     }
 
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        DetailSession.idleUntil(done);
     }
 
     /** The app asks for a code, reads it from what the stand-in's SMS carried, and logs in with it. */

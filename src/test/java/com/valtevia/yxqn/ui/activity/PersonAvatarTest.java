@@ -57,7 +57,6 @@ public class PersonAvatarTest {
     @Before
     public void start() throws Exception {
         server = AppServer.start();
-        DetailSession.pushServiceAnswers();
         DetailSession.login(server, PHONE);
         // What MainMapJobActivity's start does: the upload settings from app/oss/image into the user info.
         AliOssConfigBean.Data[] config = {null};

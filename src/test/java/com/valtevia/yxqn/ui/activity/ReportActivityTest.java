@@ -46,7 +46,6 @@ public class ReportActivityTest {
 
     @Before
     public void openFromJobDetail() {
-        DetailSession.pushServiceAnswers();
         DetailSession.login(server, "13800000025");
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1103", 2)).setup().get();

@@ -41,11 +41,6 @@ public class CompanyInfoActivityTest {
         AppServer.stop();
     }
 
-    @Before
-    public void pushServiceAnswers() {
-        DetailSession.pushServiceAnswers();
-    }
-
     @Test
     public void showsTheCompanyAndItsJobsAndOpensItsImages() {
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,

@@ -3,13 +3,9 @@ package com.valtevia.yxqn.ui.info;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
@@ -56,17 +52,6 @@ public final class DetailSession {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /**
-     * The push SDK MeApplication starts binds its channel service; on a device it answers, and
-     * unbinding does not call the connection's onServiceDisconnected (the SDK unbinds from there).
-     */
-    public static void pushServiceAnswers() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
     }
 
     /** What a job list sends JobInfoActivity: the job id and the source page (JobInfoActivity.launch). */

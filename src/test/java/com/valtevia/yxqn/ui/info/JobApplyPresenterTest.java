@@ -49,11 +49,6 @@ public class JobApplyPresenterTest {
         AppServer.stop();
     }
 
-    @Before
-    public void pushServiceAnswers() {
-        DetailSession.pushServiceAnswers();
-    }
-
     /** The detail screen of job 1101 opened from a list whose one-key step is off (fromKey 1). */
     private static JobInfoActivity openJob() {
         JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,

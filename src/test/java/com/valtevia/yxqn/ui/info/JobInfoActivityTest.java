@@ -41,11 +41,6 @@ public class JobInfoActivityTest {
         AppServer.stop();
     }
 
-    @Before
-    public void pushServiceAnswers() {
-        DetailSession.pushServiceAnswers();
-    }
-
     @Test
     public void showsTheServersJobAndStoresTheCollect() {
         DetailSession.login(server, "13800000021");

@@ -41,7 +41,6 @@ public class OneKeyApplyTest {
     @Before
     public void start() {
         server = AppServer.start();
-        DetailSession.pushServiceAnswers();
     }
 
     @After

@@ -44,7 +44,6 @@ public class ShareDialogFragmentTest {
 
     @Before
     public void openShareDialog() {
-        DetailSession.pushServiceAnswers();
         DetailSession.login(server, "13800000026");
         activity = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
