@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.hope;
 
+import com.valtevia.yxqn.ui.base.JobMapListFragment;
+
 /**
  * The kinds of wished job a job-type list is asked for. Full-time and the default kind read the
  * full-time list; any other kind reads the part-time list.
@@ -12,8 +14,8 @@ public final class HopeTypes {
         return 0;
     }
 
-    /** The full-time list type, JobMapListFragment's FULL_JOB. */
+    /** The full-time list type. */
     public static int getFullTimeType() {
-        return 10;
+        return JobMapListFragment.Companion.getFULL_JOB();
     }
 }
