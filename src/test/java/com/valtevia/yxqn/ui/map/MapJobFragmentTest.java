@@ -10,7 +10,13 @@ import android.app.Application;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.Projection;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.VisibleRegion;
 import com.hwangjr.rxbus.RxBus;
 import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
@@ -31,8 +37,11 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +49,9 @@ import java.util.concurrent.Callable;
 
 /**
  * J09 / J10: the map tab of the main screen loads the job markers for the user's city from the
- * server (first map: one marker an area), shows the app's own message when the server can't be
- * reached, and a marker's jobs open in the sliding panel's four sort pages.
+ * server (first map: one marker an area), loads them again for the filter bar's job type and for
+ * the region the camera is moved to (second map: one marker a street), shows the app's own message
+ * when the server can't be reached, and a marker's jobs open in the sliding panel's four sort pages.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -159,6 +169,65 @@ public class MapJobFragmentTest {
         waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
         assertEquals("4个岗位", snippets(map).get("福田区"));
         assertEquals("5个岗位", snippets(map).get("宝安区"));
+    }
+
+    @Test
+    @Config(shadows = {MovableCamera.class, MovableCamera.Visible.class}, instrumentedPackages = "com.amap.api.maps")
+    public void cameraMovedToAnotherRegionLoadsItsStreets() throws Exception {
+        MovableCamera.position = new CameraPosition(new LatLng(22.5405, 113.953), 10, 0, 0);
+        final MapJobFragment map = openMapTab();
+        waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
+
+        // At zoom 12 the map shows streets: 南山's, then 福田's once the user drags the map there.
+        MovableCamera.dragTo(new LatLngBounds(new LatLng(22.52, 113.95), new LatLng(22.58, 113.97)), 12);
+        waitUntil(() -> snippets(map).containsKey("粤海街道"));
+        assertEquals(3, snippets(map).size());
+        assertEquals("4个岗位", snippets(map).get("桃源街道"));
+        assertEquals("2个岗位", snippets(map).get("西丽街道"));
+
+        MovableCamera.dragTo(new LatLngBounds(new LatLng(22.54, 114.05), new LatLng(22.56, 114.09)), 12);
+        waitUntil(() -> snippets(map).containsKey("华强北街道"));
+        assertEquals(2, snippets(map).size());
+        assertEquals("2个岗位", snippets(map).get("莲花街道"));
+    }
+
+    /**
+     * The real AMap's camera stays put under Robolectric (it moves on the map's GL thread): this
+     * answers the camera a test drags the map to, and tells the map's camera listener, as AMap does.
+     */
+    @Implements(AMap.class)
+    public static class MovableCamera {
+        static CameraPosition position;
+        static LatLngBounds visible = new LatLngBounds(new LatLng(0, 0), new LatLng(0, 0));
+        static AMap.OnCameraChangeListener listener;
+
+        @Implementation
+        protected CameraPosition getCameraPosition() {
+            return position;
+        }
+
+        @Implementation
+        protected void setOnCameraChangeListener(AMap.OnCameraChangeListener cameraListener) {
+            listener = cameraListener;
+        }
+
+        static void dragTo(LatLngBounds box, float zoom) {
+            visible = box;
+            position = new CameraPosition(new LatLng((box.southwest.latitude + box.northeast.latitude) / 2,
+                    (box.southwest.longitude + box.northeast.longitude) / 2), zoom, 0, 0);
+            listener.onCameraChangeFinish(position);
+            // MapCameraController loads the markers 600 ms after the camera comes to rest.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+
+        @Implements(Projection.class)
+        public static class Visible {
+            @Implementation
+            protected VisibleRegion getVisibleRegion() {
+                LatLng sw = visible.southwest, ne = visible.northeast;
+                return new VisibleRegion(sw, new LatLng(sw.latitude, ne.longitude), new LatLng(ne.latitude, sw.longitude), ne, visible);
+            }
+        }
     }
 
     private static Map<String, String> snippets(MapJobFragment map) {
