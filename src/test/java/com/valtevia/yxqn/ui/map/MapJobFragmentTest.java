@@ -7,25 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.Projection;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.VisibleRegion;
 import com.hwangjr.rxbus.RxBus;
+import com.remair.util.CacheStore;
 import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.MeApplication;
+import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.MakerClickBean;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.map.MakerBean;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobSortFragment;
+import com.valtevia.yxqn.ui.map.search.SearchAddressActivity;
+import com.valtevia.yxqn.ui.map.search.SearchFragment;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -37,8 +40,6 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,8 +51,9 @@ import java.util.concurrent.Callable;
 /**
  * J09 / J10: the map tab of the main screen loads the job markers for the user's city from the
  * server (first map: one marker an area), loads them again for the filter bar's job type and for
- * the region the camera is moved to (second map: one marker a street), shows the app's own message
- * when the server can't be reached, and a marker's jobs open in the sliding panel's four sort pages.
+ * the region the camera is moved to (second map: one marker a street) and, J17, for an address
+ * picked in the address search (third map: one marker a company), shows the app's own message when
+ * the server can't be reached, and a marker's jobs open in the sliding panel's four sort pages.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -174,7 +176,7 @@ public class MapJobFragmentTest {
     @Test
     @Config(shadows = {MovableCamera.class, MovableCamera.Visible.class}, instrumentedPackages = "com.amap.api.maps")
     public void cameraMovedToAnotherRegionLoadsItsStreets() throws Exception {
-        MovableCamera.position = new CameraPosition(new LatLng(22.5405, 113.953), 10, 0, 0);
+        MovableCamera.startAt(new LatLng(39.924, 116.398), 10);
         final MapJobFragment map = openMapTab();
         waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
 
@@ -191,43 +193,40 @@ public class MapJobFragmentTest {
         assertEquals("2个岗位", snippets(map).get("莲花街道"));
     }
 
-    /**
-     * The real AMap's camera stays put under Robolectric (it moves on the map's GL thread): this
-     * answers the camera a test drags the map to, and tells the map's camera listener, as AMap does.
-     */
-    @Implements(AMap.class)
-    public static class MovableCamera {
-        static CameraPosition position;
-        static LatLngBounds visible = new LatLngBounds(new LatLng(0, 0), new LatLng(0, 0));
-        static AMap.OnCameraChangeListener listener;
+    @Test
+    @Config(shadows = {MovableCamera.class, MovableCamera.Visible.class}, instrumentedPackages = "com.amap.api.maps")
+    public void pickedAddressMovesTheCameraThereAndReloadsTheMarkers() throws Exception {
+        MovableCamera.startAt(new LatLng(39.924, 116.398), 10);
+        final MapJobFragment map = openMapTab();
+        waitUntil(() -> !markers(map).isEmpty());
 
-        @Implementation
-        protected CameraPosition getCameraPosition() {
-            return position;
-        }
+        // J17: the filter bar's address opens the address search, which lists what the AMap search
+        // answers for the typed text.
+        map.getBinding().viewFilter.findViewById(R.id.view_one).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class, started).setup().get();
+        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("search_fragment");
+        search.getDataBinding().edInput.setText("科技园");
+        final RecyclerView list = search.getDataBinding().lvList;
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView row = list.getChildAt(0).findViewById(R.id.address);
+        assertEquals("科技园", row.getText().toString());
 
-        @Implementation
-        protected void setOnCameraChangeListener(AMap.OnCameraChangeListener cameraListener) {
-            listener = cameraListener;
-        }
-
-        static void dragTo(LatLngBounds box, float zoom) {
-            visible = box;
-            position = new CameraPosition(new LatLng((box.southwest.latitude + box.northeast.latitude) / 2,
-                    (box.southwest.longitude + box.northeast.longitude) / 2), zoom, 0, 0);
-            listener.onCameraChangeFinish(position);
-            // MapCameraController loads the markers 600 ms after the camera comes to rest.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
-
-        @Implements(Projection.class)
-        public static class Visible {
-            @Implementation
-            protected VisibleRegion getVisibleRegion() {
-                LatLng sw = visible.southwest, ne = visible.northeast;
-                return new VisibleRegion(sw, new LatLng(sw.latitude, ne.longitude), new LatLng(ne.latitude, sw.longitude), ne, visible);
-            }
-        }
+        list.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("科技园", CacheStore.get(activity).getString("address"));
+        // The map moves to the place; with no company loaded yet it settles at zoom 14, where the
+        // markers are the companies around the place.
+        waitUntil(() -> snippets(map).containsKey("鲜味餐饮"));
+        assertEquals(14, MovableCamera.position().zoom, 0);
+        assertEquals(22.5405, MovableCamera.position().target.latitude, 1e-6);
+        assertEquals(113.953, MovableCamera.position().target.longitude, 1e-6);
+        assertEquals(2, snippets(map).size());
+        assertEquals("3个岗位", snippets(map).get("鲜味餐饮"));
+        assertEquals("2个岗位", snippets(map).get("青橙教育"));
     }
 
     private static Map<String, String> snippets(MapJobFragment map) {
@@ -259,7 +258,7 @@ public class MapJobFragmentTest {
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }
