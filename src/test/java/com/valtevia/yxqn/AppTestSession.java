@@ -1,47 +1,56 @@
 package com.valtevia.yxqn;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.remair.util.ContextHolder;
+import com.valtevia.app.ui.login.LoginViewModel;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.bean.JobData;
-import com.valtevia.yxqn.data.bean.TokenInfo;
+import com.valtevia.yxqn.data.bean.response.BaseResponse;
 import com.valtevia.yxqn.data.bean.response.JobListResponse;
+import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.data.source.UserDataManager;
 
 import io.reactivex.Observable;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * For the tests: signs a user in on the stand-in server the way the app does (an SMS code, then the
- * code login, the token kept in the app's store), applies through the app's own call, and waits for
- * the app's calls, which answer on the main looper.
+ * What the tests share: waiting for the app's calls, which answer on the main looper; a user logged
+ * in on the stand-in server the way the login screen does it; and the app's own calls that set up
+ * a user's profile, résumé and applications.
  */
 public final class AppTestSession {
     private AppTestSession() {
     }
 
+    /**
+     * Runs the main looper, its clock moving with the time waited (delayed posts fire as on a
+     * device), until done holds; fails after about 10 s.
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -51,6 +60,7 @@ public final class AppTestSession {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs one of the app's calls and returns its answer; fails unless the server answers success. */
     public static <T> T await(Observable<T> call) {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
@@ -59,16 +69,61 @@ public final class AppTestSession {
         if (error.get() != null) {
             throw new AssertionError(error.get());
         }
+        if (result.get() instanceof BaseResponse && !"000000".equals(((BaseResponse) result.get()).getCode())) {
+            throw new AssertionError(((BaseResponse) result.get()).getMsg());
+        }
         return result.get();
     }
 
-    /** A new user of the given phone, signed in. */
-    public static void login(AppServer server, String phone) {
-        Context app = RuntimeEnvironment.getApplication();
-        ContextHolder.init(app);
-        await(ApiRepository.getInstance().sendVerifyCode(phone, 1));
-        TokenInfo token = await(ApiRepository.getInstance().codeLogin(phone, server.lastSmsCode(phone)));
-        UserDataManager.Companion.getInstance().saveToken(app, token.getData().getToken());
+    /**
+     * Logs phone in: the app asks for a code, the code is read from what the stand-in's SMS
+     * carried, and LoginViewModel logs in with it and stores the token. The profile is then
+     * fetched and kept where the screens read it (MeApplication's user info, when there is one).
+     * Returns the token.
+     */
+    public static String login(AppServer server, String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        ContextHolder.init(context);
+        UserDataManager.Companion.getInstance().clearUserData(context);
+        LoginViewModel login = new LoginViewModel(context);
+        login.requestVerifyCode(phone, 22); // the login business type (StatusConstant login_type)
+        // The countdown starts once the server has sent the code.
+        waitFor(() -> Boolean.FALSE.equals(login.getSendCodeDisable().get()));
+        login.login(phone, server.lastSmsCode(phone));
+        waitFor(() -> token(context) != null);
+        if (MeApplication.Companion.getInstance() != null) {
+            refreshProfile();
+        }
+        return token(context);
+    }
+
+    /** The stored token ("token" in the CacheStore), or null when none is kept. */
+    public static String token(Context context) {
+        String token = UserDataManager.Companion.getInstance().getToken(context);
+        return TextUtils.isEmpty(token) ? null : token;
+    }
+
+    /** Fills the fields the apply flow asks for, through the app's own user/update call. */
+    public static void completeProfile() {
+        await(ApiRepository.Companion.getInstance().updateInfo(null, "张三", "20", "946684800000", null, null, null,
+                null, "3", "2"));
+        refreshProfile();
+    }
+
+    /** Names the user through the app's own user/update call. */
+    public static void setName(String name) {
+        await(ApiRepository.Companion.getInstance().updateInfo(null, name, "20", null, null, null, null, null, null, null));
+    }
+
+    /** The wishes the app asks a new user for after login (JobHopeDataActivity's résumé post). */
+    public static void setHope() {
+        await(ApiRepository.Companion.getInstance().updateResume(RequestBody.create(MediaType.parse("application/json"),
+                "{\"hopeJob\":\"101\",\"hopeWages\":\"3000-5000\",\"workingStatus\":\"20\",\"hopeRecruitType\":\"20\"}")));
+    }
+
+    private static void refreshProfile() {
+        UserInfoResponse profile = await(ApiRepository.Companion.getInstance().getUserInfo());
+        MeApplication.Companion.getInstance().updateUserInfo(profile.getData());
     }
 
     /** Applies for the job through the app's apply call and returns the application's id. */

@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.update;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 /**
  * J48: the update dialog the map tab shows for a newer server version. Accepting it downloads the
@@ -96,7 +96,7 @@ public class UpdateDialogTest {
         assertNotNull(progress);
 
         final Intent[] install = {null};
-        waitUntil(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertFalse(progress.isShowing());
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals(APK_TYPE, install[0].getType());
@@ -127,20 +127,11 @@ public class UpdateDialogTest {
     }
 
     private static AlertDialog waitForOffer() throws Exception {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(offer);
         assertTrue(offer.isShowing());
         assertEquals("新版本 181 已发布", shadowOf(offer).getMessage().toString());
         return offer;
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

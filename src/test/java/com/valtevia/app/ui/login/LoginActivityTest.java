@@ -1,6 +1,6 @@
 package com.valtevia.app.ui.login;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

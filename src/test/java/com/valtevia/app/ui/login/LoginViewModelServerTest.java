@@ -1,5 +1,6 @@
 package com.valtevia.app.ui.login;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
@@ -17,7 +17,6 @@ import com.valtevia.yxqn.data.source.UserDataManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The first-commit login flow through the stand-in server: LoginViewModel asks for an SMS code,
@@ -82,16 +79,6 @@ public class LoginViewModelServerTest {
         navigator = new Navigator();
         viewModel = new LoginViewModel(context);
         viewModel.setLoginNavigator(navigator);
-    }
-
-    /** Runs the main looper (where the replies are delivered) until the condition holds or 10 s pass. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.valtevia.app.ui.login;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.token;
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,7 +94,7 @@ public class SmsCodeLoginTest {
         sms.loginButton.performClick();
         waitFor(activity::isFinishing);
 
-        assertNotNull("no token stored", token(context));
+        assertNotNull("no token stored", AppTestSession.token(context));
         assertNotNull(server.userByPhone(phone));
         // a new user has no profile yet: LoginActivity.onUserInfoLoaded sends them to PersonalDataActivity
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -112,7 +112,7 @@ public class SmsCodeLoginTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(" 验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull("a token was stored", token(context));
+        assertNull("a token was stored", AppTestSession.token(context));
         assertFalse(activity.isFinishing());
     }
 

@@ -1,13 +1,12 @@
 package com.valtevia.yxqn.ui.activity;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.remair.util.ContextHolder;
@@ -19,7 +18,6 @@ import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.ui.map.search.JobSearchActivity;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -68,7 +66,7 @@ public class CompanyMoreActivityTest {
         JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
         // Every seed company is a 有限公司: seven, of which the search screen shows three.
         search.getBinding().edInput.setText("有限公司");
-        idleUntil(() -> search.getCompanyAdapter().getItemCount() == 3);
+        waitFor(() -> search.getCompanyAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, search.getBinding().jobMoer.getVisibility());
         assertEquals("查看全部7个企业", search.getBinding().jobMoer.getText().toString());
         assertEquals(3, search.getCompanyAdapter().getItemCount());
@@ -77,7 +75,7 @@ public class CompanyMoreActivityTest {
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(CompanyMoreActivity.class.getName(), opened.getComponent().getClassName());
         CompanyMoreActivity more = Robolectric.buildActivity(CompanyMoreActivity.class, opened).setup().get();
-        idleUntil(() -> more.getCompanyAdapter().getItemCount() == 7);
+        waitFor(() -> more.getCompanyAdapter().getItemCount() == 7);
         assertEquals(7, more.getContentView().recyclerView.getAdapter().getItemCount());
         // The one page holds the total: no more pages are asked for.
         assertFalse(loadMoreEnabled(more.getContentView().refreshLayout));
@@ -87,20 +85,5 @@ public class CompanyMoreActivityTest {
         Field f = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
         f.setAccessible(true);
         return f.getBoolean(refresh);
-    }
-
-    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

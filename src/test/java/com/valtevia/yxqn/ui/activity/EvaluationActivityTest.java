@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import com.valtevia.yxqn.ui.info.JobInfoActivity;
 import java.time.LocalDate;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,27 +51,27 @@ public class FacingFaceActivityTest {
 
     @Test
     public void showsTheServersDatesAndBooksTheChosenSlot() {
-        DetailSession.login(server, "13800000023");
-        DetailSession.completeProfile();
+        AppTestSession.login(server, "13800000023");
+        AppTestSession.completeProfile();
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1102", 2)).setup().get();
-        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        waitFor(() -> info.getMInfoData() != null);
         info.getDataBinding().butReservation.performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FacingFaceActivity.class.getName(), next.getComponent().getClassName());
 
         FacingFaceActivity activity = Robolectric.buildActivity(FacingFaceActivity.class, next).setup().get();
-        DetailSession.idleUntil(() -> !activity.getTitles().isEmpty());
+        waitFor(() -> !activity.getTitles().isEmpty());
         assertEquals(LocalDate.now().toString(), activity.getTitles().get(0));
 
         // A slot of tomorrow's page, so it is still ahead whatever the time of the run.
         FacingFragment tomorrow = (FacingFragment) FacingFaceActivity.getFragmentsOf(activity).get(1);
-        DetailSession.idleUntil(() -> tomorrow.getBinding() != null && tomorrow.getBinding().am.getChildCount() > 0);
+        waitFor(() -> tomorrow.getBinding() != null && tomorrow.getBinding().am.getChildCount() > 0);
         tomorrow.getBinding().am.getChildAt(0).findViewById(R.id.main_view).performClick();
-        DetailSession.idleUntil(() -> true); // the chosen slot reaches the screen over RxBus
+        waitFor(() -> true); // the chosen slot reaches the screen over RxBus
         activity.getLayout().submitButton.performClick();
-        DetailSession.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("预约成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 
@@ -86,7 +87,7 @@ public class FacingFaceActivityTest {
                 throw new AssertionError(msg);
             }
         });
-        DetailSession.idleUntil(() -> applied[0] != null);
+        waitFor(() -> applied[0] != null);
         assertTrue(applied[0]);
     }
 }

@@ -1,6 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static com.valtevia.yxqn.ui.activity.JobTypeActivityTest.idleUntil;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,13 +54,13 @@ public class HomeJobTypeActivityTest {
         ContextHolder.init(app);
         // The job types come from the server first, as MainMapJobActivity loads them.
         UserDataManager.Companion.getInstance().loadJobTypes(StatusConstant.Companion.getJobTypes()[0]);
-        idleUntil(() -> !UserDataManager.Companion.getInstance().getHopeListsTwo().isEmpty());
+        waitFor(() -> !UserDataManager.Companion.getInstance().getHopeListsTwo().isEmpty());
         // 仓库管理 (物流) was chosen before.
         CacheStore.getInstance(app).putString("exclusiveJobTypeKey", "2002");
 
         HomeJobTypeActivity activity = Robolectric.buildActivity(HomeJobTypeActivity.class).setup().get();
         activity.onWindowFocusChanged(true);
-        idleUntil(() -> true);
+        waitFor(() -> true);
 
         Field f = HomeJobTypeActivity.class.getDeclaredField("jobFilterPopu");
         f.setAccessible(true);

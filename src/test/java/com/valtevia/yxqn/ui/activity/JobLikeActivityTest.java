@@ -1,8 +1,9 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.valtevia.server.AppServer;
@@ -10,7 +11,6 @@ import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.yxqn.ui.info.JobInfoActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +37,15 @@ public class JobLikeActivityTest {
 
     @Test
     public void listsTheCollectedJobs() {
-        DetailSession.login(server, "13800000029");
+        AppTestSession.login(server, "13800000029");
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1105", 2)).setup().get();
-        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        waitFor(() -> info.getMInfoData() != null);
         info.getDataBinding().butLike.performClick();
-        DetailSession.idleUntil(() -> info.getMInfoData().isLikeJob());
+        waitFor(() -> info.getMInfoData().isLikeJob());
 
         JobLikeActivity activity = Robolectric.buildActivity(JobLikeActivity.class).setup().get();
-        DetailSession.idleUntil(() -> activity.getBinding().listRc.getAdapter() != null
+        waitFor(() -> activity.getBinding().listRc.getAdapter() != null
                 && activity.getBinding().listRc.getAdapter().getItemCount() > 0);
         assertEquals(1, activity.getBinding().listRc.getAdapter().getItemCount());
         assertEquals("1105", activity.getList2().get(0).getJobId());
@@ -54,8 +54,8 @@ public class JobLikeActivityTest {
 
     @Test
     public void nothingCollectedShowsTheEmptyView() {
-        DetailSession.login(server, "13800000129");
+        AppTestSession.login(server, "13800000129");
         JobLikeActivity activity = Robolectric.buildActivity(JobLikeActivity.class).setup().get();
-        DetailSession.idleUntil(() -> activity.getBinding().viewNoMsg.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.getBinding().viewNoMsg.getVisibility() == View.VISIBLE);
     }
 }

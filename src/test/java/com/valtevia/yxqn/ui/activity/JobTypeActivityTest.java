@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import com.valtevia.yxqn.ui.base.JobMapListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,7 +73,7 @@ public class JobTypeActivityTest {
             JobTypeActivity activity = Robolectric.buildActivity(JobTypeActivity.class, intent).setup().get();
 
             RecyclerView groups = activity.findViewById(R.id.view_job_left);
-            idleUntil(() -> groups.getChildCount() == 4);
+            waitFor(() -> groups.getChildCount() == 4);
             List<String> names = new ArrayList<>();
             for (int i = 0; i < groups.getChildCount(); i++) {
                 names.add(firstText(groups.getChildAt(i)));
@@ -89,7 +89,7 @@ public class JobTypeActivityTest {
             View confirm = findText(activity.findViewById(R.id.view_type), "确定");
             assertNotNull(confirm);
             confirm.performClick();
-            idleUntil(() -> !opener.got.isEmpty());
+            waitFor(() -> !opener.got.isEmpty());
 
             assertTrue(activity.isFinishing());
             assertEquals(1, opener.got.get(0).getSelects().size());
@@ -127,20 +127,5 @@ public class JobTypeActivityTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

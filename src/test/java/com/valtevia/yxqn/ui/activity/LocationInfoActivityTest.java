@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.yxqn.ui.info.JobInfoActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,7 @@ public class LocationInfoActivityTest {
         JsonObject seed = DetailSession.seedJob("1101");
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
-        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        waitFor(() -> info.getMInfoData() != null);
         info.getDataBinding().jobViewInfoMap.getRoot().performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         assertNotNull(next);

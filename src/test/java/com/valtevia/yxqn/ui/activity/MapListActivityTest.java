@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.DeviceHost;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,11 +86,7 @@ public class MapListActivityTest {
             }
         }
         RecyclerView rows = fullTime.getView().findViewById(R.id.list_rc);
-        long end = System.currentTimeMillis() + 10_000;
-        while ((rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertTrue("the server's jobs are listed", rows.getAdapter().getItemCount() > 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,11 +77,7 @@ public class OfflinePushTest {
         StartUpActivity start = Robolectric.buildActivity(StartUpActivity.class, new Intent()).setup().get();
         start.onMessage(offlineIntent());
         ShadowActivity shadow = shadowOf(start);
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadow.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent main = shadow.getNextStartedActivity();
         assertNotNull(main);
         assertEquals(MainMapJobActivity.class.getName(), main.getComponent().getClassName());

@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +21,6 @@ import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -76,7 +75,7 @@ public class PartJobActivityTest {
         JobMapListFragment fragment = (JobMapListFragment) activity.getSupportFragmentManager().findFragmentByTag("part_job_tag");
         RecyclerView rows = fragment.getView().findViewById(R.id.list_rc);
         // The seed's offline part-time jobs (recruitType 21, ptType 1): nine.
-        idleUntil(() -> rows.getAdapter().getItemCount() == 9);
+        waitFor(() -> rows.getAdapter().getItemCount() == 9);
 
         // The filter column opens the pay-period / sex popup.
         fragment.getView().findViewById(R.id.view_three).performClick();
@@ -84,7 +83,7 @@ public class PartJobActivityTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView periods = popup.findViewById(R.id.list_price);
         // 全部, 日结, 周结, 月结, 完工结 (the last four from the server's PART_TIME_PAY_TIME).
-        idleUntil(() -> periods.getChildCount() == 5);
+        waitFor(() -> periods.getChildCount() == 5);
 
         // 月结: no offline part-time job is paid monthly.
         choose(activity, periods, popup, 3);
@@ -108,21 +107,6 @@ public class PartJobActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         popup.findViewById(R.id.tv_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil(() -> !BaseActivity.getLoading(activity).isShowing());
-    }
-
-    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        waitFor(() -> !BaseActivity.getLoading(activity).isShowing());
     }
 }

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +27,6 @@ import com.valtevia.yxqn.data.bean.AliOssConfigBean;
 import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.oss.ServerConfig;
 import com.valtevia.yxqn.ui.dialog.PhotoSelectDialog;
-import com.valtevia.yxqn.ui.info.DetailSession;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -57,7 +58,7 @@ public class PersonAvatarTest {
     @Before
     public void start() throws Exception {
         server = AppServer.start();
-        DetailSession.login(server, PHONE);
+        AppTestSession.login(server, PHONE);
         // What MainMapJobActivity's start does: the upload settings from app/oss/image into the user info.
         AliOssConfigBean.Data[] config = {null};
         ApiRepository.Companion.getInstance().getAliOssConfig(ServerConfig.accessor.getBusinessType(), ServerConfig.accessor.getName())
@@ -72,7 +73,7 @@ public class PersonAvatarTest {
                         throw new AssertionError(msg);
                     }
                 });
-        DetailSession.idleUntil(() -> config[0] != null);
+        waitFor(() -> config[0] != null);
         MeApplication.Companion.getInstance().updateOssConfig(config[0]);
 
         // The device has an album app and the user has allowed storage and camera.
@@ -105,7 +106,7 @@ public class PersonAvatarTest {
                 throw new AssertionError(msg);
             }
         });
-        DetailSession.idleUntil(() -> info[0] != null);
+        waitFor(() -> info[0] != null);
         Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), info[0]);
         return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
     }
@@ -117,10 +118,10 @@ public class PersonAvatarTest {
      */
     private byte[] pickAndCrop(PersonInfoActivity activity) throws Exception {
         activity.findViewById(R.id.item_header).performClick();
-        DetailSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("takeDialog") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("takeDialog") != null);
         PhotoSelectDialog dialog = (PhotoSelectDialog) activity.getSupportFragmentManager().findFragmentByTag("takeDialog");
         dialog.getDialog().findViewById(R.id.photo_from_album).performClick();
-        DetailSession.idleUntil(() -> true);
+        waitFor(() -> true);
 
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
@@ -129,7 +130,7 @@ public class PersonAvatarTest {
         File picked = new File(activity.getCacheDir(), "DCIM_0001.jpg");
         ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "jpg", picked);
         shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        DetailSession.idleUntil(() -> true);
+        waitFor(() -> true);
 
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertNotNull("no crop screen opened", crop);
@@ -146,7 +147,7 @@ public class PersonAvatarTest {
         PersonInfoActivity activity = open();
         byte[] cropped = pickAndCrop(activity);
 
-        DetailSession.idleUntil(() -> !server.userByPhone(PHONE).get("headerImg").getAsString().isEmpty());
+        waitFor(() -> !server.userByPhone(PHONE).get("headerImg").getAsString().isEmpty());
         String avatar = server.userByPhone(PHONE).get("headerImg").getAsString();
         // The SDK's public address of the object: the endpoint's host (OSS serves on the default port).
         assertEquals(new URL(server.getOssEndpoint()).getHost(), new URL(avatar).getHost());
@@ -161,7 +162,7 @@ public class PersonAvatarTest {
 
         // The upload thread ends by hiding the loading dialog the picked picture showed.
         assertTrue(BaseActivity.getLoading(activity).isShowing());
-        DetailSession.idleUntil(() -> !BaseActivity.getLoading(activity).isShowing());
+        waitFor(() -> !BaseActivity.getLoading(activity).isShowing());
         assertEquals("", server.userByPhone(PHONE).get("headerImg").getAsString());
     }
 }

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -37,7 +39,7 @@ public class PersonInfoActivityTest {
     @Before
     public void start() {
         server = AppServer.start();
-        MeSession.login(server, PHONE);
+        AppTestSession.login(server, PHONE);
     }
 
     @After
@@ -59,7 +61,7 @@ public class PersonInfoActivityTest {
                 throw new AssertionError(msg);
             }
         });
-        MeSession.idleUntil(() -> info[0] != null);
+        waitFor(() -> info[0] != null);
         Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), info[0]);
         return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
     }
@@ -69,15 +71,15 @@ public class PersonInfoActivityTest {
         PersonInfoActivity activity = open();
         ((EditText) activity.findViewById(R.id.edit_name)).setText("李四");
         activity.findViewById(R.id.txt_save).performClick();
-        MeSession.idleUntil(() -> "李四".equals(server.userByPhone(PHONE).get("userName").getAsString()));
+        waitFor(() -> "李四".equals(server.userByPhone(PHONE).get("userName").getAsString()));
     }
 
     private void pickArea(PersonInfoActivity activity, int button) {
         activity.findViewById(R.id.item_home).performClick();
-        MeSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("homeDialog") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("homeDialog") != null);
         PickerDialogFragment picker = (PickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("homeDialog");
         picker.getDialog().findViewById(button).performClick();
-        MeSession.idleUntil(() -> true);
+        waitFor(() -> true);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,7 +59,7 @@ public class PhoneChangeTest {
         ContextHolder.init(context);
         String oldPhone = "13800138031";
         String newPhone = "13900139031";
-        logIn(context, server, oldPhone);
+        AppTestSession.login(server, oldPhone);
 
         PhoneChangeActivity bound = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
         PhoneActBinding boundBinding = bindingOf(bound);

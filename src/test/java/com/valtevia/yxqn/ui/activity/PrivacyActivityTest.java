@@ -1,6 +1,6 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

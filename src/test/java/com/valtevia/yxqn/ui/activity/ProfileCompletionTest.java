@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +86,7 @@ public class ProfileCompletionTest {
         Context context = RuntimeEnvironment.getApplication();
         ContextHolder.init(context);
         String phone = "13800138051";
-        logIn(context, server, phone);
+        AppTestSession.login(server, phone);
         cacheDict(context, "SCREEN_EDUCATION", "educationItemsKey");
         cacheDict(context, "SCREEN_SALARY", "priceItemsKey");
         cacheDict(context, "WORK_LIFT", "workItemsKey");

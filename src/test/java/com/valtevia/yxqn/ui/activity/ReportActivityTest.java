@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +48,10 @@ public class ReportActivityTest {
 
     @Before
     public void openFromJobDetail() {
-        DetailSession.login(server, "13800000025");
+        AppTestSession.login(server, "13800000025");
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1103", 2)).setup().get();
-        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        waitFor(() -> info.getMInfoData() != null);
         info.getDataBinding().tvReport.performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         assertNotNull(next);
@@ -64,7 +66,7 @@ public class ReportActivityTest {
         binding.llReasons.getChildAt(2).performClick();
         binding.editDesc.setText("门店已关闭");
         binding.tvSubmit.performClick();
-        DetailSession.idleUntil(() -> binding.llSuccess.getVisibility() == View.VISIBLE);
+        waitFor(() -> binding.llSuccess.getVisibility() == View.VISIBLE);
 
         List<JsonObject> reports = server.reports();
         assertEquals(before + 1, reports.size());
@@ -79,7 +81,7 @@ public class ReportActivityTest {
     public void noReasonShowsTheAppsMessage() {
         int before = server.reports().size();
         activity.getBinding().tvSubmit.performClick();
-        DetailSession.idleUntil(() -> true);
+        waitFor(() -> true);
 
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.reports().size());

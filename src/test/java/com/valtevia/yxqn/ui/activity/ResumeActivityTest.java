@@ -1,5 +1,8 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
+
 import android.app.Application;
 import android.widget.TextView;
 
@@ -21,7 +24,7 @@ public class ResumeActivityTest {
 
     @Before
     public void start() {
-        MeSession.login(AppServer.start(), "13800000031");
+        AppTestSession.login(AppServer.start(), "13800000031");
     }
 
     @After
@@ -31,11 +34,11 @@ public class ResumeActivityTest {
 
     @Test
     public void showsTheServersResume() {
-        MeSession.setName("赵六");
+        AppTestSession.setName("赵六");
         ResumeActivity activity = Robolectric.buildActivity(ResumeActivity.class).setup().get();
         TextView name = (TextView) activity.findViewById(R.id.tv_name);
         TextView completion = (TextView) activity.findViewById(R.id.tv_completion);
-        MeSession.idleUntil(() -> "赵六".equals(name.getText().toString())
+        waitFor(() -> "赵六".equals(name.getText().toString())
                 && completion.getText().toString().startsWith("您的简历完善了0%"));
     }
 }

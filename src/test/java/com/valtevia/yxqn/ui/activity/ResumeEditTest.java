@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +42,7 @@ public class ResumeEditTest {
 
     @Before
     public void start() {
-        MeSession.login(AppServer.start(), "13800000033");
+        AppTestSession.login(AppServer.start(), "13800000033");
     }
 
     @After
@@ -61,14 +63,14 @@ public class ResumeEditTest {
                 throw new AssertionError(msg);
             }
         });
-        MeSession.idleUntil(() -> data[0] != null);
+        waitFor(() -> data[0] != null);
         return data[0];
     }
 
     /** The editor the résumé screen's "add" link opens. */
     private static <T extends android.app.Activity> T openFromResume(int addLink, Class<T> editor) {
         ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
-        MeSession.idleUntil(() -> true);
+        waitFor(() -> true);
         resume.findViewById(addLink).performClick();
         Intent started = shadowOf(resume).getNextStartedActivity();
         assertEquals(editor.getName(), started.getComponent().getClassName());
@@ -77,10 +79,10 @@ public class ResumeEditTest {
 
     private static void confirm(android.support.v4.app.FragmentActivity activity, int row, String tag) {
         activity.findViewById(row).performClick();
-        MeSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         ((PickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag))
                 .getDialog().findViewById(R.id.done).performClick();
-        MeSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
     }
 
     @Test
@@ -99,12 +101,12 @@ public class ResumeEditTest {
                         throw new AssertionError(msg);
                     }
                 });
-        MeSession.idleUntil(() -> items[0] != null);
+        waitFor(() -> items[0] != null);
         DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), "educationItemsKey", items[0].getData());
 
         EducationActivity activity = openFromResume(R.id.tv_add_education, EducationActivity.class);
         activity.findViewById(R.id.tv_save).performClick();
-        MeSession.idleUntil(() -> true);
+        waitFor(() -> true);
         assertEquals("请输入您的学校", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.tv_school)).setText("北京大学");
@@ -113,7 +115,7 @@ public class ResumeEditTest {
         confirm(activity, R.id.item_start_time, "dataDialog");
         confirm(activity, R.id.item_end_time, "dataDialog");
         activity.findViewById(R.id.tv_save).performClick();
-        MeSession.idleUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals("北京大学", resume().getEduHistories().get(0).getSchoolName());
     }
 
@@ -121,7 +123,7 @@ public class ResumeEditTest {
     public void workEntryIsPosted() {
         WorkActivity activity = openFromResume(R.id.tv_add_work, WorkActivity.class);
         activity.findViewById(R.id.tv_save).performClick();
-        MeSession.idleUntil(() -> true);
+        waitFor(() -> true);
         assertEquals("请选择工作岗位", ShadowToast.getTextOfLatestToast());
 
         // The job popup hands its pick over RxBus, as JobTypeFilter.selectJobType does.
@@ -129,13 +131,13 @@ public class ResumeEditTest {
         job.setId(101);
         job.setName("服务员");
         RxBus.get().post(job);
-        MeSession.idleUntil(() -> "服务员".equals(((TextView) activity.findViewById(R.id.tv_job)).getText().toString()));
+        waitFor(() -> "服务员".equals(((TextView) activity.findViewById(R.id.tv_job)).getText().toString()));
         ((EditText) activity.findViewById(R.id.et_company_name)).setText("好运餐厅");
         confirm(activity, R.id.rl_work_city, "cityDialog");
         confirm(activity, R.id.rl_start_time, "dataDialog");
         confirm(activity, R.id.rl_end_time, "dataDialog");
         activity.findViewById(R.id.tv_save).performClick();
-        MeSession.idleUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
         ResumeInfoResponse.Data.WorkHistoriesBean work = resume().getWorkHistories().get(0);
         assertEquals("好运餐厅", work.getCompanyName());
         assertEquals("101", work.getWork());
@@ -155,30 +157,30 @@ public class ResumeEditTest {
                         throw new AssertionError(msg);
                     }
                 });
-        MeSession.idleUntil(() -> items[0] != null);
+        waitFor(() -> items[0] != null);
         DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), key, items[0].getData());
     }
 
     @Test
     public void jobHopeSalaryIsPosted() {
-        MeSession.setHope();
+        AppTestSession.setHope();
         cacheDictionary(1, "priceItemsKey");
         JobHopeActivity activity = Robolectric.buildActivity(JobHopeActivity.class).setup().get();
-        MeSession.idleUntil(() -> "3000-5000".equals(((TextView) activity.findViewById(R.id.salary_text)).getText().toString()));
+        waitFor(() -> "3000-5000".equals(((TextView) activity.findViewById(R.id.salary_text)).getText().toString()));
         confirm(activity, R.id.salary_layout, "moneyDialog");
         String picked = ((TextView) activity.findViewById(R.id.salary_text)).getText().toString();
         activity.findViewById(R.id.submit_text).performClick();
-        MeSession.idleUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(picked, resume().getHopeWages());
     }
 
     @Test
     public void flashModeTurnsOnWithTheChosenCity() {
-        MeSession.setHope();
+        AppTestSession.setHope();
         FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
-        MeSession.idleUntil(() -> true);
+        waitFor(() -> true);
         activity.findViewById(R.id.switch_layout).performClick();
-        MeSession.idleUntil(() -> true);
+        waitFor(() -> true);
         assertEquals("请选择工作城市", ShadowToast.getTextOfLatestToast());
 
         // The city screen hands its pick over RxBus.
@@ -186,9 +188,9 @@ public class ResumeEditTest {
         city.setAdCode("440100");
         city.setFullName("广州市");
         RxBus.get().post(city);
-        MeSession.idleUntil(() -> "广州市".equals(((TextView) activity.findViewById(R.id.city_text)).getText().toString()));
+        waitFor(() -> "广州市".equals(((TextView) activity.findViewById(R.id.city_text)).getText().toString()));
         activity.findViewById(R.id.switch_layout).performClick();
-        MeSession.idleUntil(() -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
         ResumeInfoResponse.Data resume = resume();
         assertEquals(StatusConstant.Companion.getModeStatus()[0], resume.getLazyModeStatus());
     }

@@ -1,8 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
-import static com.valtevia.app.ui.login.LoginTestSupport.token;
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,7 @@ public class SettingActivityTest {
     public void logoutEndsTheSession() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ContextHolder.init(context);
-        String token = logIn(context, server, "13800138021");
+        String token = AppTestSession.login(server, "13800138021");
         assertTrue(userInfoWith(token).contains("13800138021"));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -81,7 +80,7 @@ public class SettingActivityTest {
         waitFor(settings::isFinishing);
 
         assertTrue(settings.isFinishing());
-        assertNull("the token is still stored", token(context));
+        assertNull("the token is still stored", AppTestSession.token(context));
         assertTrue(userInfoWith(token).contains("000001"));
     }
 }

@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.DeviceHost;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,11 +49,7 @@ public class StartUpActivityTest {
 
         ShadowActivity shadow = shadowOf(activity);
         assertNull("no delay", shadow.peekNextStartedActivity());
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadow.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent next = shadow.getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainMapJobActivity.class.getName(), next.getComponent().getClassName());

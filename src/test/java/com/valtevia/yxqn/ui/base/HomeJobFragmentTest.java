@@ -1,8 +1,8 @@
 package com.valtevia.yxqn.ui.base;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,7 +18,6 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -64,18 +63,18 @@ public class HomeJobFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         // What MainMapJobActivity does once the location (and so the city) is known.
         fragment.refreshAdCode();
-        idleUntil(() -> fragment.getList3().size() == 20);
+        waitFor(() -> fragment.getList3().size() == 20);
         assertEquals(20, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = fragment.getDataBinding().refreshLayout;
         pullUp(refresh);
         // The seed has 33 jobs: the second page brings the last 13.
-        idleUntil(() -> fragment.getList3().size() == 33);
+        waitFor(() -> fragment.getList3().size() == 33);
         assertEquals(33, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
 
         // Load more stays on until a page comes back with nothing beyond what is shown.
         pullUp(refresh);
-        idleUntil(() -> !loadMoreEnabled(refresh));
+        waitFor(() -> !loadMoreEnabled(refresh));
         pullUp(refresh);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(33, fragment.getList3().size());
@@ -99,20 +98,5 @@ public class HomeJobFragmentTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

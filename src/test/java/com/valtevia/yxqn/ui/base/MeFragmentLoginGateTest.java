@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.base;
 
-import static com.valtevia.app.ui.login.LoginTestSupport.logIn;
-import static com.valtevia.app.ui.login.LoginTestSupport.waitFor;
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +53,7 @@ public class MeFragmentLoginGateTest {
         UserDataManager.Companion.getInstance().saveToken(context, "");
         assertEquals(LoginActivity.class.getName(), tapSettings());
 
-        logIn(context, server, "13800138041");
+        AppTestSession.login(server, "13800138041");
         assertEquals(SettingActivity.class.getName(), tapSettings());
     }
 }

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.base;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -10,7 +12,6 @@ import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.source.UserDataManager;
-import com.valtevia.yxqn.ui.activity.MeSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,9 +57,9 @@ public class MeFragmentTest {
 
     @Test
     public void loggedInShowsTheUsersName() {
-        MeSession.login(server, "13800000030");
-        MeSession.setName("王小明");
+        AppTestSession.login(server, "13800000030");
+        AppTestSession.setName("王小明");
         TextView name = showMeTab();
-        MeSession.idleUntil(() -> "王小明".equals(name.getText().toString()));
+        waitFor(() -> "王小明".equals(name.getText().toString()));
     }
 }

@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.info;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import com.valtevia.yxqn.ui.info.company.CompanyInfoActivity;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class CompanyInfoActivityTest {
     public void showsTheCompanyAndItsJobsAndOpensItsImages() {
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
-        DetailSession.idleUntil(() -> info.getMInfoData() != null);
+        waitFor(() -> info.getMInfoData() != null);
         info.getDataBinding().jobInfoCompanyView.viewComRoot.performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         assertNotNull(next);
@@ -53,14 +53,14 @@ public class CompanyInfoActivityTest {
 
         CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class, next).setup().get();
         CompanyInfoBinding binding = activity.getDataBinding();
-        DetailSession.idleUntil(() -> binding.jobList.listRc.getAdapter() != null
+        waitFor(() -> binding.jobList.listRc.getAdapter() != null
                 && binding.jobList.listRc.getAdapter().getItemCount() > 0);
         assertEquals("鲜味餐饮管理有限公司", binding.tvCompanyName.getText().toString());
         assertEquals(DetailSession.seedJobCount("101"), binding.jobList.listRc.getAdapter().getItemCount());
 
         // The banner's pager holds one page per image; the first page is tapped.
         ViewPager pager = (ViewPager) binding.banner.getChildAt(0);
-        DetailSession.idleUntil(() -> pager.getChildCount() > 0);
+        waitFor(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         Intent images = shadowOf(activity).getNextStartedActivity();
         assertNotNull(images);

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.info;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,6 @@ import com.valtevia.yxqn.ui.base.ResumeEditFragment;
 import com.valtevia.yxqn.ui.filter.ConfirmDialog;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class JobApplyPresenterTest {
     private static JobInfoActivity openJob() {
         JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 1)).setup().get();
-        DetailSession.idleUntil(() -> activity.getMInfoData() != null);
+        waitFor(() -> activity.getMInfoData() != null);
         return activity;
     }
 
@@ -70,10 +71,10 @@ public class JobApplyPresenterTest {
 
     @Test
     public void incompleteProfileOpensResumeEdit() {
-        DetailSession.login(server, "13800000122");
+        AppTestSession.login(server, "13800000122");
         JobInfoActivity activity = openJob();
         activity.getDataBinding().butReservation.performClick();
-        DetailSession.idleUntil(() -> true);
+        waitFor(() -> true);
 
         boolean shown = false;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -84,11 +85,11 @@ public class JobApplyPresenterTest {
 
     @Test
     public void completeUsersApplyIsStoredAndConfirmed() {
-        DetailSession.login(server, "13800000222");
-        DetailSession.completeProfile();
+        AppTestSession.login(server, "13800000222");
+        AppTestSession.completeProfile();
         JobInfoActivity activity = openJob();
         activity.getDataBinding().butReservation.performClick();
-        DetailSession.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -106,7 +107,7 @@ public class JobApplyPresenterTest {
                 throw new AssertionError(msg);
             }
         });
-        DetailSession.idleUntil(() -> applied[0] != null);
+        waitFor(() -> applied[0] != null);
         assertTrue(applied[0]);
     }
 }

@@ -1,9 +1,9 @@
 package com.valtevia.yxqn.ui.info;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.valtevia.server.AppServer;
@@ -16,7 +16,6 @@ import com.valtevia.yxqn.databinding.JobInfoFragBinding;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,20 +42,20 @@ public class JobInfoActivityTest {
 
     @Test
     public void showsTheServersJobAndStoresTheCollect() {
-        DetailSession.login(server, "13800000021");
+        AppTestSession.login(server, "13800000021");
         JsonObject seed = DetailSession.seedJob("1101");
 
         JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
         JobInfoFragBinding binding = activity.getDataBinding();
-        DetailSession.idleUntil(() -> binding.tvName.getText().length() > 0);
+        waitFor(() -> binding.tvName.getText().length() > 0);
 
         assertEquals(seed.get("title").getAsString(), binding.tvName.getText().toString());
         assertEquals(seed.get("site").getAsString(), binding.jobViewInfoMap.tvLocation.getText().toString());
         assertTrue(binding.tvTrick.getText().toString().endsWith(seed.get("peopleNum").getAsString() + "人"));
 
         binding.butLike.performClick();
-        DetailSession.idleUntil(() -> activity.getMInfoData().isLikeJob());
+        waitFor(() -> activity.getMInfoData().isLikeJob());
         List<JobData>[] collected = new List[]{null};
         ApiRepository.Companion.getInstance().getCollects(20, 1).subscribe(new BaseObserver<JobListResponse>() {
             @Override
@@ -69,7 +68,7 @@ public class JobInfoActivityTest {
                 throw new AssertionError(msg);
             }
         });
-        DetailSession.idleUntil(() -> collected[0] != null);
+        waitFor(() -> collected[0] != null);
         assertEquals(1, collected[0].size());
         assertEquals("1101", collected[0].get(0).getJobId());
     }

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.info;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,20 +63,20 @@ public class OneKeyApplyTest {
                 throw new AssertionError(msg);
             }
         });
-        DetailSession.idleUntil(() -> applied[0] != null);
+        waitFor(() -> applied[0] != null);
         return applied[0];
     }
 
     @Test
     public void recommendedJobsAreListedAndTheChosenOnesApplied() {
-        DetailSession.login(server, "13800000322");
-        DetailSession.completeProfile();
+        AppTestSession.login(server, "13800000322");
+        AppTestSession.completeProfile();
         // Job 1101 (restaurant, Shenzhen), opened from the default source: the one-key switch is on.
         JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
-        DetailSession.idleUntil(() -> activity.getMInfoData() != null);
+        waitFor(() -> activity.getMInfoData() != null);
         activity.getDataBinding().butReservation.performClick();
-        DetailSession.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FastPostDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FastPostDialog);
 
         // The server recommends the other restaurant jobs of the city: 1102, 1103, 1105, all checked.
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -93,7 +95,7 @@ public class OneKeyApplyTest {
         // The user unchecks the first row (1102) and confirms the other two.
         findCheckBox(list.getChildAt(0)).performClick();
         button.performClick();
-        DetailSession.idleUntil(() -> !dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
 
         assertTrue(applied("1101"));
         assertFalse(applied("1102"));

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.info;
 
+import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +46,12 @@ public class ShareDialogFragmentTest {
 
     @Before
     public void openShareDialog() {
-        DetailSession.login(server, "13800000026");
+        AppTestSession.login(server, "13800000026");
         activity = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
-        DetailSession.idleUntil(() -> activity.getMInfoData() != null);
+        waitFor(() -> activity.getMInfoData() != null);
         activity.getDataBinding().butShare.performClick();
-        DetailSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
         share = (ShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shareDialog");
     }
 
@@ -69,8 +71,8 @@ public class ShareDialogFragmentTest {
     @Test
     public void saveImageShowsTheServersQrCode() {
         share.getDialog().findViewById(R.id.tv_save_img).performClick();
-        DetailSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("imgDialog") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("imgDialog") != null);
         JobShareDialog card = (JobShareDialog) activity.getSupportFragmentManager().findFragmentByTag("imgDialog");
-        DetailSession.idleUntil(() -> card.getViewModel().getQrBitmap().get() != null);
+        waitFor(() -> card.getViewModel().getQrBitmap().get() != null);
     }
 }

@@ -1,5 +1,7 @@
 package com.valtevia.yxqn.ui.map;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
+
 import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,11 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * J09 / J10: the map tab of the main screen loads the job markers for the user's city from the
@@ -97,7 +97,7 @@ public class MapJobFragmentTest {
     @Test
     public void mapTabShowsTheCitysAreaMarkers() throws Exception {
         final MapJobFragment map = openMapTab();
-        waitUntil(() -> !markers(map).isEmpty());
+        waitFor(() -> !markers(map).isEmpty());
 
         Map<String, String> shown = new HashMap<>();
         for (Marker marker : markers(map)) {
@@ -112,12 +112,12 @@ public class MapJobFragmentTest {
     @Test
     public void unreachableServerShowsTheAppsMessage() throws Exception {
         final MapJobFragment map = openMapTab();
-        waitUntil(() -> !markers(map).isEmpty());
+        waitFor(() -> !markers(map).isEmpty());
         AppServer.stop();
         try {
             // "全部" reloads the markers in the new mode.
             map.getBinding().tvHopeAll.performClick();
-            waitUntil(() -> "网络连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            waitFor(() -> "网络连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertTrue(markers(map).isEmpty());
         } finally {
             AppServer.start();
@@ -127,7 +127,7 @@ public class MapJobFragmentTest {
     @Test
     public void markerTapOpensItsJobsInFourSortPages() throws Exception {
         final MapJobFragment map = openMapTab();
-        waitUntil(() -> !markers(map).isEmpty());
+        waitFor(() -> !markers(map).isEmpty());
         MakerBean nanshan = null;
         for (Marker marker : markers(map)) {
             if ("南山区".equals(marker.getOptions().getTitle())) {
@@ -144,13 +144,13 @@ public class MapJobFragmentTest {
         assertEquals("10个岗位(最高薪资9000元/月)", map.getBinding().tvListTit.getText().toString());
         assertEquals(4, map.getBinding().viewPage.getAdapter().getCount());
         final JobSortFragment recommended = (JobSortFragment) ((FragmentListPagerAdapter<?>) map.getBinding().viewPage.getAdapter()).getItem(0);
-        waitUntil(() -> recommended.getBinding().listRc.getAdapter().getItemCount() == 10);
+        waitFor(() -> recommended.getBinding().listRc.getAdapter().getItemCount() == 10);
     }
 
     @Test
     public void jobTypeFilterReloadsTheMarkersForThatType() throws Exception {
         final MapJobFragment map = openMapTab();
-        waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
+        waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
 
         // The job-type popup (JobTypeFilter.selectJobType) posts the chosen type on RxBus;
         // the map tab hands it to MapPresenter.filterJobType. 1001 has jobs in 南山区 only.
@@ -159,7 +159,7 @@ public class MapJobFragmentTest {
         type.setName("普工");
         type.setFatherType("1000");
         RxBus.get().post(type);
-        waitUntil(() -> "2个岗位".equals(snippets(map).get("南山区")));
+        waitFor(() -> "2个岗位".equals(snippets(map).get("南山区")));
         assertEquals("0个岗位", snippets(map).get("福田区"));
         assertEquals("0个岗位", snippets(map).get("宝安区"));
 
@@ -168,7 +168,7 @@ public class MapJobFragmentTest {
         all.setId(-1);
         all.setName("岗位");
         RxBus.get().post(all);
-        waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
+        waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
         assertEquals("4个岗位", snippets(map).get("福田区"));
         assertEquals("5个岗位", snippets(map).get("宝安区"));
     }
@@ -178,17 +178,17 @@ public class MapJobFragmentTest {
     public void cameraMovedToAnotherRegionLoadsItsStreets() throws Exception {
         MovableCamera.startAt(new LatLng(39.924, 116.398), 10);
         final MapJobFragment map = openMapTab();
-        waitUntil(() -> "10个岗位".equals(snippets(map).get("南山区")));
+        waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
 
         // At zoom 12 the map shows streets: 南山's, then 福田's once the user drags the map there.
         MovableCamera.dragTo(new LatLngBounds(new LatLng(22.52, 113.95), new LatLng(22.58, 113.97)), 12);
-        waitUntil(() -> snippets(map).containsKey("粤海街道"));
+        waitFor(() -> snippets(map).containsKey("粤海街道"));
         assertEquals(3, snippets(map).size());
         assertEquals("4个岗位", snippets(map).get("桃源街道"));
         assertEquals("2个岗位", snippets(map).get("西丽街道"));
 
         MovableCamera.dragTo(new LatLngBounds(new LatLng(22.54, 114.05), new LatLng(22.56, 114.09)), 12);
-        waitUntil(() -> snippets(map).containsKey("华强北街道"));
+        waitFor(() -> snippets(map).containsKey("华强北街道"));
         assertEquals(2, snippets(map).size());
         assertEquals("2个岗位", snippets(map).get("莲花街道"));
     }
@@ -198,7 +198,7 @@ public class MapJobFragmentTest {
     public void pickedAddressMovesTheCameraThereAndReloadsTheMarkers() throws Exception {
         MovableCamera.startAt(new LatLng(39.924, 116.398), 10);
         final MapJobFragment map = openMapTab();
-        waitUntil(() -> !markers(map).isEmpty());
+        waitFor(() -> !markers(map).isEmpty());
 
         // J17: the filter bar's address opens the address search, which lists what the AMap search
         // answers for the typed text.
@@ -208,7 +208,7 @@ public class MapJobFragmentTest {
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("search_fragment");
         search.getDataBinding().edInput.setText("科技园");
         final RecyclerView list = search.getDataBinding().lvList;
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -220,7 +220,7 @@ public class MapJobFragmentTest {
         assertEquals("科技园", CacheStore.get(activity).getString("address"));
         // The map moves to the place; with no company loaded yet it settles at zoom 14, where the
         // markers are the companies around the place.
-        waitUntil(() -> snippets(map).containsKey("鲜味餐饮"));
+        waitFor(() -> snippets(map).containsKey("鲜味餐饮"));
         assertEquals(14, MovableCamera.position().zoom, 0);
         assertEquals(22.5405, MovableCamera.position().target.latitude, 1e-6);
         assertEquals(113.953, MovableCamera.position().target.longitude, 1e-6);
@@ -251,14 +251,5 @@ public class MapJobFragmentTest {
 
     private static List<Marker> markers(MapJobFragment map) {
         return map.getMapPresenter().getController().getMarkers();
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.valtevia.yxqn.ui.map.search;
 
+import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,8 +14,6 @@ import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.DeviceHost;
 import com.valtevia.yxqn.MeApplication;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -71,7 +69,7 @@ public class JobSearchActivityTest {
         assertEquals(0, activity.getCompanyAdapter().getItemCount());
         assertEquals(0, activity.getJobAdapter().getItemCount());
 
-        idleUntil(() -> activity.getCompanyAdapter().getItemCount() > 0 && activity.getJobAdapter().getItemCount() > 0);
+        waitFor(() -> activity.getCompanyAdapter().getItemCount() > 0 && activity.getJobAdapter().getItemCount() > 0);
         // 速达物流 by its name, 珠江仓储 by its trade (物流/仓储).
         assertEquals(2, activity.getCompanyAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.getBinding().viewContent.getVisibility());
@@ -90,20 +88,5 @@ public class JobSearchActivityTest {
         assertEquals(0, activity.getJobAdapter().getItemCount());
         assertEquals(1, activity.getHistoryAdapter().getItemCount());
         assertEquals("[\"物流\"]", LocalStore.get(activity).getString("search_key"));
-    }
-
-    /** Runs the main looper until done holds (the app's requests answer on it), 10 s at most. */
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
