@@ -137,7 +137,7 @@ final class JobCatalog {
 
     /** The filters the list paths share: region, types, welfare, education, salary, direct interview, sex, pay time, résumé wishes. */
     List<JsonObject> search(AppServer.Req r, String recruitType, Set<String> hopeJobs) {
-        List<String> welfares = r.list("screenWelfare"), salaries = r.list("screenSalary");
+        List<String> welfares = valuesOf(null, r.list("screenWelfare")), salaries = valuesOf("SCREEN_SALARY", r.list("screenSalary"));
         String direct = r.p("isDirectInterview"), sex = r.p("sex"), payTime = r.p("partTimePayTime");
         boolean useHope = hopeJobs != null && !hopeJobs.isEmpty() && "true".equals(r.p("useResumeHopeJob"));
         List<JsonObject> out = new ArrayList<>();
@@ -145,7 +145,7 @@ final class JobCatalog {
             if (inRegion(j, r.p("adCode")) && (recruitType == null || recruitType.equals(s(j, "recruitType")))
                     && anyOf(r.list("jobType"), s(j, "type"), s(j, "fatherType")) && anyOf(r.list("fatherType"), s(j, "fatherType"))
                     && strings(j.getAsJsonArray("postWelfare")).containsAll(welfares)
-                    && (anyOf(r.list("screenEducation"), s(j, "education")) || "0".equals(s(j, "education")))
+                    && (anyOf(valuesOf("SCREEN_EDUCATION", r.list("screenEducation")), s(j, "education")) || "0".equals(s(j, "education")))
                     && (salaries.isEmpty() || salaryMatches(j, salaries))
                     && !(("1".equals(direct) || "21".equals(direct)) && !"1".equals(s(j, "isDirectInterview")))
                     && !(("20".equals(sex) || "21".equals(sex)) && !sex.equals(s(j, "sex")) && !"0".equals(s(j, "sex")))
@@ -385,6 +385,21 @@ final class JobCatalog {
             }
         }
         return "";
+    }
+
+    /** The filter popups send the names they show ("包住", "大专", "8000以上"): each known name becomes its value. */
+    private List<String> valuesOf(String dict, List<String> given) {
+        List<String> out = new ArrayList<>();
+        for (String g : given) {
+            String value = g;
+            for (JsonElement e : dict == null ? welfare : dictionaries.getAsJsonArray(dict)) {
+                if (g.equals(s(e.getAsJsonObject(), dict == null ? "name" : "dictName"))) {
+                    value = s(e.getAsJsonObject(), dict == null ? "value" : "dictValue");
+                }
+            }
+            out.add(value);
+        }
+        return out;
     }
 
     /** The display name of a dictionary value (of a welfare value when dict is null); the value itself when unknown. */

@@ -78,7 +78,7 @@ public final class AppTestSession {
     /**
      * Logs phone in: the app asks for a code, the code is read from what the stand-in's SMS
      * carried, and LoginViewModel logs in with it and stores the token. The profile is then
-     * fetched and kept where the screens read it (MeApplication's user info, when there is one).
+     * fetched and kept where the screens read it (MeApplication's user info).
      * Returns the token.
      */
     public static String login(AppServer server, String phone) {

@@ -6,11 +6,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valtevia.yxqn.R;
 
 /**
- * Binding for item_filter_view: one filter option. The adapters written at different times read
- * its one text view as filterText, tvName or a; all three fields are that view.
+ * Binding for item_filter_view: one filter option, a text view that is the item itself (the
+ * adapters highlight the clicked item view as a TextView). The adapters written at different times
+ * read it as filterText, tvName or a; all three fields are that view.
  */
 public class ItemFilterViewBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -21,17 +21,16 @@ public class ItemFilterViewBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.filter_text, 1);
+        viewsWithIds = null;
     }
 
     public ItemFilterViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
-        this.filterText = (TextView) bindings[1];
+        Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
+        this.filterText = (TextView) bindings[0];
         this.a = this.filterText;
         this.tvName = this.filterText;
-        ((View) bindings[0]).setTag(null);
+        this.filterText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
@@ -22,13 +24,16 @@ import com.hwangjr.rxbus.RxBus;
 import com.remair.util.CacheStore;
 import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.MakerClickBean;
+import com.valtevia.yxqn.data.bean.event.data.RefreshResumeData;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.map.MakerBean;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobSortFragment;
+import com.valtevia.yxqn.ui.filter.BasePopup;
 import com.valtevia.yxqn.ui.map.search.SearchAddressActivity;
 import com.valtevia.yxqn.ui.map.search.SearchFragment;
 
@@ -50,10 +55,11 @@ import java.util.Map;
 
 /**
  * J09 / J10: the map tab of the main screen loads the job markers for the user's city from the
- * server (first map: one marker an area), loads them again for the filter bar's job type and for
- * the region the camera is moved to (second map: one marker a street) and, J17, for an address
- * picked in the address search (third map: one marker a company), shows the app's own message when
- * the server can't be reached, and a marker's jobs open in the sliding panel's four sort pages.
+ * server (first map: one marker an area), loads them again for the filter bar's job type and multi
+ * filter, for the region the camera is moved to (second map: one marker a street) and, J17, for an
+ * address picked in the address search (third map: one marker a company); shows the app's own
+ * message when the server can't be reached and the hope card to a user without a wished job; a
+ * marker's jobs open in the sliding panel's four sort pages.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -61,12 +67,15 @@ public class MapJobFragmentTest {
 
     /**
      * What MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash reports,
-     * does not run under Robolectric): the context for toasts and the holder of the user's state.
+     * does not run here unless a test asks for the app's own application): the context for toasts
+     * and the holder of the user's state.
      */
     @Before
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());
-        MeApplication.Companion.setApplication(new MeApplication());
+        if (!(RuntimeEnvironment.getApplication() instanceof MeApplication)) {
+            MeApplication.Companion.setApplication(new MeApplication());
+        }
         DeviceHost.settle();
     }
 
@@ -75,9 +84,11 @@ public class MapJobFragmentTest {
         MeApplication.Companion.setApplication(null);
     }
 
+    private static AppServer server;
+
     @BeforeClass
     public static void startServer() {
-        AppServer.start();
+        server = AppServer.start();
     }
 
     @AfterClass
@@ -120,7 +131,7 @@ public class MapJobFragmentTest {
             waitFor(() -> "网络连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertTrue(markers(map).isEmpty());
         } finally {
-            AppServer.start();
+            server = AppServer.start();
         }
     }
 
@@ -148,7 +159,7 @@ public class MapJobFragmentTest {
     }
 
     @Test
-    public void jobTypeFilterReloadsTheMarkersForThatType() throws Exception {
+    public void filterBarChoicesReloadTheMarkers() throws Exception {
         final MapJobFragment map = openMapTab();
         waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
 
@@ -171,6 +182,37 @@ public class MapJobFragmentTest {
         waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
         assertEquals("4个岗位", snippets(map).get("福田区"));
         assertEquals("5个岗位", snippets(map).get("宝安区"));
+
+        // The multi filter: "包住" in its welfare grid, then "确定".
+        map.getBinding().viewFilter.getViewThree().performClick();
+        BasePopup popup = map.getBinding().viewFilter.getMultipleFilterPopu().getFilterPopu();
+        final RecyclerView welfare = (RecyclerView) popup.findViewById(R.id.welfare);
+        waitFor(() -> welfare.getAdapter().getItemCount() == 7);
+        welfare.measure(0, 0);
+        welfare.layout(0, 0, 1080, 1920);
+        TextView housing = (TextView) welfare.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("包住", housing.getText().toString());
+        housing.performClick();
+        assertEquals(Color.parseColor("#FFA800"), housing.getCurrentTextColor());
+        popup.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> "2个岗位".equals(snippets(map).get("南山区")));
+        assertEquals("1个岗位", snippets(map).get("福田区"));
+        assertEquals("3个岗位", snippets(map).get("宝安区"));
+    }
+
+    @Test
+    @Config(application = MeApplication.class) // the login keeps the profile in the application
+    public void hopeCardShowsForAUserWithoutAWishedJob() throws Exception {
+        AppTestSession.login(server, "13800138061");
+        final MapJobFragment map = openMapTab();
+        final View card = map.getBinding().itemHope;
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.item_hope_no).getVisibility());
+
+        // JobHopeDataActivity saves the wishes, then posts RefreshResumeData.
+        AppTestSession.setHope();
+        RxBus.get().post(new RefreshResumeData());
+        waitFor(() -> card.getVisibility() == View.GONE);
     }
 
     @Test
