@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.text.TextUtils;
 
 import com.remair.util.ContextHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtevia.app.ui.login.LoginViewModel;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.api.ApiRepository;
@@ -19,6 +23,7 @@ import com.valtevia.yxqn.data.source.UserDataManager;
 
 import io.reactivex.Observable;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -58,6 +63,25 @@ public final class AppTestSession {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulled up over the list, as the user asks for more. */
+    public static void pullUp(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    public static boolean loadMoreEnabled(SmartRefreshLayout refresh) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            f.setAccessible(true);
+            return f.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs one of the app's calls and returns its answer; fails unless the server answers success. */

@@ -1,6 +1,8 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.DeviceHost;
+import static com.valtevia.yxqn.AppTestSession.loadMoreEnabled;
+import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
+import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 
 import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
@@ -32,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J11: the list icon of the map tab opens the map list, whose full-time page lists the jobs the
- * server answers for the user's city.
+ * J11: the list icon of the map tab opens the map list, whose full-time and part-time pages list
+ * the jobs the server answers for the user's city, a page at a time.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -66,7 +72,7 @@ public class MapListActivityTest {
     }
 
     @Test
-    public void listIconOpensTheFullTimeJobs() throws Exception {
+    public void listIconOpensTheFullAndPartTimeJobs() throws Exception {
         System.setProperty("yxqn.location", "22.5405,113.953,440305,深圳市,科技园");
         MeApplication.Companion.getUserInfo().setAdCode("4403");
         MainMapJobActivity main = Robolectric.buildActivity(MainMapJobActivity.class).setup().get();
@@ -78,15 +84,29 @@ public class MapListActivityTest {
         assertEquals(MapListActivity.class.getName(), opened.getComponent().getClassName());
 
         MapListActivity list = Robolectric.buildActivity(MapListActivity.class, opened).setup().get();
-        assertEquals(2, list.getBinding().viewPager.getAdapter().getCount());
-        JobMapListFragment fullTime = null;
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof JobMapListFragment && fullTime == null) {
-                fullTime = (JobMapListFragment) f;
-            }
-        }
-        RecyclerView rows = fullTime.getView().findViewById(R.id.list_rc);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        assertTrue("the server's jobs are listed", rows.getAdapter().getItemCount() > 0);
+        FragmentListPagerAdapter<?> pages = (FragmentListPagerAdapter<?>) list.getBinding().viewPager.getAdapter();
+        assertEquals(2, pages.getCount());
+        JobMapListFragment fullTime = (JobMapListFragment) pages.getItem(0);
+        JobMapListFragment partTime = (JobMapListFragment) pages.getItem(1);
+        RecyclerView fullRows = fullTime.getView().findViewById(R.id.list_rc);
+        RecyclerView partRows = partTime.getView().findViewById(R.id.list_rc);
+        // Each page's filter bar loads its area list and posts the user's area, and every page
+        // loads on each post; once those answers are in, "全部职位" in the job-type popup loads
+        // each page once more.
+        waitFor(() -> fullRows.getAdapter().getItemCount() > 0 && partRows.getAdapter().getItemCount() > 0);
+        Thread.sleep(500);
+        JobInfoTypeBean all = new JobInfoTypeBean();
+        all.setId(-1);
+        all.setName("岗位");
+        RxBus.get().post(all);
+        // The server's search answers 深圳's 19 jobs, one page of 20, to both pages.
+        waitFor(() -> fullRows.getAdapter().getItemCount() == 19 && partRows.getAdapter().getItemCount() == 19);
+
+        // Load more stays on until a page brings nothing beyond what is shown.
+        SmartRefreshLayout refresh = fullTime.getView().findViewById(R.id.refreshLayout);
+        assertTrue(loadMoreEnabled(refresh));
+        pullUp(refresh);
+        waitFor(() -> !loadMoreEnabled(refresh));
+        assertEquals(19, fullRows.getAdapter().getItemCount());
     }
 }

@@ -1,15 +1,14 @@
 package com.valtevia.yxqn.ui.base;
 
+import static com.valtevia.yxqn.AppTestSession.loadMoreEnabled;
+import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.remair.util.ContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,7 +16,6 @@ import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -79,24 +77,5 @@ public class HomeJobFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(33, fragment.getList3().size());
         assertFalse(loadMoreEnabled(refresh));
-    }
-
-    /** A finger pulled up over the list, as the user asks for more. */
-    private static void pullUp(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
-    }
-
-    private static boolean loadMoreEnabled(SmartRefreshLayout refresh) {
-        try {
-            Field f = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
-            f.setAccessible(true);
-            return f.getBoolean(refresh);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
