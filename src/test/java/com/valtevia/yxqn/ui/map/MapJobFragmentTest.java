@@ -27,13 +27,13 @@ import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
-import com.valtevia.yxqn.data.bean.MakerClickBean;
 import com.valtevia.yxqn.data.bean.event.data.RefreshResumeData;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.map.MakerBean;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobSortFragment;
 import com.valtevia.yxqn.ui.filter.BasePopup;
+import com.valtevia.yxqn.ui.info.JobInfoActivity;
 import com.valtevia.yxqn.ui.map.search.SearchAddressActivity;
 import com.valtevia.yxqn.ui.map.search.SearchFragment;
 
@@ -136,26 +136,36 @@ public class MapJobFragmentTest {
     }
 
     @Test
+    @Config(shadows = {MovableCamera.class, MovableCamera.Visible.class}, instrumentedPackages = "com.amap.api.maps")
     public void markerTapOpensItsJobsInFourSortPages() throws Exception {
+        MovableCamera.startAt(new LatLng(39.924, 116.398), 10);
         final MapJobFragment map = openMapTab();
         waitFor(() -> !markers(map).isEmpty());
-        MakerBean nanshan = null;
+        // At zoom 14 the markers are companies, and a tap opens the jobs around the tapped one.
+        MovableCamera.dragTo(new LatLngBounds(new LatLng(22.51, 113.93), new LatLng(22.55, 113.96)), 14);
+        waitFor(() -> "2个岗位".equals(snippets(map).get("鲜味餐饮")));
+        MakerBean company = null;
         for (Marker marker : markers(map)) {
-            if ("南山区".equals(marker.getOptions().getTitle())) {
-                nanshan = (MakerBean) marker.getObject();
+            if ("鲜味餐饮".equals(marker.getOptions().getTitle())) {
+                company = (MakerBean) marker.getObject();
+                MovableCamera.tap(marker);
             }
         }
-        // The real AMap draws nothing under Robolectric and keeps its camera at zoom 10, where a tap
-        // zooms in; at street zoom MapCameraController hands the tapped marker on as this event.
-        MakerClickBean tap = new MakerClickBean();
-        tap.setBean(nanshan);
-        RxBus.get().post(tap);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("10个岗位(最高薪资9000元/月)", map.getBinding().tvListTit.getText().toString());
+        assertEquals("2个岗位(最高薪资6500元/月)", map.getBinding().tvListTit.getText().toString());
         assertEquals(4, map.getBinding().viewPage.getAdapter().getCount());
         final JobSortFragment recommended = (JobSortFragment) ((FragmentListPagerAdapter<?>) map.getBinding().viewPage.getAdapter()).getItem(0);
-        waitFor(() -> recommended.getBinding().listRc.getAdapter().getItemCount() == 10);
+        final RecyclerView rows = recommended.getBinding().listRc;
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // A row opens the job's detail.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JobInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(company.getJobIds().contains(detail.getStringExtra("id")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.amap.api.maps.Projection;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.VisibleRegion;
 
 import org.robolectric.annotation.Implementation;
@@ -21,8 +22,8 @@ import java.time.Duration;
 /**
  * The real AMap's camera stays put under Robolectric (it moves on the map's GL thread, which does
  * not run here). This shadow keeps the camera where the app or a test moves the map, shows a box
- * around it ({@link Visible}), and tells the map's camera listener once the move is done, as AMap
- * does. Tests that use it name both classes in their {@code @Config(shadows)} with
+ * around it ({@link Visible}), and tells the map's camera listener once the move is done, and its
+ * marker listener of a tap, as AMap does. Tests that use it name both classes in their {@code @Config(shadows)} with
  * {@code instrumentedPackages = "com.amap.api.maps"}, and call {@link #startAt} first.
  */
 @Implements(AMap.class)
@@ -30,6 +31,7 @@ public class MovableCamera {
     private static CameraPosition position;
     private static LatLngBounds visible;
     private static AMap.OnCameraChangeListener listener;
+    private static AMap.OnMarkerClickListener markerListener;
 
     /** Where the map's camera starts, before the app moves it. */
     public static void startAt(LatLng target, float zoom) {
@@ -46,6 +48,11 @@ public class MovableCamera {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** The user taps a marker on the map. */
+    public static void tap(Marker marker) {
+        markerListener.onMarkerClick(marker);
+    }
+
     public static CameraPosition position() {
         return position;
     }
@@ -58,6 +65,11 @@ public class MovableCamera {
     @Implementation
     protected void setOnCameraChangeListener(AMap.OnCameraChangeListener cameraListener) {
         listener = cameraListener;
+    }
+
+    @Implementation
+    protected void setOnMarkerClickListener(AMap.OnMarkerClickListener markerClickListener) {
+        markerListener = markerClickListener;
     }
 
     @Implementation
