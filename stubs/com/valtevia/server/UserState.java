@@ -251,14 +251,14 @@ final class UserState {
         return null;
     }
 
-    /** The signed-in user's wished job types (résumé hopeJob and ptWishJobs), or null when nobody is. */
+    /** The signed-in user's wished job types (résumé hopeJob, its codes joined by "-", and ptWishJobs), or null when nobody is. */
     Set<String> hopeJobs(AppServer.Req r) {
         User u = userForToken(r.token);
         if (u == null) {
             return null;
         }
         Set<String> out = new LinkedHashSet<>();
-        for (String t : String.valueOf(s(u.resume, "hopeJob")).split(",")) {
+        for (String t : String.valueOf(s(u.resume, "hopeJob")).split("[-,]")) {
             if (!JobCatalog.empty(t)) {
                 out.add(t.trim());
             }

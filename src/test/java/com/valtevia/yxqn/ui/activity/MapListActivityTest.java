@@ -94,7 +94,8 @@ public class MapListActivityTest {
         // loads on each post; once those answers are in, "全部职位" in the job-type popup loads
         // each page once more.
         waitFor(() -> fullRows.getAdapter().getItemCount() > 0 && partRows.getAdapter().getItemCount() > 0);
-        Thread.sleep(500);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         JobInfoTypeBean all = new JobInfoTypeBean();
         all.setId(-1);
         all.setName("岗位");

@@ -212,7 +212,7 @@ public class MapJobFragmentTest {
 
     @Test
     @Config(application = MeApplication.class) // the login keeps the profile in the application
-    public void hopeCardShowsForAUserWithoutAWishedJob() throws Exception {
+    public void hopeCardAndRecommendedMarkersFollowTheWishedJobs() throws Exception {
         AppTestSession.login(server, "13800138061");
         final MapJobFragment map = openMapTab();
         final View card = map.getBinding().itemHope;
@@ -223,6 +223,13 @@ public class MapJobFragmentTest {
         AppTestSession.setHope();
         RxBus.get().post(new RefreshResumeData());
         waitFor(() -> card.getVisibility() == View.GONE);
+
+        // "推荐" shows only the wished types' jobs (1001 and 2001: two in 南山, two in 宝安).
+        waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
+        map.getBinding().tvHopeTuijian.performClick();
+        waitFor(() -> "2个岗位".equals(snippets(map).get("南山区")));
+        assertEquals("2个岗位", snippets(map).get("宝安区"));
+        assertEquals("0个岗位", snippets(map).get("福田区"));
     }
 
     @Test
