@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.remair.util.ContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valtevia.app.ui.login.LoginNavigator;
 import com.valtevia.app.ui.login.LoginViewModel;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.api.ApiRepository;
@@ -101,23 +102,36 @@ public final class AppTestSession {
 
     /**
      * Logs phone in: the app asks for a code, the code is read from what the stand-in's SMS
-     * carried, and LoginViewModel logs in with it and stores the token. The profile is then
-     * fetched and kept where the screens read it (MeApplication's user info).
-     * Returns the token.
+     * carried, and LoginViewModel logs in with it, stores the token, then fetches the profile and
+     * keeps it where the screens read it (MeApplication's user info). Returns the token.
      */
     public static String login(AppServer server, String phone) {
         Context context = RuntimeEnvironment.getApplication();
         ContextHolder.init(context);
         UserDataManager.Companion.getInstance().clearUserData(context);
         LoginViewModel login = new LoginViewModel(context);
+        AtomicReference<Object> answer = new AtomicReference<>();
+        login.setLoginNavigator(new LoginNavigator() {
+            @Override
+            public void showError(String msg) {
+                answer.set(msg);
+            }
+
+            @Override
+            public void onLoginSuccess() {
+            }
+
+            @Override
+            public void onUserInfoLoaded(UserInfoResponse profile) {
+                answer.set(profile);
+            }
+        });
         login.requestVerifyCode(phone, 22); // the login business type (StatusConstant login_type)
         // The countdown starts once the server has sent the code.
         waitFor(() -> Boolean.FALSE.equals(login.getSendCodeDisable().get()));
         login.login(phone, server.lastSmsCode(phone));
-        waitFor(() -> token(context) != null);
-        if (MeApplication.Companion.getInstance() != null) {
-            refreshProfile();
-        }
+        waitFor(() -> answer.get() != null);
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof UserInfoResponse);
         return token(context);
     }
 

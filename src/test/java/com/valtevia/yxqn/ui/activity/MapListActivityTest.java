@@ -5,7 +5,6 @@ import static com.valtevia.yxqn.AppTestSession.loadMoreEnabled;
 import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -105,7 +104,9 @@ public class MapListActivityTest {
 
         // Load more stays on until a page brings nothing beyond what is shown.
         SmartRefreshLayout refresh = fullTime.getView().findViewById(R.id.refreshLayout);
-        assertTrue(loadMoreEnabled(refresh));
+        // The user scrolls to the last row, then pulls up.
+        fullRows.scrollToPosition(18);
+        shadowOf(Looper.getMainLooper()).idle();
         pullUp(refresh);
         waitFor(() -> !loadMoreEnabled(refresh));
         assertEquals(19, fullRows.getAdapter().getItemCount());

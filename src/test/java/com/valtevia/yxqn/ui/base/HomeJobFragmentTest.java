@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.remair.util.ContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
-
+import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.ui.filter.BasePopup;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J12: the home tab lists the stand-in server's jobs a page at a time; pulling up appends the
- * next page, and once the server has no more, pulling up asks for nothing.
+ * next page, and once the server has no more, pulling up asks for nothing; the multi filter lists
+ * only the jobs with the chosen welfare.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -49,8 +53,8 @@ public class HomeJobFragmentTest {
         AppServer.stop();
     }
 
-    @Test
-    public void listsTheServersJobsAndPagesUntilTheLastPage() throws Exception {
+    /** The home list with its first page of 20 jobs. */
+    private static HomeJobFragment openHomeList() {
         // What MeApplication.onCreate does first; the request interceptor reads the token through it.
         ContextHolder.init(RuntimeEnvironment.getApplication());
         // No city located yet (other tests in this JVM may have left one): the list covers every city.
@@ -62,6 +66,12 @@ public class HomeJobFragmentTest {
         // What MainMapJobActivity does once the location (and so the city) is known.
         fragment.refreshAdCode();
         waitFor(() -> fragment.getList3().size() == 20);
+        return fragment;
+    }
+
+    @Test
+    public void listsTheServersJobsAndPagesUntilTheLastPage() throws Exception {
+        HomeJobFragment fragment = openHomeList();
         assertEquals(20, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = fragment.getDataBinding().refreshLayout;
@@ -77,5 +87,24 @@ public class HomeJobFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(33, fragment.getList3().size());
         assertFalse(loadMoreEnabled(refresh));
+    }
+
+    @Test
+    public void multiFilterListsTheChosenWelfaresJobs() throws Exception {
+        HomeJobFragment fragment = openHomeList();
+
+        // "筛选" loads the areas, then opens the multi filter; "包住" in its welfare grid, then "确定".
+        fragment.getDataBinding().filterView.performClick();
+        BasePopup popup = fragment.getMultipleFilterPopu().getFilterPopu();
+        RecyclerView welfare = (RecyclerView) popup.findViewById(R.id.welfare);
+        waitFor(() -> popup.getPopupWindow().isShowing() && welfare.getAdapter().getItemCount() == 7);
+        welfare.measure(0, 0);
+        welfare.layout(0, 0, 1080, 1920);
+        TextView housing = (TextView) welfare.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("包住", housing.getText().toString());
+        housing.performClick();
+        popup.findViewById(R.id.tv_commit).performClick();
+        // The seed's jobs with 包住 (welfare 3): nine, in all cities.
+        waitFor(() -> fragment.getList3().size() == 9);
     }
 }
