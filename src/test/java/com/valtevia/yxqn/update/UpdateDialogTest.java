@@ -18,7 +18,6 @@ import android.os.Looper;
 import com.valtevia.device.util.FileDirUtils;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
-import com.valtevia.yxqn.DeviceHost;
 import com.valtevia.yxqn.ui.dialog.ProgressDialog2;
 import com.valtevia.yxqn.ui.map.MainMapJobActivity;
 
@@ -57,7 +56,6 @@ public class UpdateDialogTest {
 
     @Before
     public void newerVersionOnTheServer() {
-        DeviceHost.settle();
         System.setProperty("yxqn.location", "22.5405,113.953,440305,深圳市,科技园");
         server.setVersion(181);
     }

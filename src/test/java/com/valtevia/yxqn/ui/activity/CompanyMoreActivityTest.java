@@ -9,24 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.remair.util.ContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
-import com.valtevia.yxqn.DeviceHost;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.ui.map.search.JobSearchActivity;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,29 +29,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class CompanyMoreActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
-    @Before
-    public void applicationState() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        MeApplication.Companion.setApplication(new MeApplication());
-        DeviceHost.settle();
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
+public class CompanyMoreActivityTest extends ServerScreenTest {
 
     @Test
     public void allCompaniesLinkListsEveryCompanyOfTheKeyword() throws Exception {

@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import com.valtevia.yxqn.DeviceHost;
 import static com.valtevia.yxqn.AppTestSession.loadMoreEnabled;
 import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
@@ -17,23 +16,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 
-import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.yxqn.ui.map.MainMapJobActivity;
 import com.valtevia.yxqn.ui.map.MapJobFragment;
 
-import org.junit.AfterClass;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,33 +35,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class MapListActivityTest {
-
-    /**
-     * What MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash reports,
-     * does not run under Robolectric): the context for toasts and the holder of the user's state.
-     */
-    @Before
-    public void applicationState() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        MeApplication.Companion.setApplication(new MeApplication());
-        DeviceHost.settle();
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
+public class MapListActivityTest extends ServerScreenTest {
 
     @Test
     public void listIconOpensTheFullAndPartTimeJobs() throws Exception {

@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
-import com.valtevia.yxqn.DeviceHost;
 import com.valtevia.yxqn.ui.map.MainMapJobActivity;
 
 import org.junit.AfterClass;
@@ -51,7 +50,6 @@ public class OfflinePushTest {
     @Before
     public void mainScreenNotRunning() {
         MainMapJobActivity.companion.setMainActivityPause(false);
-        DeviceHost.settle();
     }
 
     private static Intent offlineIntent() {

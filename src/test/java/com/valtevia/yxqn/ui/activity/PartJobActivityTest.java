@@ -10,10 +10,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
-import com.valtevia.yxqn.DeviceHost;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.JobData;
@@ -22,10 +20,6 @@ import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,29 +33,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class PartJobActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
-    @Before
-    public void applicationState() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        MeApplication.Companion.setApplication(new MeApplication());
-        DeviceHost.settle();
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
+public class PartJobActivityTest extends ServerScreenTest {
 
     @Test
     public void listsOfflinePartTimeJobsAndFiltersThemByPayPeriod() throws Exception {

@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import com.valtevia.yxqn.DeviceHost;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +37,6 @@ public class StartUpActivityTest {
     @Before
     public void mainScreenNotRunning() {
         MainMapJobActivity.companion.setMainActivityPause(false);
-        DeviceHost.settle();
     }
 
     @Test

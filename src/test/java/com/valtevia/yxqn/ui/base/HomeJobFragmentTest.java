@@ -12,21 +12,16 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.remair.util.ContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.filter.BasePopup;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,29 +31,11 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class)
-public class HomeJobFragmentTest {
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
+public class HomeJobFragmentTest extends ServerScreenTest {
 
     /** The home list with its first page of 20 jobs. */
     private static HomeJobFragment openHomeList() {
-        // What MeApplication.onCreate does first; the request interceptor reads the token through it.
-        ContextHolder.init(RuntimeEnvironment.getApplication());
         // No city located yet (other tests in this JVM may have left one): the list covers every city.
-        MeApplication.Companion.setApplication(new MeApplication());
         MeApplication.Companion.getUserInfo().setAdCode("");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeJobFragment fragment = HomeJobFragment.Companion.newInstance();

@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.map;
 
-import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +38,6 @@ public class MainMapJobActivityTest {
     @AfterClass
     public static void stopServer() {
         AppServer.stop();
-    }
-
-    @Before
-    public void pushChannelAnswers() {
-        DeviceHost.settle();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.valtevia.yxqn.ui.map;
 
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 
-import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,6 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.hwangjr.rxbus.RxBus;
 import com.remair.util.CacheStore;
-import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.MeApplication;
@@ -37,13 +35,11 @@ import com.valtevia.yxqn.ui.info.JobInfoActivity;
 import com.valtevia.yxqn.ui.map.search.SearchAddressActivity;
 import com.valtevia.yxqn.ui.map.search.SearchFragment;
 
-import org.junit.AfterClass;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -63,38 +59,7 @@ import java.util.Map;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class MapJobFragmentTest {
-
-    /**
-     * What MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash reports,
-     * does not run here unless a test asks for the app's own application): the context for toasts
-     * and the holder of the user's state.
-     */
-    @Before
-    public void applicationState() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        if (!(RuntimeEnvironment.getApplication() instanceof MeApplication)) {
-            MeApplication.Companion.setApplication(new MeApplication());
-        }
-        DeviceHost.settle();
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
-
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
+public class MapJobFragmentTest extends ServerScreenTest {
 
     @Before
     public void userInShenzhen() {

@@ -8,17 +8,11 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
-import com.remair.util.ContextHolder;
 import com.remair.util.LocalStore;
-import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
-import com.valtevia.yxqn.DeviceHost;
 import com.valtevia.yxqn.MeApplication;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,29 +26,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class JobSearchActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
-    @Before
-    public void applicationState() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        MeApplication.Companion.setApplication(new MeApplication());
-        DeviceHost.settle();
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
+public class JobSearchActivityTest extends ServerScreenTest {
 
     @Test
     public void typedKeywordSearchesCompaniesAndJobsAndIsRemembered() throws Exception {

@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.map.search;
 
-import com.valtevia.yxqn.DeviceHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +10,15 @@ import android.os.Looper;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.remair.util.CacheStore;
-import com.remair.util.ContextHolder;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.data.bean.BackLocation;
 import com.valtevia.yxqn.data.bean.UserInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -34,23 +30,7 @@ import java.util.List;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class SearchAddressActivityTest {
-
-    /**
-     * What MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash reports,
-     * does not run under Robolectric): the context for toasts and the holder of the user's state.
-     */
-    @Before
-    public void applicationState() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
-        MeApplication.Companion.setApplication(new MeApplication());
-        DeviceHost.settle();
-    }
-
-    @After
-    public void dropApplicationState() {
-        MeApplication.Companion.setApplication(null);
-    }
+public class SearchAddressActivityTest extends ServerScreenTest {
 
     /** Stands where the map tab listens for a new location. */
     public static class LocationSide {
