@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
-import com.valtevia.yxqn.data.bean.response.MapJobInfoResponse;
 import com.valtevia.yxqn.ui.base.FacingFragment;
 import com.valtevia.yxqn.ui.filter.ConfirmDialog;
 import com.valtevia.yxqn.ui.info.DetailSession;
@@ -75,19 +74,6 @@ public class FacingFaceActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("预约成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 
-        Boolean[] applied = {null};
-        ApiRepository.Companion.getInstance().getJobInfo("1102").subscribe(new BaseObserver<MapJobInfoResponse>() {
-            @Override
-            public void onSuccess(MapJobInfoResponse t) {
-                applied[0] = t.getData().getJobInfo().isApplyStatus();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> applied[0] != null);
-        assertTrue(applied[0]);
+        assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1102")).getData().getJobInfo().isApplyStatus());
     }
 }

@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,9 +23,6 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
-import com.valtevia.yxqn.data.bean.AliOssConfigBean;
-import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.oss.ServerConfig;
 import com.valtevia.yxqn.ui.dialog.PhotoSelectDialog;
 
@@ -60,21 +58,8 @@ public class PersonAvatarTest {
         server = AppServer.start();
         AppTestSession.login(server, PHONE);
         // What MainMapJobActivity's start does: the upload settings from app/oss/image into the user info.
-        AliOssConfigBean.Data[] config = {null};
-        ApiRepository.Companion.getInstance().getAliOssConfig(ServerConfig.accessor.getBusinessType(), ServerConfig.accessor.getName())
-                .subscribe(new BaseObserver<AliOssConfigBean>() {
-                    @Override
-                    public void onSuccess(AliOssConfigBean t) {
-                        config[0] = t.getData();
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
-        waitFor(() -> config[0] != null);
-        MeApplication.Companion.getInstance().updateOssConfig(config[0]);
+        MeApplication.Companion.getInstance().updateOssConfig(await(ApiRepository.Companion.getInstance()
+                .getAliOssConfig(ServerConfig.accessor.getBusinessType(), ServerConfig.accessor.getName())).getData());
 
         // The device has an album app and the user has allowed storage and camera.
         Application app = RuntimeEnvironment.getApplication();
@@ -94,20 +79,7 @@ public class PersonAvatarTest {
     }
 
     private PersonInfoActivity open() {
-        UserInfoResponse.Data[] info = {null};
-        ApiRepository.Companion.getInstance().getUserInfo().subscribe(new BaseObserver<UserInfoResponse>() {
-            @Override
-            public void onSuccess(UserInfoResponse t) {
-                info[0] = t.getData();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> info[0] != null);
-        Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), info[0]);
+        Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), await(ApiRepository.Companion.getInstance().getUserInfo()).getData());
         return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
     }
 

@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -12,8 +13,6 @@ import android.widget.TextView;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
-import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
 import org.junit.After;
@@ -49,20 +48,7 @@ public class PersonInfoActivityTest {
 
     /** Opened as ResumeActivity opens it: with the user's profile under "data". */
     private PersonInfoActivity open() {
-        UserInfoResponse.Data[] info = {null};
-        ApiRepository.Companion.getInstance().getUserInfo().subscribe(new BaseObserver<UserInfoResponse>() {
-            @Override
-            public void onSuccess(UserInfoResponse t) {
-                info[0] = t.getData();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> info[0] != null);
-        Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), info[0]);
+        Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), await(ApiRepository.Companion.getInstance().getUserInfo()).getData());
         return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
     }
 

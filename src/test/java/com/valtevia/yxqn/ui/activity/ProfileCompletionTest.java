@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,14 +19,11 @@ import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
 import com.valtevia.yxqn.data.bean.response.ResumeInfoResponse;
-import com.valtevia.yxqn.data.bean.response.wechat.QueryDataResponse;
 import com.valtevia.yxqn.databinding.JobHopeDataActivityBinding;
 import com.valtevia.yxqn.databinding.PersonalDataActivityBinding;
 import com.valtevia.yxqn.ui.picker.DictCache;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,20 +57,7 @@ public class ProfileCompletionTest {
 
     /** The dictionaries the app caches at its start (MainMapJobActivity) for the pickers and lists. */
     private static void cacheDict(Context context, String type, String key) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>(false);
-        ApiRepository.Companion.getInstance().queryBinsi(type).subscribe(new BaseObserver<QueryDataResponse>() {
-            @Override
-            public void onSuccess(QueryDataResponse t) {
-                DictCache.instance.saveItems(context, key, t.getData());
-                done.set(true);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                done.set(true);
-            }
-        });
-        waitFor(done::get);
+        DictCache.instance.saveItems(context, key, await(ApiRepository.Companion.getInstance().queryBinsi(type)).getData());
     }
 
     private static void pickFirst() throws Exception {
@@ -127,19 +112,8 @@ public class ProfileCompletionTest {
         waitFor(hope::isFinishing);
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), hope.isFinishing());
 
-        AtomicReference<ResumeInfoResponse> resume = new AtomicReference<>();
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
-            @Override
-            public void onSuccess(ResumeInfoResponse t) {
-                resume.set(t);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
-        waitFor(() -> resume.get() != null);
-        assertFalse(resume.get().getData().getHopeJob().isEmpty());
-        assertFalse(resume.get().getData().getHopeWages().isEmpty());
+        ResumeInfoResponse resume = await(ApiRepository.Companion.getInstance().getResumeInfo());
+        assertFalse(resume.getData().getHopeJob().isEmpty());
+        assertFalse(resume.getData().getHopeWages().isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.StatusConstant;
 import com.valtevia.yxqn.data.bean.response.ResumeInfoResponse;
@@ -51,20 +51,7 @@ public class ResumeEditTest {
     }
 
     private static ResumeInfoResponse.Data resume() {
-        ResumeInfoResponse.Data[] data = {null};
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
-            @Override
-            public void onSuccess(ResumeInfoResponse t) {
-                data[0] = t.getData();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> data[0] != null);
-        return data[0];
+        return await(ApiRepository.Companion.getInstance().getResumeInfo()).getData();
     }
 
     /** The editor the résumé screen's "add" link opens. */
@@ -88,21 +75,7 @@ public class ResumeEditTest {
     @Test
     public void educationEntryIsPosted() {
         // The education dictionary, cached as the map screen caches it on start.
-        QueryDataResponse[] items = {null};
-        ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[0])
-                .subscribe(new BaseObserver<QueryDataResponse>() {
-                    @Override
-                    public void onSuccess(QueryDataResponse t) {
-                        items[0] = t;
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
-        waitFor(() -> items[0] != null);
-        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), "educationItemsKey", items[0].getData());
+        QueryDataResponse items = cacheDictionary(0, "educationItemsKey");
 
         EducationActivity activity = openFromResume(R.id.tv_add_education, EducationActivity.class);
         activity.findViewById(R.id.tv_save).performClick();
@@ -111,7 +84,7 @@ public class ResumeEditTest {
 
         ((EditText) activity.findViewById(R.id.tv_school)).setText("北京大学");
         confirm(activity, R.id.item_ed, "edDialog");
-        assertEquals(items[0].getData().get(0).getDictName(), ((TextView) activity.findViewById(R.id.tv_ed)).getText().toString());
+        assertEquals(items.getData().get(0).getDictName(), ((TextView) activity.findViewById(R.id.tv_ed)).getText().toString());
         confirm(activity, R.id.item_start_time, "dataDialog");
         confirm(activity, R.id.item_end_time, "dataDialog");
         activity.findViewById(R.id.tv_save).performClick();
@@ -143,22 +116,10 @@ public class ResumeEditTest {
         assertEquals("101", work.getWork());
     }
 
-    private static void cacheDictionary(int business, String key) {
-        QueryDataResponse[] items = {null};
-        ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[business])
-                .subscribe(new BaseObserver<QueryDataResponse>() {
-                    @Override
-                    public void onSuccess(QueryDataResponse t) {
-                        items[0] = t;
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
-        waitFor(() -> items[0] != null);
-        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), key, items[0].getData());
+    private static QueryDataResponse cacheDictionary(int business, String key) {
+        QueryDataResponse items = await(ApiRepository.Companion.getInstance().queryBinsi(StatusConstant.Companion.getBinsiness()[business]));
+        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), key, items.getData());
+        return items;
     }
 
     @Test

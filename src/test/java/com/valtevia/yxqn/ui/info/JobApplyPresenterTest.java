@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.info;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +17,6 @@ import com.valtevia.app.ui.login.LoginActivity;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
-import com.valtevia.yxqn.data.bean.response.MapJobInfoResponse;
 import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.base.ResumeEditFragment;
 import com.valtevia.yxqn.ui.filter.ConfirmDialog;
@@ -95,19 +94,6 @@ public class JobApplyPresenterTest {
         assertTrue(dialog.isShowing());
         assertEquals("报名成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 
-        Boolean[] applied = {null};
-        ApiRepository.Companion.getInstance().getJobInfo("1101").subscribe(new BaseObserver<MapJobInfoResponse>() {
-            @Override
-            public void onSuccess(MapJobInfoResponse t) {
-                applied[0] = t.getData().getJobInfo().isApplyStatus();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> applied[0] != null);
-        assertTrue(applied[0]);
+        assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1101")).getData().getJobInfo().isApplyStatus());
     }
 }

@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.info;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
 import com.valtevia.yxqn.data.bean.JobData;
-import com.valtevia.yxqn.data.bean.response.JobListResponse;
 import com.valtevia.yxqn.databinding.JobInfoFragBinding;
 
 import java.util.List;
@@ -56,20 +55,8 @@ public class JobInfoActivityTest {
 
         binding.butLike.performClick();
         waitFor(() -> activity.getMInfoData().isLikeJob());
-        List<JobData>[] collected = new List[]{null};
-        ApiRepository.Companion.getInstance().getCollects(20, 1).subscribe(new BaseObserver<JobListResponse>() {
-            @Override
-            public void onSuccess(JobListResponse t) {
-                collected[0] = t.getData().getJobs().getList();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> collected[0] != null);
-        assertEquals(1, collected[0].size());
-        assertEquals("1101", collected[0].get(0).getJobId());
+        List<JobData> collected = await(ApiRepository.Companion.getInstance().getCollects(20, 1)).getData().getJobs().getList();
+        assertEquals(1, collected.size());
+        assertEquals("1101", collected.get(0).getJobId());
     }
 }

@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.info;
 
 import com.valtevia.yxqn.AppTestSession;
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +18,6 @@ import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
-import com.valtevia.yxqn.data.api.BaseObserver;
-import com.valtevia.yxqn.data.bean.response.MapJobInfoResponse;
 import com.valtevia.yxqn.ui.filter.FastPostDialog;
 
 import java.util.ArrayList;
@@ -51,20 +50,7 @@ public class OneKeyApplyTest {
     }
 
     private static boolean applied(String jobId) {
-        Boolean[] applied = {null};
-        ApiRepository.Companion.getInstance().getJobInfo(jobId).subscribe(new BaseObserver<MapJobInfoResponse>() {
-            @Override
-            public void onSuccess(MapJobInfoResponse t) {
-                applied[0] = t.getData().getJobInfo().isApplyStatus();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> applied[0] != null);
-        return applied[0];
+        return await(ApiRepository.Companion.getInstance().getJobInfo(jobId)).getData().getJobInfo().isApplyStatus();
     }
 
     @Test
