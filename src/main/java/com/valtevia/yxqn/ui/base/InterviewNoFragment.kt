@@ -33,25 +33,9 @@ class InterviewNoFragment : BaseFragment() {
         return "InterviewNoFragment"
     }
 
-    /**
-     * On success the activity reports EvaluationSuccess and closes; a refusal is shown as a toast.
-     */
+    /** Posts the reason typed. */
     private fun submit() {
-        val evaluation = activity as EvaluationActivity
-        val reason = binding?.etReason?.text?.toString()
-        evaluation.showLoading()
-        ApiRepository.getInstance().applyCommend(type, evaluation.applyId, null, null, null, null, reason)
-                .subscribe(object : BaseObserver<BaseResponse>() {
-                    override fun onSuccess(response: BaseResponse) {
-                        evaluation.hideLoading()
-                        evaluation.postEvaluationSuccess()
-                    }
-
-                    override fun onFailure(msg: String) {
-                        evaluation.hideLoading()
-                        ToastUtils.showToast(msg)
-                    }
-                })
+        (activity as EvaluationActivity).submitComment(type, null, null, null, binding?.etReason?.text?.toString())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -59,4 +43,24 @@ class InterviewNoFragment : BaseFragment() {
         binding?.tvSubmit?.setOnClickListener { submit() }
         return binding?.root
     }
+}
+
+/**
+ * Posts one interview comment (app/apply/applyComment) of type for this screen's applyId. On
+ * success the screen reports EvaluationSuccess and closes; a refusal is shown as a toast.
+ */
+internal fun EvaluationActivity.submitComment(type: String, envLevel: String?, realLevel: String?, totalLevel: String?, reason: String?) {
+    showLoading()
+    ApiRepository.getInstance().applyCommend(type, applyId, envLevel, realLevel, totalLevel, null, reason)
+            .subscribe(object : BaseObserver<BaseResponse>() {
+                override fun onSuccess(response: BaseResponse) {
+                    hideLoading()
+                    postEvaluationSuccess()
+                }
+
+                override fun onFailure(msg: String) {
+                    hideLoading()
+                    ToastUtils.showToast(msg)
+                }
+            })
 }

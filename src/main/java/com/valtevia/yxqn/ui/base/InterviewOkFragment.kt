@@ -5,11 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.remair.util.ToastUtils
 import com.valtevia.yxqn.R
-import com.valtevia.yxqn.data.api.ApiRepository
-import com.valtevia.yxqn.data.api.BaseObserver
-import com.valtevia.yxqn.data.bean.response.BaseResponse
 import com.valtevia.yxqn.databinding.FragmentInterviewOkBinding
 import com.valtevia.yxqn.ui.activity.EvaluationActivity
 import com.valtevia.yxqn.ui.view.StarViewGroup
@@ -37,25 +33,9 @@ class InterviewOkFragment : BaseFragment() {
         return "InterviewOkFragment"
     }
 
-    /**
-     * Posts the stars picked so far; a row left untouched is not sent. On success the activity
-     * reports EvaluationSuccess and closes.
-     */
+    /** Posts the stars picked so far; a row left untouched is not sent. */
     private fun submit() {
-        val evaluation = activity as EvaluationActivity
-        evaluation.showLoading()
-        ApiRepository.getInstance().applyCommend(type, evaluation.applyId, envLevel, realLevel, totalLevel, null, null)
-                .subscribe(object : BaseObserver<BaseResponse>() {
-                    override fun onSuccess(response: BaseResponse) {
-                        evaluation.hideLoading()
-                        evaluation.postEvaluationSuccess()
-                    }
-
-                    override fun onFailure(msg: String) {
-                        evaluation.hideLoading()
-                        ToastUtils.showToast(msg)
-                    }
-                })
+        (activity as EvaluationActivity).submitComment(type, envLevel, realLevel, totalLevel, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
