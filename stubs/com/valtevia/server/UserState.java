@@ -136,13 +136,13 @@ final class UserState {
     }
 
     User byPhone(String phone) {
-        return usersById.values().stream().filter(u -> phone.equals(s(u.info, "phone"))).findFirst().orElse(null);
+        return usersById.values().stream().filter(u -> !phone.isEmpty() && phone.equals(s(u.info, "phone"))).findFirst().orElse(null);
     }
 
     private User newUser(String phone) {
         User u = new User();
         String id = String.valueOf(++seq);
-        copy(obj("userId", id, "phone", phone, "bindTime", phone == null ? null : now(), "userName", "", "sex", "",
+        copy(obj("userId", id, "phone", phone, "bindTime", phone.isEmpty() ? null : now(), "userName", "", "sex", "",
                 "birthday", "", "province", "", "city", "", "area", "", "userIdentity", "", "education", "", "workingLife", "",
                 "headerImg", ""), u.info);
         copy(obj("resumeId", "r" + id, "userId", id, "createTime", now(), "workHistories", new JsonArray(),
@@ -181,11 +181,11 @@ final class UserState {
         return token;
     }
 
-    /** A WeChat code this server issued, once: the openId's user (a new one, without a phone, at first). */
+    /** A WeChat code this server issued, once: the openId's user (a new one, without a phone ("", as the app reads it), at first). */
     Object loginWithWechat(String code) {
         String openId = wechatCodes.remove(code);
         check(openId != null, "微信授权已失效，请重新授权");
-        User u = usersById.values().stream().filter(x -> openId.equals(x.openId)).findFirst().orElseGet(() -> newUser(null));
+        User u = usersById.values().stream().filter(x -> openId.equals(x.openId)).findFirst().orElseGet(() -> newUser(""));
         u.openId = openId;
         return session(u);
     }

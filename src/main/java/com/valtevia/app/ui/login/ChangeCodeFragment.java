@@ -61,6 +61,10 @@ public final class ChangeCodeFragment extends BaseFragment {
             throw new NullPointerException();
         }
         mLoginViewMode = new LoginViewModel(context);
+        // Its own model, with the host screen as navigator, so its messages show.
+        if (getActivity() instanceof LoginNavigator) {
+            mLoginViewMode.setLoginNavigator((LoginNavigator) getActivity());
+        }
         dataBinding =   DataBindingUtil.inflate(layoutInflater, R.layout.login_changecode_act, viewGroup, false);
 
         if (dataBinding != null) {

@@ -70,6 +70,7 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
 
     @Override
     public void showError(String msg) {
+        ToastUtils.showToast((CharSequence)msg);
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.remair.util.ContextHolder;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * J47: the bound-phone screen shows the masked phone; "更换" verifies the current phone with a code,
@@ -92,6 +97,16 @@ public class PhoneChangeTest {
         LoginChangeCodeActBinding change = DataBindingUtil.getBinding(
                 phone.getSupportFragmentManager().findFragmentByTag("changeSmsFragment").getView());
         assertTrue(phone.getSupportFragmentManager().findFragmentByTag("changeSmsFragment").isVisible());
+        // one back arrow (the screen's), and the step's own words
+        assertEquals(View.GONE, change.titleInclude.getRoot().getVisibility());
+        assertEquals("更换手机号", change.headTitleText.getText().toString());
+        assertEquals("确认更换", change.loginButton.getText().toString());
+        // a number the app refuses: its message shows and no code is sent
+        change.phoneEdit.setText("28611112222");
+        change.sendCodeText.performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastSmsCode("28611112222"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the send button takes one tap in 3 s
         change.phoneEdit.setText(newPhone);
         change.sendCodeText.performClick();
         waitFor(() -> server.lastSmsCode(newPhone) != null);
