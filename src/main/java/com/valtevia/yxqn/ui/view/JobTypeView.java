@@ -67,7 +67,7 @@ public class JobTypeView extends LinearLayout {
                 }
             }
         });
-        TextView confirmButton = newButton(context, "确定", R.drawable.map_sory_item_but, Color.WHITE);
+        TextView confirmButton = newButton(context, "确定", R.drawable.bg_home_job_item_select, Color.WHITE);
         confirmButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

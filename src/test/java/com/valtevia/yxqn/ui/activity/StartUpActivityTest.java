@@ -67,6 +67,14 @@ public class StartUpActivityTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
+    @Test
+    public void launcherLabelIsTheAppsOwnName() throws Exception {
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        PackageManager pm = activity.getPackageManager();
+        // The name the app's own texts use (the permission dialog, the youxiu_*.apk update file).
+        assertEquals("优秀青年", pm.getActivityInfo(activity.getComponentName(), 0).loadLabel(pm).toString());
+    }
+
     /** Taps the tips dialog's button, then answers the system request as the user would. */
     private static void answerPermissionRequest(Activity activity, int result) {
         Dialog tips = ShadowDialog.getLatestDialog();
