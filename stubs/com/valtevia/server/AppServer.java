@@ -2,7 +2,8 @@
  * Stands in for the app's backend (the server behind data/api/ApiService, ApiRepository's raw posts,
  * the WeChat qrcode address and the OSS upload endpoint), which cannot be had. Written from the app's
  * calls and response beans: every path the app calls, answered from in-memory state and the seed file
- * seed.json beside this class. Plain JDK HttpServer on a free loopback port; state lives for the run.
+ * seed.json beside this class. Plain JDK HttpServer on a free loopback port (and port 80 for the OSS
+ * objects' public addresses, from the first upload on); state lives for the run.
  *
  * Start: AppServer.start() (or main) binds the server and sets the system properties the app reads
  * (yxqn.baseUrl, yxqn.qrcodeUrl, yxqn.ossEndpoint). The SMS stand-in is System.out.
@@ -47,6 +48,8 @@ public final class AppServer {
     private static int lastPort;
 
     private final HttpServer http;
+    /** The OSS stand-in's default port (see servePublicly), once something is uploaded. */
+    private HttpServer publicObjects;
     private final String root;
     final JobCatalog catalog;
     final UserState users;
@@ -193,6 +196,9 @@ public final class AppServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            if (running.publicObjects != null) {
+                running.publicObjects.stop(0);
+            }
             running = null;
         }
     }
@@ -279,6 +285,24 @@ public final class AppServer {
     /** The job reports app/report/job/insert kept (each the posted JSON plus userId and time). */
     public List<JsonObject> reports() {
         return users.reports();
+    }
+
+    /**
+     * The SDK's public address of an object (presignPublicObjectURL) is the endpoint's host on the
+     * default port, as OSS serves it: from the first upload on, that port serves what was stored too.
+     */
+    private synchronized void servePublicly() {
+        if (publicObjects != null) {
+            return;
+        }
+        try {
+            publicObjects = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        } catch (IOException busy) {
+            System.out.println("[app-server] port 80 is taken: uploads are served only at " + getOssEndpoint());
+            return;
+        }
+        publicObjects.createContext("/", this::serve);
+        publicObjects.start();
     }
 
     private void on(String method, String path, boolean userOnly, Handler h) {
@@ -407,6 +431,7 @@ public final class AppServer {
                         + "<Message>You have no right to access this object.</Message></Error>").getBytes(StandardCharsets.UTF_8));
             } else if (method.equals("PUT") || method.equals("POST")) {
                 uploads.put(path, body);
+                servePublicly();
                 ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 send(ex, 200, "text/plain", new byte[0]);
             } else if (uploads.containsKey(path)) {

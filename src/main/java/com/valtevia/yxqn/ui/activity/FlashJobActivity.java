@@ -143,7 +143,7 @@ public final class FlashJobActivity extends BaseActivity {
                             public final void onClick(View it) {
                                 if (!isOpen) {
                                     Intent intent = new Intent((Context) FlashJobActivity.this, (Class) JobTypeActivity.class);
-                                    intent.putExtra("key", JobMapListFragment.FACTORY.getKey());
+                                    intent.putExtra("key", JobMapListFragment.FACTORY.getFullJobKey());
                                     // Passes the current "-"-joined codes of the chosen jobs to
                                     // the job picker.
                                     intent.putExtra("hopeKey", mJobHope);
@@ -558,12 +558,13 @@ public final class FlashJobActivity extends BaseActivity {
     public final void checkCity(LocationBean bean) {
         Intrinsics.checkParameterIsNotNull(bean, "bean");
         // Picking a city stores its adCode in mCity and shows the full name. The resume's hope
-        // city is updated so a later updateViews keeps the picked city and does not fall back to
-        // the user's default.
+        // city and expected city are updated so a later updateViews keeps the picked city and
+        // does not fall back to the user's default.
         this.mCity = bean.getAdCode();
         ResumeInfoResponse.Data data = mResumeInfo;
         if (data != null) {
             data.setHopeCity(bean.getFullName());
+            data.setExpectedCity(bean.getAdCode());
         }
         ActivityFalshJobBinding activityFalshJobBinding = this.binding;
         if (activityFalshJobBinding != null) {

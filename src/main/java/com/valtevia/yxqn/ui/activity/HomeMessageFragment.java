@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
+import com.remair.util.TimeFormatter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valtevia.yxqn.R;
@@ -224,7 +225,7 @@ public final class HomeMessageFragment extends BaseFragment {
     private void showEntry(HomeMsgViewItemBinding item, String count, String content, String date) {
         item.tvCount.setText(toCount(count) > 0 ? count : "");
         item.tvContent.setText(content == null ? "暂无消息" : content);
-        item.tvDate.setText(date == null ? "" : date);
+        item.tvDate.setText(TimeFormatter.format(date, "yyyy-MM-dd HH:mm"));
     }
 
     private static int toCount(String count) {

@@ -85,19 +85,19 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
          if (dialog instanceof AreaPickerDialog) {
             TreeItem current = ((AreaPickerDialog)dialog).getSelectedDivision();
             builder = new StringBuilder(current.getText());
-            // The selected node fills city, its parent fills area and its grandparent fills
+            // The selected node fills area, its parent fills city and its grandparent fills
             // province, so a three-level pick sets all three fields.
             if (current != null) {
                UserInfoResponse.Data updateInfo = PersonInfoActivity.this.getUpdateInfo();
                if (updateInfo != null) {
-                  updateInfo.setCity(current.getText());
+                  updateInfo.setArea(current.getText());
                }
             }
 
             if (current.getParent() != null) {
                UserInfoResponse.Data updateInfo = PersonInfoActivity.this.getUpdateInfo();
                if (updateInfo != null) {
-                  updateInfo.setArea(current.getParent().getText());
+                  updateInfo.setCity(current.getParent().getText());
                }
             }
 

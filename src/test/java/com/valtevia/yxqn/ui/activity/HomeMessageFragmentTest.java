@@ -2,6 +2,7 @@ package com.valtevia.yxqn.ui.activity;
 
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
@@ -53,6 +54,9 @@ public class HomeMessageFragmentTest {
         // the welcome message; the application's two delivery messages
         assertEquals("1", fragment.getSystemBinding().tvCount.getText().toString());
         assertEquals("2", fragment.getDeliveryBinding().tvCount.getText().toString());
+        // dated as the message lists date them, not in raw milliseconds
+        String date = fragment.getDeliveryBinding().tvDate.getText().toString();
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals(1, fragment.getBinding().recyclerView.getAdapter().getItemCount());
     }
 }

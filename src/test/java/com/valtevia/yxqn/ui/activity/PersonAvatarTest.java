@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
@@ -124,6 +125,12 @@ public class PersonAvatarTest {
         // The SDK's public address of the object: the endpoint's host (OSS serves on the default port).
         assertEquals(new URL(server.getOssEndpoint()).getHost(), new URL(avatar).getHost());
         assertArrayEquals(cropped, server.upload(new URL(avatar).getPath()));
+
+        // shown at that address, here and on the résumé screen
+        ImageView header = activity.findViewById(R.id.img_header);
+        waitFor(() -> header.getDrawable() != null);
+        ImageView resumeAvatar = Robolectric.buildActivity(ResumeActivity.class).setup().get().findViewById(R.id.iv_avatar);
+        waitFor(() -> resumeAvatar.getDrawable() != null);
     }
 
     @Test

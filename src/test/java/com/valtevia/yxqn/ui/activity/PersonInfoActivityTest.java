@@ -77,5 +77,10 @@ public class PersonInfoActivityTest {
         assertEquals(before, home.getText().toString());
         pickArea(activity, R.id.done);
         assertEquals("广东省广州市荔湾区", home.getText().toString());
+
+        // saved, the place reads in the same order when the screen opens again
+        activity.findViewById(R.id.txt_save).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("广东省广州市荔湾区", ((TextView) open().findViewById(R.id.txt_home)).getText().toString());
     }
 }

@@ -19,6 +19,8 @@ import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.StatusConstant;
 import com.valtevia.yxqn.data.bean.response.ResumeInfoResponse;
 import com.valtevia.yxqn.data.bean.response.wechat.QueryDataResponse;
+import com.valtevia.yxqn.data.source.UserDataManager;
+import com.valtevia.yxqn.ui.filter.ConfirmDialog;
 import com.valtevia.yxqn.ui.picker.DictCache;
 import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,7 +60,7 @@ public class ResumeEditTest {
     /** The editor the résumé screen's "add" link opens. */
     private static <T extends android.app.Activity> T openFromResume(int addLink, Class<T> editor) {
         ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
-        waitFor(() -> true);
+        waitFor(() -> resume.getResumeInfo() != null);
         resume.findViewById(addLink).performClick();
         Intent started = shadowOf(resume).getNextStartedActivity();
         assertEquals(editor.getName(), started.getComponent().getClassName());
@@ -90,6 +93,26 @@ public class ResumeEditTest {
         activity.findViewById(R.id.tv_save).performClick();
         waitFor(activity::isFinishing);
         assertEquals("北京大学", resume().getEduHistories().get(0).getSchoolName());
+
+        // a second entry, then the first one edited from its row
+        EducationActivity second = openFromResume(R.id.tv_add_education, EducationActivity.class);
+        ((EditText) second.findViewById(R.id.tv_school)).setText("清华大学");
+        confirm(second, R.id.item_ed, "edDialog");
+        confirm(second, R.id.item_start_time, "dataDialog");
+        confirm(second, R.id.item_end_time, "dataDialog");
+        second.findViewById(R.id.tv_save).performClick();
+        waitFor(second::isFinishing);
+        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
+        android.view.ViewGroup rows = resume.findViewById(R.id.ll_education_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        EducationActivity edit = Robolectric.buildActivity(EducationActivity.class, shadowOf(resume).getNextStartedActivity()).setup().get();
+        assertEquals("北京大学", ((EditText) edit.findViewById(R.id.tv_school)).getText().toString());
+        ((EditText) edit.findViewById(R.id.tv_school)).setText("北京大学医学部");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("北京大学医学部", resume().getEduHistories().get(0).getSchoolName());
+        assertEquals("清华大学", resume().getEduHistories().get(1).getSchoolName());
     }
 
     @Test
@@ -136,10 +159,25 @@ public class ResumeEditTest {
     }
 
     @Test
-    public void flashModeTurnsOnWithTheChosenCity() {
+    public void jobHopeOpensForANewUser_andAsksForTheStatus() {
+        JobHopeActivity activity = Robolectric.buildActivity(JobHopeActivity.class).setup().get();
+        waitFor(() -> "全职".equals(((TextView) activity.findViewById(R.id.work_type_text)).getText().toString()));
+        activity.findViewById(R.id.submit_text).performClick();
+        assertEquals("请选择求职状态", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flashModeTurnsOnWithTheChosenCityAndOff() {
         AppTestSession.setHope();
+        // the job types, as the map screen loads them on start
+        UserDataManager.Companion.getInstance().loadJobTypes(StatusConstant.Companion.getJobTypes()[0]);
+        waitFor(() -> !UserDataManager.Companion.getInstance().getHopeListsTwo().isEmpty());
         FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
         waitFor(() -> true);
+        // the jobs row opens the picker on the full-time types
+        activity.findViewById(R.id.job_layout).performClick();
+        JobTypeActivity picker = Robolectric.buildActivity(JobTypeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) picker.findViewById(R.id.view_job_left)).getChildCount() > 0);
         activity.findViewById(R.id.switch_layout).performClick();
         waitFor(() -> true);
         assertEquals("请选择工作城市", ShadowToast.getTextOfLatestToast());
@@ -154,5 +192,12 @@ public class ResumeEditTest {
         waitFor(() -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
         ResumeInfoResponse.Data resume = resume();
         assertEquals(StatusConstant.Companion.getModeStatus()[0], resume.getLazyModeStatus());
+
+        // 确认关闭 → 确定 turns it off again
+        activity.findViewById(R.id.switch_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(StatusConstant.Companion.getModeStatus()[1], resume().getLazyModeStatus());
     }
 }
