@@ -358,16 +358,32 @@ final class JobCatalog {
         return obj("hot", hot, "normal", normal);
     }
 
-    /** JobTypeResponse data: the type tree of a work type ("20" full-time, "21" part-time); a father's code as ptType gives its children. */
-    JsonArray types(String workType, String father) {
+    /**
+     * JobTypeResponse data: the type tree of a work type ("20" full-time, "21" part-time). A ptType
+     * (the app's "10" for the online part-time list, "11" for the offline one) keeps only the
+     * types marked with it, and the parents that still have some.
+     */
+    JsonArray types(String workType, String ptType) {
         JsonArray out = new JsonArray();
         for (JsonElement e : typeTree) {
             JsonObject t = e.getAsJsonObject();
-            if (!empty(father) && father.equals(s(t, "code"))) {
-                return t.getAsJsonArray("child");
-            }
             if (empty(workType) || strings(t.getAsJsonArray("workType")).contains(workType)) {
-                out.add(t);
+                if (empty(ptType)) {
+                    out.add(t);
+                    continue;
+                }
+                JsonArray kept = new JsonArray();
+                for (JsonElement c : t.getAsJsonArray("child")) {
+                    JsonArray marks = c.getAsJsonObject().getAsJsonArray("ptType");
+                    if (marks != null && strings(marks).contains(ptType)) {
+                        kept.add(c);
+                    }
+                }
+                if (kept.size() > 0) {
+                    JsonObject parent = t.deepCopy();
+                    parent.add("child", kept);
+                    out.add(parent);
+                }
             }
         }
         return out;

@@ -115,6 +115,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+        int verticalPadding = getPaddingTop() + getPaddingBottom();
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && mContent != null && mContent.getVisibility() != GONE) {
+            // wrap_content (or inside a scroll view): as high as the content, as a layout is.
+            mContent.measure(MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                    getChildMeasureSpec(heightMeasureSpec, verticalPadding, mContent.getLayoutParams().height));
+            height = resolveSize(mContent.getMeasuredHeight() + verticalPadding, heightMeasureSpec);
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -123,7 +130,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (child == mContent) {
                 // The content fills the layout.
                 child.measure(MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY));
+                        MeasureSpec.makeMeasureSpec(height - verticalPadding, MeasureSpec.EXACTLY));
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
             }

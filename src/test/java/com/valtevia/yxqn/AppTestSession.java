@@ -156,7 +156,7 @@ public final class AppTestSession {
     /** The wishes the app asks a new user for after login (JobHopeDataActivity's résumé post). */
     public static void setHope() {
         await(ApiRepository.Companion.getInstance().updateResume(RequestBody.create(MediaType.parse("application/json"),
-                "{\"hopeJob\":\"1001-2001\",\"hopeWages\":\"3000-5000\",\"workingStatus\":\"20\",\"hopeRecruitType\":\"20\"}")));
+                "{\"hopeJob\":\"145-146\",\"hopeWages\":\"3000-5000\",\"workingStatus\":\"20\",\"hopeRecruitType\":\"20\"}")));
     }
 
     private static void refreshProfile() {

@@ -24,6 +24,7 @@ import com.valtevia.yxqn.data.bean.UserInfo;
 import com.valtevia.yxqn.data.bean.response.AreasDataResponse;
 import com.valtevia.yxqn.data.bean.response.JobTypeResponse;
 import com.valtevia.yxqn.data.source.UserDataManager;
+import com.valtevia.yxqn.ui.hope.HopeTypes;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -251,7 +252,7 @@ public final class HomeJobTypeViewModel extends BaseObservable {
             // A limit of 0 means no limit on the number of parts.
             List<String> strings = StringsKt.split(source, new String[]{"-"},
                     false, 0);
-            data = UserDataManager.Companion.getInstance().filterJobTypes(strings, 0);
+            data = UserDataManager.Companion.getInstance().filterJobTypes(strings, HopeTypes.getDefaultType());
         }
         return data;
     }

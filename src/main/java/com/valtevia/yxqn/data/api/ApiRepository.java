@@ -310,12 +310,13 @@ public final class ApiRepository {
             @Nullable String day,
             @Nullable Integer fromType) {
         Observable<JobMapListResponse> compose;
-        // The branches are checked in order: full or part type, then exclusive, then anything not
-        // the offline type (null included), then offline. If two of these getters ever returned
+        // The branches are checked in order: full-time or direct-interview (searchJobs), then
+        // part-time (getPartTimeJobs, the one that takes ptType), then anything not the offline
+        // type (null included), then offline. If two of these getters ever returned
         // the same value, the earlier branch would win. Each comparison is guarded by a null check
         // first.
         if (fromType != null && fromType == JobMapListFragment.Companion.getFULL_JOB()
-                || fromType != null && fromType == JobMapListFragment.Companion.getPART_JOB()) {
+                || fromType != null && fromType == JobMapListFragment.Companion.getFACING_JOB()) {
             // This branch uses workTime, jobType, education, exp and welfare, and ignores order,
             // date and day.
             compose = mHttpService.searchJobs(pageNo,
@@ -332,7 +333,7 @@ public final class ApiRepository {
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getJobList(…ltSchedulersAndTimeout())");
-        } else if (fromType != null && fromType == JobMapListFragment.Companion.getEXCLUSIVE()) {
+        } else if (fromType != null && fromType == JobMapListFragment.Companion.getPART_JOB()) {
             // This branch uses order, date and day, and ignores workTime, jobType, education, exp
             // and welfare.
             compose = mHttpService.getPartTimeJobs(pageNo,

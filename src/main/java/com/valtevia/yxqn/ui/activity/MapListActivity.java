@@ -206,6 +206,8 @@ public final class MapListActivity extends BaseActivity {
             ArrayList<JobMapListFragment> fragmentList = this.fragments;
             JobMapListFragment.Companion factory = JobMapListFragment.FACTORY;
             fragmentList.add(factory.newInstance(item));
+            // Until a page is selected, the first page is the one shown.
+            fragmentList.get(fragmentList.size() - 1).setMHide(fragmentList.size() > 1);
         }
 
         this.setupIndicator();

@@ -314,8 +314,8 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
 
     @Subscribe
     fun checkJobType(data: JobInfoTypeBean) {
-        // Every bus subscriber returns early while mHide is set, so a hidden instance ignores
-        // events meant for the visible one.
+        // Every bus subscriber but regionSelect returns early while mHide is set, so a hidden
+        // instance ignores events meant for the visible one.
         if (mHide) {
             return
         }
@@ -340,12 +340,12 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
 
     @Subscribe
     fun regionSelect(click: RegionClick) {
-        if (mHide) {
+        // A region event comes from the filter bar of the page with the same type, shown or not;
+        // any other page ignores it.
+        if (mType != click.partType) {
             return
         }
 
-        // Only the fragment whose type matches the event updates its region, but every visible
-        // fragment still reloads below.
         if (mType == click.partType) {
             var adName = click.data?.fullName!!
             mFilterView?.regionPopu?.setSelectId(click.data?.adCode!!)

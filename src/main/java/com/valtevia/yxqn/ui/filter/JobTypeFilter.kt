@@ -96,9 +96,9 @@ class JobTypeFilter(context: Context) {
             JobMapListFragment.EXCLUSIVE -> {
                 setLeftList(if (exclusive)
                     UserDataManager
-                            .getInstance().hopeListsTwo
+                            .getInstance().jobTypeBeanData
                 else
-                    UserDataManager.getInstance().hopeLists)
+                    UserDataManager.getInstance().allJobTypeData)
             }
             JobMapListFragment.PART_JOB,
             JobMapListFragment.OFFLINE_PART_JOB,
@@ -526,7 +526,7 @@ class JobTypeFilter(context: Context) {
                 && mFromType == JobMapListFragment.EXCLUSIVE) {
 
             // If this entry has no children, the normal selection update runs instead.
-            val data = UserDataManager.getInstance().hopeLists[0]
+            val data = UserDataManager.getInstance().allJobTypeData[0]
             if (data.child != null) {
                 val beans = ArrayList<JobTypeResponse.DataBean>()
 

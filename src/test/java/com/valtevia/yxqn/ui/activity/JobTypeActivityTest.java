@@ -93,7 +93,7 @@ public class JobTypeActivityTest {
 
             assertTrue(activity.isFinishing());
             assertEquals(1, opener.got.get(0).getSelects().size());
-            assertEquals("1001", opener.got.get(0).getSelects().get(0).getCode());
+            assertEquals("145", opener.got.get(0).getSelects().get(0).getCode());
         } finally {
             RxBus.get().unregister(opener);
         }

@@ -4,6 +4,7 @@ import static com.valtevia.yxqn.AppTestSession.loadMoreEnabled;
 import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valtevia.yxqn.data.bean.JobData;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 
@@ -31,7 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J11: the list icon of the map tab opens the map list, whose full-time and part-time pages list
- * the jobs the server answers for the user's city, a page at a time.
+ * the jobs the server answers for the user's area and city, each job once, a page at a time, and
+ * each page follows its own filters.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -56,18 +59,32 @@ public class MapListActivityTest extends ServerScreenTest {
         JobMapListFragment partTime = (JobMapListFragment) pages.getItem(1);
         RecyclerView fullRows = fullTime.getView().findViewById(R.id.list_rc);
         RecyclerView partRows = partTime.getView().findViewById(R.id.list_rc);
-        // Each page's filter bar loads its area list and posts the user's area, and every page
-        // loads on each post; once those answers are in, "全部职位" in the job-type popup loads
-        // each page once more.
+        // Each page's filter bar loads its area list and posts its area (不限: the user's city),
+        // once: the full-time page lists 深圳's 19 jobs from job/search/jobs, the part-time page
+        // its 8 part-time jobs from job/part/jobs.
         waitFor(() -> fullRows.getAdapter().getItemCount() > 0 && partRows.getAdapter().getItemCount() > 0);
         long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(19, fullTime.getMJobLists().size());
+        assertEquals(8, partTime.getMJobLists().size());
+        for (JobData job : partTime.getMJobLists()) {
+            assertEquals("21", job.getRecruitType());
+        }
+        // The rows are drawn: the list is as high as its rows.
+        assertTrue(fullRows.getHeight() > 0 && fullRows.getChildCount() > 0);
+
+        // A type picked on the shown (full-time) page reloads that page only.
+        JobInfoTypeBean waiter = new JobInfoTypeBean();
+        waiter.setId(145);
+        waiter.setName("服务员");
+        RxBus.get().post(waiter);
+        waitFor(() -> fullRows.getAdapter().getItemCount() == 2);
+        assertEquals(8, partRows.getAdapter().getItemCount());
         JobInfoTypeBean all = new JobInfoTypeBean();
         all.setId(-1);
         all.setName("岗位");
         RxBus.get().post(all);
-        // The server's search answers 深圳's 19 jobs, one page of 20, to both pages.
-        waitFor(() -> fullRows.getAdapter().getItemCount() == 19 && partRows.getAdapter().getItemCount() == 19);
+        waitFor(() -> fullRows.getAdapter().getItemCount() == 19);
 
         // Load more stays on until a page brings nothing beyond what is shown.
         SmartRefreshLayout refresh = fullTime.getView().findViewById(R.id.refreshLayout);

@@ -53,16 +53,16 @@ public class HomeJobFragmentTest extends ServerScreenTest {
 
         SmartRefreshLayout refresh = fragment.getDataBinding().refreshLayout;
         pullUp(refresh);
-        // The seed has 33 jobs: the second page brings the last 13.
-        waitFor(() -> fragment.getList3().size() == 33);
-        assertEquals(33, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
+        // The seed has 34 jobs: the second page brings the last 14.
+        waitFor(() -> fragment.getList3().size() == 34);
+        assertEquals(34, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
 
         // Load more stays on until a page comes back with nothing beyond what is shown.
         pullUp(refresh);
         waitFor(() -> !loadMoreEnabled(refresh));
         pullUp(refresh);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(33, fragment.getList3().size());
+        assertEquals(34, fragment.getList3().size());
         assertFalse(loadMoreEnabled(refresh));
     }
 

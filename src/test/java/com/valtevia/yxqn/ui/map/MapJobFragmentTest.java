@@ -139,9 +139,9 @@ public class MapJobFragmentTest extends ServerScreenTest {
         waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
 
         // The job-type popup (JobTypeFilter.selectJobType) posts the chosen type on RxBus;
-        // the map tab hands it to MapPresenter.filterJobType. 1001 has jobs in 南山区 only.
+        // the map tab hands it to MapPresenter.filterJobType. 145 (服务员) has jobs in 南山区 only.
         JobInfoTypeBean type = new JobInfoTypeBean();
-        type.setId(1001);
+        type.setId(145);
         type.setName("普工");
         type.setFatherType("1000");
         RxBus.get().post(type);
@@ -189,7 +189,7 @@ public class MapJobFragmentTest extends ServerScreenTest {
         RxBus.get().post(new RefreshResumeData());
         waitFor(() -> card.getVisibility() == View.GONE);
 
-        // "推荐" shows only the wished types' jobs (1001 and 2001: two in 南山, two in 宝安).
+        // "推荐" shows only the wished types' jobs (145 服务员 and 146 快递员: two in 南山, two in 宝安).
         waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
         map.getBinding().tvHopeTuijian.performClick();
         waitFor(() -> "2个岗位".equals(snippets(map).get("南山区")));

@@ -30,7 +30,11 @@ public class JobTypeResponse extends BaseResponse {
          */
         private String code = "";
         private String name;
-        private int jobTypeId;
+        /**
+         * -1 on the blank placeholders at the head of a type list or a child list: JobTypeFilter
+         * takes such an entry as every type (left) or the whole parent (right).
+         */
+        private int jobTypeId = -1;
         /**
          * Code of the parent category.
          */
