@@ -20,7 +20,9 @@ import com.remair.util.ContextHolder;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.bean.StatusConstant;
 import com.valtevia.yxqn.data.bean.event.data.JobFilterSelect;
+import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.base.JobMapListFragment;
 
 import java.util.ArrayList;
@@ -97,6 +99,25 @@ public class JobTypeActivityTest {
         } finally {
             RxBus.get().unregister(opener);
         }
+    }
+
+    @Test
+    public void homePickerSearchFindsFullTimeTypes() throws Exception {
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        // The job types loaded as MainMapJobActivity loads them.
+        UserDataManager.Companion.getInstance().loadJobTypes(StatusConstant.Companion.getJobTypes()[0]);
+        waitFor(() -> !UserDataManager.Companion.getInstance().getHopeListsTwo().isEmpty());
+        // The home chips' 更多 opens the picker with key EXCLUSIVE; its search box the search.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobTypeActivity.class);
+        intent.putExtra("key", JobMapListFragment.Companion.getEXCLUSIVE());
+        JobTypeActivity picker = Robolectric.buildActivity(JobTypeActivity.class, intent).setup().get();
+        picker.findViewById(R.id.view_search).performClick();
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        JobTypeSearchActivity search = Robolectric.buildActivity(JobTypeSearchActivity.class, opened).setup().get();
+        ((TextView) search.findViewById(R.id.view_search)).setText("司机");
+        RecyclerView found = search.findViewById(R.id.view_list);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals(View.GONE, search.findViewById(R.id.view_empty).getVisibility());
     }
 
     private static String firstText(View v) {

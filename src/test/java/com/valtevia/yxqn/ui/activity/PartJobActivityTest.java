@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
@@ -17,6 +19,7 @@ import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.JobData;
 import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
+import com.valtevia.yxqn.ui.view.FilterBarView;
 
 import java.time.Duration;
 
@@ -69,6 +72,23 @@ public class PartJobActivityTest extends ServerScreenTest {
         for (JobData job : fragment.getMJobLists()) {
             assertEquals("完工结", job.getPartTimePayTime());
         }
+    }
+
+    @Test
+    public void onlinePartTimeTypePopupListsTheOnlineTypes() throws Exception {
+        MeApplication.Companion.getUserInfo().setAdCode("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartJobActivity.class);
+        intent.putExtra(PartJobActivity.key, JobMapListFragment.Companion.getONLINE_PART_JOB());
+        PartJobActivity activity = Robolectric.buildActivity(PartJobActivity.class, intent).setup().get();
+        JobMapListFragment fragment = (JobMapListFragment) activity.getSupportFragmentManager().findFragmentByTag("part_job_tag");
+        ViewGroup bar = fragment.getView().findViewById(R.id.view_odl_attach);
+        FilterBarView filter = (FilterBarView) bar.getChildAt(bar.getChildCount() - 1);
+        RecyclerView types = (RecyclerView) filter.getOnlineAdapter().getFilterPopu().findViewById(R.id.welfare);
+        // The leading "all" entry, then the online part-time types: 问卷调查 and 数据录入.
+        waitFor(() -> types.getAdapter().getItemCount() == 3);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        assertEquals("问卷调查", ((TextView) types.getChildAt(1)).getText().toString());
     }
 
     /** Taps the period at index and the confirm button, and waits for the reloaded list. */

@@ -5,6 +5,7 @@ import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,10 +68,32 @@ public class HomeJobFragmentTest extends ServerScreenTest {
     }
 
     @Test
+    public void eachDefaultJobTypeChipListsItsJobs() throws Exception {
+        HomeJobFragment fragment = openHomeList();
+        RecyclerView chips = fragment.getDataBinding().jobTypeRecycler;
+        // 全部岗位, the six default types (服务员 快递员 前台 营业员 司机 发型师), 更多.
+        assertEquals(8, chips.getAdapter().getItemCount());
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1080, 1920);
+        // The seed's jobs of each type, in all cities.
+        int[] jobs = {4, 4, 1, 2, 2, 1};
+        for (int i = 1; i <= 6; i++) {
+            chips.findViewHolderForAdapterPosition(i).itemView.performClick();
+            int expected = jobs[i - 1];
+            // The chip's event reaches the list, which empties and asks again.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(fragment.getList3().isEmpty());
+            waitFor(() -> fragment.getList3().size() == expected);
+        }
+    }
+
+    @Test
     public void multiFilterListsTheChosenWelfaresJobs() throws Exception {
         HomeJobFragment fragment = openHomeList();
 
-        // "筛选" loads the areas, then opens the multi filter; "包住" in its welfare grid, then "确定".
+        // "筛选" sits beside the list title, visible; it loads the areas, then opens the multi
+        // filter; "包住" in its welfare grid, then "确定".
+        assertTrue(fragment.getDataBinding().filterView.getWidth() > 0);
         fragment.getDataBinding().filterView.performClick();
         BasePopup popup = fragment.getMultipleFilterPopu().getFilterPopu();
         RecyclerView welfare = (RecyclerView) popup.findViewById(R.id.welfare);
@@ -80,6 +103,9 @@ public class HomeJobFragmentTest extends ServerScreenTest {
         TextView housing = (TextView) welfare.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("包住", housing.getText().toString());
         housing.performClick();
+        // The education grid starts with one 不限, then the server's levels.
+        RecyclerView education = (RecyclerView) popup.findViewById(R.id.education);
+        assertEquals(6, education.getAdapter().getItemCount());
         popup.findViewById(R.id.tv_commit).performClick();
         // The seed's jobs with 包住 (welfare 3): nine, in all cities.
         waitFor(() -> fragment.getList3().size() == 9);

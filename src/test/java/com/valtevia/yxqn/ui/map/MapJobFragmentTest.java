@@ -28,6 +28,7 @@ import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.event.data.RefreshResumeData;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
 import com.valtevia.yxqn.data.bean.map.MakerBean;
+import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobSortFragment;
 import com.valtevia.yxqn.ui.filter.BasePopup;
@@ -149,11 +150,17 @@ public class MapJobFragmentTest extends ServerScreenTest {
         assertEquals("0个岗位", snippets(map).get("福田区"));
         assertEquals("0个岗位", snippets(map).get("宝安区"));
 
-        // "全部职位" (id -1) takes the filter off again.
-        JobInfoTypeBean all = new JobInfoTypeBean();
-        all.setId(-1);
-        all.setName("岗位");
-        RxBus.get().post(all);
+        // The filter bar's job-type popup starts with "全部职位", which takes the filter off again.
+        waitFor(() -> !UserDataManager.Companion.getInstance().getHopeListsTwo().isEmpty());
+        map.getView().findViewById(R.id.view_tow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView parents = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.view_job_left);
+        parents.measure(0, 0);
+        parents.layout(0, 0, 1080, 1920);
+        TextView all = (TextView) parents.getChildAt(0);
+        assertEquals("全部职位", all.getHint().toString());
+        all.performClick();
         waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
         assertEquals("4个岗位", snippets(map).get("福田区"));
         assertEquals("5个岗位", snippets(map).get("宝安区"));
