@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valtevia.app.ui.login.LoginActivity;
@@ -20,6 +22,8 @@ import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.base.ResumeEditFragment;
 import com.valtevia.yxqn.ui.filter.ConfirmDialog;
+import com.valtevia.yxqn.ui.picker.DictCache;
+import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: the apply button of the job detail screen (JobApplyPresenter): logged out it opens login,
- * with an incomplete profile it opens ResumeEditFragment, and a complete user's apply is stored
+ * with an incomplete profile it opens ResumeEditFragment, whose filled form applies, and a complete user's apply is stored
  * on the server and the success dialog shows.
  */
 @RunWith(AppTestRunner.class)
@@ -69,17 +73,41 @@ public class JobApplyPresenterTest {
     }
 
     @Test
-    public void incompleteProfileOpensResumeEdit() {
+    public void incompleteProfileFillsTheResumeDialogAndApplies() {
         AppTestSession.login(server, "13800000122");
+        // The pickers' dictionaries, as the map screen caches them on start.
+        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), "educationItemsKey",
+                await(ApiRepository.Companion.getInstance().queryBinsi("SCREEN_EDUCATION")).getData());
+        DictCache.instance.saveItems(RuntimeEnvironment.getApplication(), "workItemsKey",
+                await(ApiRepository.Companion.getInstance().queryBinsi("WORK_LIFT")).getData());
         JobInfoActivity activity = openJob();
         activity.getDataBinding().butReservation.performClick();
         waitFor(() -> true);
 
-        boolean shown = false;
+        ResumeEditFragment resume = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            shown |= f instanceof ResumeEditFragment;
+            resume = f instanceof ResumeEditFragment ? (ResumeEditFragment) f : resume;
         }
-        assertTrue("ResumeEditFragment not shown", shown);
+        assertNotNull("ResumeEditFragment not shown", resume);
+        View form = resume.getView();
+        ((EditText) form.findViewById(R.id.ed_name)).setText("李四");
+        form.findViewById(R.id.radio_man).performClick();
+        int[] rows = {R.id.item_data, R.id.item_ed, R.id.item_work};
+        String[] pickers = {"data", "ed", "work"};
+        for (int i = 0; i < rows.length; i++) {
+            form.findViewById(rows[i]).performClick();
+            ResumeEditFragment shown = resume;
+            String tag = pickers[i];
+            waitFor(() -> shown.getChildFragmentManager().findFragmentByTag(tag) != null);
+            ((PickerDialogFragment) resume.getChildFragmentManager().findFragmentByTag(tag)).getDialog()
+                    .findViewById(R.id.done).performClick();
+        }
+        ((EditText) form.findViewById(R.id.ed_phone)).setText("13800000122");
+        form.findViewById(R.id.tv_post).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1101")).getData().getJobInfo().isApplyStatus());
+        assertEquals("李四", await(ApiRepository.Companion.getInstance().getUserInfo()).getData().getUserName());
     }
 
     @Test
