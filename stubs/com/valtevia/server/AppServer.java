@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind data/api/ApiService, ApiRepository's raw posts,
- * the WeChat qrcode address and the OSS upload endpoint), which cannot be had. Written from the app's
+ * the WeChat qrcode address, the seed's pictures and the OSS upload endpoint), which cannot be had. Written from the app's
  * calls and response beans: every path the app calls, answered from in-memory state and the seed file
  * seed.json beside this class. Plain JDK HttpServer on a free loopback port; state lives for the run.
  *
@@ -157,7 +157,7 @@ public final class AppServer {
         }
         http = server;
         root = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/";
-        catalog = JobCatalog.load();
+        catalog = JobCatalog.load(root);
         users = new UserState(catalog);
         register();
         http.createContext("/", this::serve);
@@ -390,6 +390,8 @@ public final class AppServer {
             } else if (path.equals("/outnet/internet/wechat/qrcode")) {
                 String params = ex.getRequestHeaders().getFirst("params");
                 send(ex, 200, "image/png", qrcodePng(params == null ? "" : params));
+            } else if (method.equals("GET") && path.matches("/pictures/[\\w-]+\\.png")) {
+                send(ex, 200, "image/png", picturePng(path));
             } else if (path.equals("/outnet/wechat/code") || path.equals("/outnet/onekey/token")) {
                 // The outside sign-in services, for their stand-ins: a WeChat login code for ?openId=,
                 // an operator one-key token for ?phone=; plain text, accepted once by the login paths.
@@ -514,6 +516,19 @@ public final class AppServer {
             zip.write(("yxqn update " + code + ", a stand-in package from the local server\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
+        return out.toByteArray();
+    }
+
+    /** A seed picture (a company's logo or photo): one plain colour from its path, logos square. */
+    static byte[] picturePng(String path) throws IOException {
+        boolean logo = path.endsWith("-logo.png");
+        int width = logo ? 160 : 480, height = logo ? 160 : 320;
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, java.awt.Color.HSBtoRGB((path.hashCode() & 0xFF) / 256f, 0.5f, 0.85f));
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
         return out.toByteArray();
     }
 

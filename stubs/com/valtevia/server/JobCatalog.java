@@ -30,14 +30,14 @@ final class JobCatalog {
     final JsonArray cityList, typeTree, welfare;
     final JsonObject dictionaries, labels;
 
-    private JobCatalog(JsonObject seed) {
+    private JobCatalog(JsonObject seed, String root) {
         cityList = seed.getAsJsonArray("cities");
         typeTree = seed.getAsJsonArray("jobTypes");
         welfare = seed.getAsJsonArray("welfare");
         dictionaries = seed.getAsJsonObject("dictionaries");
         labels = seed.getAsJsonObject("labels");
         for (JsonElement c : seed.getAsJsonArray("companies")) {
-            companies.put(s(c.getAsJsonObject(), "comRecruitId"), c.getAsJsonObject());
+            companies.put(s(c.getAsJsonObject(), "comRecruitId"), servedPictures(c.getAsJsonObject(), root));
         }
         for (JsonElement e : seed.getAsJsonArray("jobs")) {
             jobs.add(e.getAsJsonObject());
@@ -45,12 +45,29 @@ final class JobCatalog {
         }
     }
 
-    static JobCatalog load() {
+    /** root: the server's address, which the seed's picture paths (pictures/...) are served under. */
+    static JobCatalog load(String root) {
         try (Reader in = new InputStreamReader(JobCatalog.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new JobCatalog(new JsonParser().parse(in).getAsJsonObject());
+            return new JobCatalog(new JsonParser().parse(in).getAsJsonObject(), root);
         } catch (Exception e) {
             throw new IllegalStateException("seed.json (beside AppServer on the class path) did not load", e);
         }
+    }
+
+    /** The company's logo and imgUrls paths made whole addresses on this server. */
+    private static JsonObject servedPictures(JsonObject c, String root) {
+        if (!empty(s(c, "companyLogo"))) {
+            c.addProperty("companyLogo", root + s(c, "companyLogo"));
+        }
+        JsonObject urls = c.getAsJsonObject("imgUrls");
+        for (String k : urls.keySet()) {
+            JsonArray whole = new JsonArray();
+            for (String path : strings(urls.getAsJsonArray(k))) {
+                whole.add(root + path);
+            }
+            urls.add(k, whole);
+        }
+        return c;
     }
 
     // ---- JSON helpers ----

@@ -280,8 +280,9 @@ final class UserState {
     /** A job as JobData reads it: the seed job with its company and this user's collection and application. */
     JsonObject jobView(User u, JsonObject job, Double lat, Double lng) {
         JsonObject v = job.deepCopy(), c = catalog.companies.get(s(job, "comRecruitId"));
-        copy(c, v, "comName", "abbr", "comBrief", "scaleName", "tradeTypeName", "enterpriseTypeName", "level", "slideImages", "imgUrls");
-        // Welfare, pay time, education and experience go out as the names the app shows; filters use the values.
+        copy(c, v, "comName", "abbr", "comBrief", "scaleName", "tradeTypeName", "enterpriseTypeName", "level", "slideImages", "imgUrls",
+                "companyLogo", "linkType");
+        // Welfare, pay time, sex, education and experience go out as the names the app shows; filters use the values.
         JsonArray welfare = new JsonArray();
         for (String w : JobCatalog.strings(job.getAsJsonArray("postWelfare"))) {
             welfare.add(catalog.nameOf(null, w));
@@ -292,7 +293,11 @@ final class UserState {
                 "partTimePayTime", catalog.nameOf("PART_TIME_PAY_TIME", s(job, "partTimePayTime")),
                 "education", catalog.nameOf("SCREEN_EDUCATION", s(job, "education")),
                 "workExperience", catalog.nameOf("WORK_LIFT", s(job, "workExperience")),
-                "salary", part ? s(job, "partTimeWage") + s(job, "partTimeWageUnit") : s(job, "wagesMin") + "-" + s(job, "wagesMax") + "元/月",
+                "workYear", catalog.nameOf("WORK_LIFT", s(job, "workExperience")),
+                "sex", "20".equals(s(job, "sex")) ? "男" : "21".equals(s(job, "sex")) ? "女" : "不限",
+                // The screens add 元/月 to salary themselves; a part-time wage goes out with its unit.
+                "salary", part ? s(job, "partTimeWage") + s(job, "partTimeWageUnit") : s(job, "wagesMin") + "-" + s(job, "wagesMax"),
+                "partTimeWage", part ? s(job, "partTimeWage") + s(job, "partTimeWageUnit") : null,
                 "collectionStatus", collected, "likeJob", collected, "applyStatus", a != null, "isApply", a != null), v);
         if (lat != null && lng != null) {
             v.addProperty("distance", JobCatalog.distance(lat, lng, JobCatalog.num(job, "latitude"), JobCatalog.num(job, "longitude")));

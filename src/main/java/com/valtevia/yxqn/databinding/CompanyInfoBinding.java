@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 
 /**
  * Binding for job_info_company_frag (company details): the included view_title; in the scroll
- * view the share area with the banner, logo, name, rating and tags, the included address block,
+ * view the share area with the banner, logo, name, rating and tags, then the included address block,
  * company introduction and job list; the loading overlay on top.
  */
 public class CompanyInfoBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public class CompanyInfoBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     static {
-        includes = new ViewDataBinding.IncludedLayouts(13);
+        includes = new ViewDataBinding.IncludedLayouts(14);
         includes.setIncludes(0, new String[]{"view_title"}, new int[]{1},
                 new int[]{R.layout.view_title});
         includes.setIncludes(2, new String[]{"job_view_info_map", "job_company_item", "job_info_find_job"}, new int[]{9, 10, 11},
@@ -52,15 +52,16 @@ public class CompanyInfoBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.tv_company_tags, 7);
         viewsWithIds.put(R.id.share_icon, 8);
         viewsWithIds.put(R.id.dialog_view, 12);
+        viewsWithIds.put(R.id.share_layout, 13);
     }
 
     public CompanyInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsWithIds);
         this.titleBar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
-        this.shareLayout = (LinearLayout) bindings[2];
-        this.shareLayout.setTag(null);
+        ((View) bindings[2]).setTag(null);
+        this.shareLayout = (LinearLayout) bindings[13];
         this.banner = (Banner) bindings[3];
         this.logoImage = (ImageView) bindings[4];
         this.tvCompanyName = (TextView) bindings[5];

@@ -180,9 +180,9 @@ public final class FacingFaceActivity extends BaseActivity {
         // With no selection made, StringBuilder writes the text "null" into the time string.
         builder.append(selectTimeData != null ? selectTimeData.getTime() : null).append(" ");
         selectTimeData = this.mSelectTimeData;
-        builder.append(selectTimeData != null ? selectTimeData.getEndTime() : null).append("到");
+        builder.append(selectTimeData != null ? selectTimeData.getStartTime() : null).append("到");
         selectTimeData = this.mSelectTimeData;
-        String timeStr = builder.append(selectTimeData != null ? selectTimeData.getStartTime() : null).toString();
+        String timeStr = builder.append(selectTimeData != null ? selectTimeData.getEndTime() : null).toString();
         Object[] formatArgs = new Object[3];
         JobData jobData = this.mData;
         formatArgs[0] = jobData != null ? jobData.getTitle() : null;

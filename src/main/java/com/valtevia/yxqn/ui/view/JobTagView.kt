@@ -51,8 +51,8 @@ class JobTagView @JvmOverloads constructor(
 
     private fun createCard(job: JobData): TextView {
         val card = TextView(context)
-        // Part-time jobs carry their wage text; the others show the salary.
-        val pay = if (!job.partTimeWage.isNullOrEmpty()) job.partTimeWage else job.salary
+        // Part-time jobs carry their wage text with its unit; the others show the monthly salary.
+        val pay = if (!job.partTimeWage.isNullOrEmpty()) job.partTimeWage else job.salary + "元/月"
         card.text = job.title + "\n" + pay
         card.setTextColor(Color.parseColor("#333333"))
         card.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)

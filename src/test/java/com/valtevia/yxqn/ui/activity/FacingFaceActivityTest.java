@@ -21,6 +21,8 @@ import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.yxqn.ui.info.JobInfoActivity;
 
 import java.time.LocalDate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J23: applying to a direct-interview job opens FacingFaceActivity, which shows the dates the
- * server offers; the chosen slot is posted (directApply) and stored.
+ * server offers; the chosen slot is posted (directApply) and stored, and the confirmation shows it.
  */
 @RunWith(AppTestRunner.class)
 public class FacingFaceActivityTest {
@@ -73,6 +75,11 @@ public class FacingFaceActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("预约成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        // The slot reads start到end.
+        Matcher slot = Pattern.compile("(\\d\\d:\\d\\d)到(\\d\\d:\\d\\d)")
+                .matcher(((TextView) dialog.findViewById(R.id.tv_content)).getText());
+        assertTrue(slot.find());
+        assertTrue(slot.group(0), slot.group(1).compareTo(slot.group(2)) < 0);
 
         assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1102")).getData().getJobInfo().isApplyStatus());
     }

@@ -28,7 +28,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: the report screen opened from a job's detail posts the chosen reasons and text, which the
+ * J25: the report screen opened from a job's detail (its card with the monthly pay) posts the chosen reasons and text, which the
  * server keeps; with no reason chosen the app's own message shows and nothing is posted.
  */
 @RunWith(AppTestRunner.class)
@@ -62,6 +62,9 @@ public class ReportActivityTest {
     public void postsTheChosenReasons() {
         int before = server.reports().size();
         ReportActivityBinding binding = activity.getBinding();
+        JsonObject job = DetailSession.seedJob("1103");
+        assertEquals(job.get("wagesMin").getAsString() + "-" + job.get("wagesMax").getAsString() + "元/月",
+                binding.jobInfo.tvSalary.getText().toString());
         binding.llReasons.getChildAt(0).performClick();
         binding.llReasons.getChildAt(2).performClick();
         binding.editDesc.setText("门店已关闭");

@@ -3,14 +3,19 @@ package com.valtevia.yxqn.ui.info;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.AppTestSession;
+import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.databinding.CompanyInfoBinding;
 import com.valtevia.yxqn.ui.activity.MaxImagePageActivity;
+import com.valtevia.yxqn.ui.dialog.ShareDialogFragment;
 import com.valtevia.yxqn.ui.info.company.CompanyInfoActivity;
 
 import java.util.ArrayList;
@@ -20,12 +25,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.valtevia.yxqn.AppTestRunner;
 
 /**
  * J24 and J28: the company card of a job's detail opens CompanyInfoActivity, which shows the
- * company and its jobs as the server serves them; a tapped banner image opens
- * MaxImagePageActivity at that image.
+ * company and its jobs as the server serves them; its banner shows the server's pictures, a tapped
+ * one opens MaxImagePageActivity at that image; sharing hands WeChat a picture of the company.
  */
 @RunWith(AppTestRunner.class)
 public class CompanyInfoActivityTest {
@@ -42,7 +48,8 @@ public class CompanyInfoActivityTest {
     }
 
     @Test
-    public void showsTheCompanyAndItsJobsAndOpensItsImages() {
+    public void showsTheCompanyAndItsJobsAndOpensItsImagesAndSharesItsPicture() {
+        AppTestSession.login(server, "13800000024");
         JobInfoActivity info = Robolectric.buildActivity(JobInfoActivity.class,
                 DetailSession.jobIntent("1101", 2)).setup().get();
         waitFor(() -> info.getMInfoData() != null);
@@ -51,7 +58,7 @@ public class CompanyInfoActivityTest {
         assertNotNull(next);
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
 
-        CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class, next).setup().get();
+        CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class, next).setup().visible().get();
         CompanyInfoBinding binding = activity.getDataBinding();
         waitFor(() -> binding.jobList.listRc.getAdapter() != null
                 && binding.jobList.listRc.getAdapter().getItemCount() > 0);
@@ -61,14 +68,29 @@ public class CompanyInfoActivityTest {
         // The banner's pager holds one page per image; the first page is tapped.
         ViewPager pager = (ViewPager) binding.banner.getChildAt(0);
         waitFor(() -> pager.getChildCount() > 0);
+        // The pictures are the server's own, and the banner shows them.
+        waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
         pager.getChildAt(0).performClick();
         Intent images = shadowOf(activity).getNextStartedActivity();
         assertNotNull(images);
         assertEquals(MaxImagePageActivity.class.getName(), images.getComponent().getClassName());
         ArrayList<String> list = images.getStringArrayListExtra("page_list");
         assertEquals(0, images.getIntExtra("page_index", -1));
+        assertEquals(3, list.size());
+        for (String image : list) {
+            assertTrue(image, image.startsWith(server.getAppBaseUrl() + "pictures/"));
+        }
 
         MaxImagePageActivity viewer = Robolectric.buildActivity(MaxImagePageActivity.class, images).setup().get();
         assertEquals(list, viewer.getImages());
+
+        // Sharing hands WeChat a picture of the company's head.
+        binding.shareIcon.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
+        ((ShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shareDialog")).getDialog()
+                .findViewById(R.id.tv_share).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertTrue(sent.getByteArrayExtra("_wxobject_thumbdata").length > 0);
     }
 }
