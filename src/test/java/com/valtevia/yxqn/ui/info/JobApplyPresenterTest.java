@@ -22,6 +22,7 @@ import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.base.ResumeEditFragment;
 import com.valtevia.yxqn.ui.filter.ConfirmDialog;
+import com.valtevia.yxqn.ui.filter.PostSuccessDialog;
 import com.valtevia.yxqn.ui.picker.DictCache;
 import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
@@ -36,8 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: the apply button of the job detail screen (JobApplyPresenter): logged out it opens login,
- * with an incomplete profile it opens ResumeEditFragment, whose filled form applies, and a complete user's apply is stored
- * on the server and the success dialog shows.
+ * with an incomplete profile it opens ResumeEditFragment, whose filled form applies, and a complete
+ * user's apply is stored on the server and the success dialog shows (for a part-time job, with the
+ * job's contact).
  */
 @RunWith(AppTestRunner.class)
 public class JobApplyPresenterTest {
@@ -123,5 +125,19 @@ public class JobApplyPresenterTest {
         assertEquals("报名成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 
         assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1101")).getData().getJobInfo().isApplyStatus());
+    }
+
+    @Test
+    public void partTimeApplyShowsTheJobsContact() {
+        AppTestSession.login(server, "13800000322");
+        AppTestSession.completeProfile();
+        JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,
+                DetailSession.jobIntent("1104", 1)).setup().get();
+        waitFor(() -> activity.getMInfoData() != null);
+        activity.getDataBinding().butReservation.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PostSuccessDialog);
+
+        assertEquals("商家电话:(" + DetailSession.seedJob("1104").get("linkPhone").getAsString() + ")",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone)).getText().toString());
     }
 }
