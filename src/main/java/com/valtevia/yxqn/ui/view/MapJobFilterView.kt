@@ -177,9 +177,10 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
                     return
                 }
                 // Puts an empty DataBean at the head of the first category's children, so the
-                // online popup's first row is a blank entry. Skipped when there are no categories
+                // online popup's first row is a blank entry, the whole category (its parent's code as
+                // fatherId, as UserDataManager's blank entries). Skipped when there are no categories
                 // or no children.
-                tempList[0].child.add(0, JobTypeResponse.DataBean())
+                tempList[0].child.add(0, JobTypeResponse.DataBean().apply { fatherId = tempList[0].code })
                 onlineAdapter?.setData(tempList[0].child)
             }
 

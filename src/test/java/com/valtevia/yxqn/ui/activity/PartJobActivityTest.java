@@ -89,6 +89,11 @@ public class PartJobActivityTest extends ServerScreenTest {
         types.measure(0, 0);
         types.layout(0, 0, 1080, 1920);
         assertEquals("问卷调查", ((TextView) types.getChildAt(1)).getText().toString());
+
+        // The leading entry stands for the whole category: the list shows both online jobs.
+        types.getChildAt(0).performClick();
+        RecyclerView rows = fragment.getView().findViewById(R.id.list_rc);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }
 
     /** Taps the period at index and the confirm button, and waits for the reloaded list. */
