@@ -27,6 +27,7 @@ import com.valtevia.yxqn.ui.map.controller.MapRegion;
 public class MapPresenter implements SchedulePresenter {
 
     private final MapCameraController mController;
+    private final Context mContext;
 
     /**
      * Filter bar choices; null sends no filter.
@@ -40,14 +41,19 @@ public class MapPresenter implements SchedulePresenter {
 
     public MapPresenter(AMap map, FragmentActivity activity) {
         mController = new MapCameraController(activity, map, this);
+        mContext = activity.getApplicationContext();
     }
 
     /**
-     * Shows the markers for where the camera is.
+     * Locates the device (the answer comes to MainMapJobActivity as a BackLocation) and shows the
+     * markers for where the camera is; with no city known yet, the location's answer loads them.
      */
     @Override
     public void start() {
-        mController.loadMarkers();
+        locate(mContext);
+        if (!TextUtils.isEmpty(MeApplication.Companion.getUserInfo().getAdCode())) {
+            mController.loadMarkers();
+        }
     }
 
     /**

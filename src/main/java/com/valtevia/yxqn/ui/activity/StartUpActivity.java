@@ -38,11 +38,6 @@ public final class StartUpActivity extends BaseUmengActivity {
 
     @Override
     public void initView() {
-        // When the main screen is already running, the permission flow and splash wait are skipped
-        // and control jumps straight there.
-        if (MainMapJobActivity.companion.isStarted()) {
-            navigateToMain();
-        }
     }
 
     @Override
@@ -153,7 +148,13 @@ public final class StartUpActivity extends BaseUmengActivity {
         }
 
         LogUtils.debugFormat("权限是否给予=" + requestPer);
-        checkPermissions();
+        // When the main screen is already running, the permission flow and splash wait are skipped
+        // and control jumps straight there, once, with the "type" read above.
+        if (MainMapJobActivity.companion.isStarted()) {
+            navigateToMain();
+        } else {
+            checkPermissions();
+        }
     }
 
     /**

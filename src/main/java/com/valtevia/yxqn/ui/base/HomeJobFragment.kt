@@ -530,7 +530,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                 // Hope jobs are split on "-", so "a-b" gives two entries. When hopeJob is empty,
                 // the previous array is kept.
                 if (!TextUtils.isEmpty(mResumeInfo?.hopeJob)) {
-                    mHopeArray = mResumeInfo?.hopeJob?.split("-") as ArrayList<String>
+                    mHopeArray = ArrayList(mResumeInfo?.hopeJob!!.split("-"))
                 }
                 getJobFilterPopu()?.hopeJob = mResumeInfo?.hopeJob!!
 

@@ -66,16 +66,17 @@ public class MapListActivityTest extends ServerScreenTest {
         all.setId(-1);
         all.setName("岗位");
         RxBus.get().post(all);
-        // The server's search answers 深圳's 19 jobs, one page of 20, to both pages.
-        waitFor(() -> fullRows.getAdapter().getItemCount() == 19 && partRows.getAdapter().getItemCount() == 19);
+        // The server's search answers 深圳's 19 jobs, one page of 20, to the part-time page; the
+        // full-time page keeps the located area, 南山区, and its 10.
+        waitFor(() -> fullRows.getAdapter().getItemCount() == 10 && partRows.getAdapter().getItemCount() == 19);
 
         // Load more stays on until a page brings nothing beyond what is shown.
         SmartRefreshLayout refresh = fullTime.getView().findViewById(R.id.refreshLayout);
         // The user scrolls to the last row, then pulls up.
-        fullRows.scrollToPosition(18);
+        fullRows.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
         pullUp(refresh);
         waitFor(() -> !loadMoreEnabled(refresh));
-        assertEquals(19, fullRows.getAdapter().getItemCount());
+        assertEquals(10, fullRows.getAdapter().getItemCount());
     }
 }

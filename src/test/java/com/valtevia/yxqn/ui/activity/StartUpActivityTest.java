@@ -17,11 +17,13 @@ import android.os.Looper;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.filter.PermissionTipsDialog;
 import com.valtevia.yxqn.ui.map.MainMapJobActivity;
+import com.valtevia.yxqn.util.permission.PermissionConstants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J02: the launch screen asks for its permissions through its own tips dialog; allowed, it waits
- * its delay and opens the main screen with the push "type"; refused, its rationale dialog shows.
+ * its delay and opens the main screen with the push "type"; refused, its rationale dialog shows;
+ * launched again while the main screen runs, it opens that screen once, at once, with the "type".
  */
 @RunWith(AppTestRunner.class)
 public class StartUpActivityTest {
@@ -53,6 +56,26 @@ public class StartUpActivityTest {
         assertEquals(MainMapJobActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void launchWhileTheMainScreenRunsOpensItOnce() {
+        // Allowed at the first launch; the main screen has resumed since.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.Group.LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.Group.STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.Group.PHONE);
+        MainMapJobActivity.companion.setMainActivityPause(true);
+        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+
+        ShadowActivity shadow = shadowOf(activity);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(MainMapJobActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type"));
+        // Past the splash delay nothing more is started.
+        long end = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test

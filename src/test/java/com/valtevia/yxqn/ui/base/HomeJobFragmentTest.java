@@ -1,5 +1,6 @@
 package com.valtevia.yxqn.ui.base;
 
+import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.loadMoreEnabled;
 import static com.valtevia.yxqn.AppTestSession.pullUp;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
@@ -13,11 +14,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
+import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.ui.filter.BasePopup;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * J12: the home tab lists the stand-in server's jobs a page at a time; pulling up appends the
  * next page, and once the server has no more, pulling up asks for nothing; the multi filter lists
- * only the jobs with the chosen welfare.
+ * only the jobs with the chosen welfare; a user who wished for one job type gets the list too.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -64,6 +70,18 @@ public class HomeJobFragmentTest extends ServerScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(33, fragment.getList3().size());
         assertFalse(loadMoreEnabled(refresh));
+    }
+
+    @Test
+    public void userWithOneWishedJobTypeGetsTheList() throws Exception {
+        AppTestSession.login(server, "13800138062");
+        // JobHopeDataActivity's résumé post with one wished type, 厨师.
+        await(ApiRepository.Companion.getInstance().updateResume(RequestBody.create(MediaType.parse("application/json"),
+                "{\"hopeJob\":\"1002\",\"hopeWages\":\"3000-5000\",\"workingStatus\":\"20\",\"hopeRecruitType\":\"20\"}")));
+        HomeJobFragment fragment = openHomeList();
+        // The fragment reads the résumé on resume.
+        waitFor(() -> "1002".equals(fragment.getJobFilterPopu().getHopeJob()));
+        assertEquals(20, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
     }
 
     @Test

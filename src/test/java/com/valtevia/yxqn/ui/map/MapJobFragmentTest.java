@@ -202,7 +202,8 @@ public class MapJobFragmentTest extends ServerScreenTest {
     public void cameraMovedToAnotherRegionLoadsItsStreets() throws Exception {
         MovableCamera.startAt(new LatLng(39.924, 116.398), 10);
         final MapJobFragment map = openMapTab();
-        waitFor(() -> "10个岗位".equals(snippets(map).get("南山区")));
+        // The start moved the map to the located place (科技园, zoom 14): its companies.
+        waitFor(() -> snippets(map).containsKey("鲜味餐饮"));
 
         // At zoom 12 the map shows streets: 南山's, then 福田's once the user drags the map there.
         MovableCamera.dragTo(new LatLngBounds(new LatLng(22.52, 113.95), new LatLng(22.58, 113.97)), 12);
@@ -265,6 +266,9 @@ public class MapJobFragmentTest extends ServerScreenTest {
         MainMapJobActivity activity = Robolectric.buildActivity(MainMapJobActivity.class).setup().get();
         activity.getNavigator().getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The start located the device; a movable camera moves there and loads its markers.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MapJobFragment) {
                 return (MapJobFragment) f;
