@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
@@ -138,6 +139,8 @@ public class ResumeEditTest {
     @Test
     public void flashModeTurnsOnWithTheChosenCity() {
         AppTestSession.setHope();
+        // No city located yet (a main screen of another test in this JVM may have located one).
+        MeApplication.Companion.getUserInfo().setDefaultCode("");
         FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
         waitFor(() -> true);
         activity.findViewById(R.id.switch_layout).performClick();
