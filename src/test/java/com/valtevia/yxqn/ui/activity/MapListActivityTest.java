@@ -59,13 +59,13 @@ public class MapListActivityTest extends ServerScreenTest {
         JobMapListFragment partTime = (JobMapListFragment) pages.getItem(1);
         RecyclerView fullRows = fullTime.getView().findViewById(R.id.list_rc);
         RecyclerView partRows = partTime.getView().findViewById(R.id.list_rc);
-        // Each page's filter bar loads its area list and posts its area (不限: the user's city),
-        // once: the full-time page lists 深圳's 19 jobs from job/search/jobs, the part-time page
-        // its 8 part-time jobs from job/part/jobs.
+        // Each page's filter bar loads its area list and posts its area, once: the full-time page
+        // keeps the located district, 南山区, and lists its 10 jobs from job/search/jobs; the
+        // part-time page lists 深圳's 8 part-time jobs from job/part/jobs.
         waitFor(() -> fullRows.getAdapter().getItemCount() > 0 && partRows.getAdapter().getItemCount() > 0);
         long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals(19, fullTime.getMJobLists().size());
+        assertEquals(10, fullTime.getMJobLists().size());
         assertEquals(8, partTime.getMJobLists().size());
         for (JobData job : partTime.getMJobLists()) {
             assertEquals("21", job.getRecruitType());
@@ -84,15 +84,15 @@ public class MapListActivityTest extends ServerScreenTest {
         all.setId(-1);
         all.setName("岗位");
         RxBus.get().post(all);
-        waitFor(() -> fullRows.getAdapter().getItemCount() == 19);
+        waitFor(() -> fullRows.getAdapter().getItemCount() == 10);
 
         // Load more stays on until a page brings nothing beyond what is shown.
         SmartRefreshLayout refresh = fullTime.getView().findViewById(R.id.refreshLayout);
         // The user scrolls to the last row, then pulls up.
-        fullRows.scrollToPosition(18);
+        fullRows.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
         pullUp(refresh);
         waitFor(() -> !loadMoreEnabled(refresh));
-        assertEquals(19, fullRows.getAdapter().getItemCount());
+        assertEquals(10, fullRows.getAdapter().getItemCount());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.valtevia.server.AppServer;
+import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.bean.JobInfoTypeBean;
@@ -172,6 +173,8 @@ public class ResumeEditTest {
         // the job types, as the map screen loads them on start
         UserDataManager.Companion.getInstance().loadJobTypes(StatusConstant.Companion.getJobTypes()[0]);
         waitFor(() -> !UserDataManager.Companion.getInstance().getHopeListsTwo().isEmpty());
+        // No city located yet (a main screen of another test in this JVM may have located one).
+        MeApplication.Companion.getUserInfo().setDefaultCode("");
         FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
         waitFor(() -> true);
         // the jobs row opens the picker on the full-time types
