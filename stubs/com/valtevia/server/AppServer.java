@@ -335,8 +335,8 @@ public final class AppServer {
         on("GET", "job/agg/company", false, r -> users.jobList(r, catalog.ofCompany(r.req("comRecruitId"))));
         on("GET", "job/search/jobs", false, r -> wrapJobs(users.jobList(r, catalog.search(r, null, users.hopeJobs(r)))));
         on("GET", "job/part/jobs", false, r -> wrapJobs(users.jobList(r, catalog.partTime(r, r.p("ptType")))));
-        on("GET", "job/part/online/jobs", false, r -> wrapJobs(users.jobList(r, catalog.partTime(r, "0"))));
-        on("GET", "job/part/offline/jobs", false, r -> wrapJobs(users.jobList(r, catalog.partTime(r, "1"))));
+        on("GET", "job/part/online/jobs", false, r -> wrapJobs(users.jobList(r, catalog.partTime(r, "1"))));
+        on("GET", "job/part/offline/jobs", false, r -> wrapJobs(users.jobList(r, catalog.partTime(r, "0"))));
         on("GET", "job/search/keyword", false, r -> users.jobList(r, catalog.keyword(r.p("keyword"), r.p("adCode"))));
         on("GET", "job/tag/jobs", false, r -> users.jobsOnly(r, catalog.tagJobs(r), 10));
         on("GET", "job/msg/recommend", false, r -> users.jobsOnly(r, catalog.search(r, null, null), 5));

@@ -201,7 +201,7 @@ final class JobCatalog {
         return list;
     }
 
-    /** Part-time jobs; ptType "0" the online ones, "1" the offline ones. */
+    /** Part-time jobs; ptType "0" the ones at a place (as full-time jobs), "1" the online ones. */
     List<JsonObject> partTime(AppServer.Req r, String ptType) {
         List<JsonObject> out = search(r, "21", null);
         out.removeIf(j -> !empty(ptType) && !ptType.equals(s(j, "ptType")));

@@ -49,7 +49,7 @@ public class PartJobActivityTest extends ServerScreenTest {
 
         JobMapListFragment fragment = (JobMapListFragment) activity.getSupportFragmentManager().findFragmentByTag("part_job_tag");
         RecyclerView rows = fragment.getView().findViewById(R.id.list_rc);
-        // The seed's offline part-time jobs (recruitType 21, ptType 1): nine.
+        // The seed's offline part-time jobs (recruitType 21, ptType 0): nine.
         waitFor(() -> rows.getAdapter().getItemCount() == 9);
 
         // The filter column opens the pay-period / sex popup.
@@ -90,9 +90,13 @@ public class PartJobActivityTest extends ServerScreenTest {
         types.layout(0, 0, 1080, 1920);
         assertEquals("问卷调查", ((TextView) types.getChildAt(1)).getText().toString());
 
-        // The leading entry stands for the whole category: the list shows both online jobs.
-        types.getChildAt(0).performClick();
         RecyclerView rows = fragment.getView().findViewById(R.id.list_rc);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // A type narrows the list; the leading entry stands for the whole category again.
+        types.getChildAt(1).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        types.getChildAt(0).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }
 
