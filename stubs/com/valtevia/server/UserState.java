@@ -146,7 +146,8 @@ final class UserState {
                 "birthday", "", "province", "", "city", "", "area", "", "userIdentity", "", "education", "", "workingLife", "",
                 "headerImg", ""), u.info);
         copy(obj("resumeId", "r" + id, "userId", id, "createTime", now(), "workHistories", new JsonArray(),
-                "eduHistories", new JsonArray(), "ptWishJobs", new JsonArray(), "lazyModeStatus", "11", "workingStatus", "0"), u.resume);
+                "eduHistories", new JsonArray(), "ptWishJobs", new JsonArray(), "lazyModeStatus", "11", "workingStatus", "0",
+                "hopeJob", "", "hopeWages", ""), u.resume);
         usersById.put(id, u);
         addMessage(u, SYSTEM_TYPE, "1", "欢迎使用", "注册成功，完善简历可以更快找到工作。", null);
         return u;

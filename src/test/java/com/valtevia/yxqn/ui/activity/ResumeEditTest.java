@@ -168,6 +168,17 @@ public class ResumeEditTest {
     }
 
     @Test
+    public void flashModeOpensForANewUser() {
+        MeApplication.Companion.getUserInfo().setDefaultCode("");
+        FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
+        waitFor(() -> true);
+        // the screen shows the résumé's state: the mode is off
+        assertEquals("一键开启", ((TextView) activity.findViewById(R.id.switch_text)).getText().toString());
+        activity.findViewById(R.id.switch_layout).performClick();
+        assertEquals("请选择工作城市", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void flashModeTurnsOnWithTheChosenCityAndOff() {
         AppTestSession.setHope();
         // the job types, as the map screen loads them on start
