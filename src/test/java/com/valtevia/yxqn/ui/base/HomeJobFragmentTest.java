@@ -82,14 +82,15 @@ public class HomeJobFragmentTest extends ServerScreenTest {
         chips.measure(0, 0);
         chips.layout(0, 0, 1080, 1920);
         // The seed's jobs of each type, in all cities.
+        String[] codes = {"145", "146", "147", "148", "149", "58"};
         int[] jobs = {4, 4, 1, 2, 2, 1};
         for (int i = 1; i <= 6; i++) {
             chips.findViewHolderForAdapterPosition(i).itemView.performClick();
             int expected = jobs[i - 1];
-            // The chip's event reaches the list, which empties and asks again.
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(fragment.getList3().isEmpty());
-            waitFor(() -> fragment.getList3().size() == expected);
+            String code = codes[i - 1];
+            // The chip's event reaches the list, which asks again and then holds that type's jobs.
+            waitFor(() -> fragment.getList3().size() == expected
+                    && fragment.getList3().stream().allMatch(job -> code.equals(job.getType())));
         }
     }
 
