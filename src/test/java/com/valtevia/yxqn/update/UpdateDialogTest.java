@@ -16,15 +16,13 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.valtevia.device.util.FileDirUtils;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 import com.valtevia.yxqn.ui.dialog.ProgressDialog2;
 import com.valtevia.yxqn.ui.map.MainMapJobActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +38,8 @@ import java.io.File;
  * the app.
  */
 @RunWith(AppTestRunner.class)
-public class UpdateDialogTest {
+public class UpdateDialogTest extends ServerScreenTest {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
     @Before
     public void newerVersionOnTheServer() {
         System.setProperty("yxqn.location", "22.5405,113.953,440305,深圳市,科技园");

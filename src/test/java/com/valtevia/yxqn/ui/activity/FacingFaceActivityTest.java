@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.ui.base.FacingFragment;
@@ -24,12 +23,11 @@ import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,19 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * server offers; the chosen slot is posted (directApply) and stored, and the confirmation shows it.
  */
 @RunWith(AppTestRunner.class)
-public class FacingFaceActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class FacingFaceActivityTest extends ServerScreenTest {
     @Test
     public void showsTheServersDatesAndBooksTheChosenSlot() {
         AppTestSession.login(server, "13800000023");

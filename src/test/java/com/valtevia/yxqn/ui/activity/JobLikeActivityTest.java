@@ -6,35 +6,21 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.yxqn.ui.info.JobInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 
 /**
  * J29: the collected-jobs screen lists what the user collected on a job's detail screen; with
  * nothing collected its empty view shows.
  */
 @RunWith(AppTestRunner.class)
-public class JobLikeActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class JobLikeActivityTest extends ServerScreenTest {
     @Test
     public void listsTheCollectedJobs() {
         AppTestSession.login(server, "13800000029");

@@ -10,33 +10,19 @@ import android.support.v4.app.FragmentActivity;
 
 import com.valtevia.app.ui.login.LoginActivity;
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.activity.SettingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 import org.robolectric.RuntimeEnvironment;
 
 /** J07: on the Me tab a gated entry (settings) opens LoginActivity when logged out, its screen when logged in. */
 @RunWith(AppTestRunner.class)
-public class MeFragmentLoginGateTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class MeFragmentLoginGateTest extends ServerScreenTest {
     private static String tapSettings() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MeFragment me = MeFragment.companion.newInstance();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.databinding.CompanyInfoBinding;
@@ -20,13 +19,12 @@ import com.valtevia.yxqn.ui.info.company.CompanyInfoActivity;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 
 /**
  * J24 and J28: the company card of a job's detail opens CompanyInfoActivity, which shows the
@@ -34,19 +32,7 @@ import com.valtevia.yxqn.AppTestRunner;
  * one opens MaxImagePageActivity at that image; sharing hands WeChat a picture of the company.
  */
 @RunWith(AppTestRunner.class)
-public class CompanyInfoActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class CompanyInfoActivityTest extends ServerScreenTest {
     @Test
     public void showsTheCompanyAndItsJobsAndOpensItsImagesAndSharesItsPicture() {
         AppTestSession.login(server, "13800000024");

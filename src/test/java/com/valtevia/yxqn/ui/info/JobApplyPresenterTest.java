@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valtevia.app.ui.login.LoginActivity;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.source.UserDataManager;
@@ -26,12 +25,11 @@ import com.valtevia.yxqn.ui.filter.PostSuccessDialog;
 import com.valtevia.yxqn.ui.picker.DictCache;
 import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,19 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * job's contact).
  */
 @RunWith(AppTestRunner.class)
-public class JobApplyPresenterTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class JobApplyPresenterTest extends ServerScreenTest {
     /** The detail screen of job 1101 opened from a list whose one-key step is off (fromKey 1). */
     private static JobInfoActivity openJob() {
         JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,

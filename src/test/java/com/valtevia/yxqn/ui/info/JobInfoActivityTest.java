@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.bean.JobData;
 import com.valtevia.yxqn.data.bean.response.wechat.QueryDataResponse;
@@ -21,12 +20,11 @@ import com.valtevia.yxqn.databinding.JobInfoFragBinding;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerScreenTest;
 
 /**
  * J21: the job detail screen shows the job the server serves for its id (its requirements and pay
@@ -34,19 +32,7 @@ import com.valtevia.yxqn.AppTestRunner;
  * list then holds the job).
  */
 @RunWith(AppTestRunner.class)
-public class JobInfoActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class JobInfoActivityTest extends ServerScreenTest {
     @Test
     public void showsTheServersJobAndStoresTheCollect() {
         AppTestSession.login(server, "13800000021");
