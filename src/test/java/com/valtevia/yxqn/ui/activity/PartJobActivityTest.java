@@ -2,6 +2,7 @@ package com.valtevia.yxqn.ui.activity;
 
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J13/J14 and J20 (PartFilter): the part-time screen lists the server's offline part-time jobs;
+ * J13/J14 and J20 (PartFilter): the part-time screen lists the server's offline part-time jobs
+ * below its filter bar;
  * a pay period chosen in the filter popup reloads the list with that period sent to the server,
  * and a period no job has leaves the list empty.
  */
@@ -51,6 +53,13 @@ public class PartJobActivityTest extends ServerScreenTest {
         RecyclerView rows = fragment.getView().findViewById(R.id.list_rc);
         // The seed's offline part-time jobs (recruitType 21, ptType 0): nine.
         waitFor(() -> rows.getAdapter().getItemCount() == 9);
+        // The rows follow the filter bar instead of lying under it.
+        View bar = fragment.getView().findViewById(R.id.view_odl_attach);
+        int[] barAt = new int[2];
+        int[] rowAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        rows.getChildAt(0).getLocationOnScreen(rowAt);
+        assertTrue(rowAt[1] >= barAt[1] + bar.getHeight());
 
         // The filter column opens the pay-period / sex popup.
         fragment.getView().findViewById(R.id.view_three).performClick();
