@@ -1,33 +1,18 @@
 package com.valtevia.yxqn;
 
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the screen tests on the stand-in server share: the server runs for the class, and each test
- * gets what MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash
- * reports, does not run under a plain Application): the context for toasts and the holder of the
- * user's state. A test run with the app's own application keeps that one.
+ * What the screen tests on the stand-in server share beyond {@link ServerTest}: each test gets
+ * what MeApplication.onCreate leaves for the screens (its SDK start-up, push and crash reports,
+ * does not run under a plain Application): the context for toasts and the holder of the user's
+ * state. A test run with the app's own application keeps that one.
  */
-public abstract class ServerScreenTest {
-    protected static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public abstract class ServerScreenTest extends ServerTest {
     @Before
     public void applicationState() {
         ContextHolder.init(RuntimeEnvironment.getApplication());

@@ -8,37 +8,23 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.contract.BasePresenter;
 import com.valtevia.yxqn.data.bean.response.VersionResponse;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J48: the update check MapJobFragment starts, against the stand-in server's app/version. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class UpdatePresenterTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class UpdatePresenterTest extends ServerTest {
     /** What the screen was offered by one check: the version, or null for no dialog. */
     private VersionResponse check() {
         final VersionResponse[] offered = {null};

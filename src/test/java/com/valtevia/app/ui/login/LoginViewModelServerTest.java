@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.bean.StatusConstant;
 import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.data.source.UserDataManager;
@@ -18,12 +17,11 @@ import com.valtevia.yxqn.data.source.UserDataManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -34,8 +32,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class LoginViewModelServerTest {
-    private static AppServer server;
+public class LoginViewModelServerTest extends ServerTest {
     private Context context;
     private Navigator navigator;
     private LoginViewModel viewModel;
@@ -58,17 +55,6 @@ public class LoginViewModelServerTest {
         public void onUserInfoLoaded(UserInfoResponse bean) {
             userInfo = bean;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        // Sets yxqn.baseUrl before ApiRepository first loads, so the app talks to this server.
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
     }
 
     @Before

@@ -15,19 +15,17 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.databinding.LoginFragBinding;
 import com.valtevia.yxqn.databinding.LoginSmscodeActBinding;
 import com.valtevia.yxqn.ui.activity.PersonalDataActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -38,20 +36,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class SmsCodeLoginTest {
-    private static AppServer server;
+public class SmsCodeLoginTest extends ServerTest {
     private Context context;
     private LoginActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
 
     @Before
     public void setUp() {

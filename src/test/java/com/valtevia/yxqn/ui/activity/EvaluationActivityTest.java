@@ -8,38 +8,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.bean.JobData;
 import com.valtevia.yxqn.data.bean.response.JobListResponse;
 import com.valtevia.yxqn.ui.base.InterviewOkFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J41: the "已前往面试" form posts app/apply/applyComment and the server keeps the evaluation. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class EvaluationActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class EvaluationActivityTest extends ServerTest {
     @Test
     public void evaluationIsPostedAndKept() throws Exception {
         AppTestSession.login(server, "13800000411");

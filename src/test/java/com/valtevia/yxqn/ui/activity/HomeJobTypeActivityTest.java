@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 
 import com.remair.util.CacheStore;
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import com.valtevia.yxqn.data.bean.StatusConstant;
 import com.valtevia.yxqn.data.source.UserDataManager;
 import com.valtevia.yxqn.ui.adapter.MultiSelectAdapter;
@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +34,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class HomeJobTypeActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class HomeJobTypeActivityTest extends ServerTest {
     @Test
     public void showsServerTypesWithCachedTypePreselected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

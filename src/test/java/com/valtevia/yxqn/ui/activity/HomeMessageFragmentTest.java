@@ -7,33 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.annotation.Config;
 
 /** J42: the message tab shows the counts app/msg/index gives and the looked-at-me list. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class HomeMessageFragmentTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class HomeMessageFragmentTest extends ServerTest {
     @Test
     public void showsTheServersCounts() throws Exception {
         AppTestSession.login(server, "13800000421");

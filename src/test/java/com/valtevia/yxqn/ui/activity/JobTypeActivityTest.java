@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.StatusConstant;
 import com.valtevia.yxqn.data.bean.event.data.JobFilterSelect;
@@ -28,8 +28,6 @@ import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +40,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class JobTypeActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class JobTypeActivityTest extends ServerTest {
     /** Stands for the opener (HomeJobFragment subscribes the same event). */
     public static final class Opener {
         final List<JobFilterSelect> got = new ArrayList<>();

@@ -8,17 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.yxqn.ui.info.JobInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -26,18 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * navigation row hands the place to the map app with the Intent the code builds.
  */
 @RunWith(AppTestRunner.class)
-public class LocationInfoActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class LocationInfoActivityTest extends ServerTest {
     @Test
     public void showsThePlaceAndHandsItToTheMapApp() {
         JsonObject seed = DetailSession.seedJob("1101");

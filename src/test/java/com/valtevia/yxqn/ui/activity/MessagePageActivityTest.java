@@ -7,35 +7,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.ui.base.ChildMessageFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J43: the message page lists the server's messages of its type; with none it shows the empty text. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class MessagePageActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class MessagePageActivityTest extends ServerTest {
     private static ChildMessageFragment open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessagePageActivity.class)
                 .putExtra(MessagePageActivity.Companion.getTypeKey(), type);

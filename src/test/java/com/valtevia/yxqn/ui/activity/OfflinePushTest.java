@@ -11,13 +11,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import com.valtevia.yxqn.ui.map.MainMapJobActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
  * message page that type names.
  */
 @RunWith(AppTestRunner.class)
-public class OfflinePushTest {
+public class OfflinePushTest extends ServerTest {
     private static final String BODY = "{\"msg_id\":\"m44\",\"display_type\":\"notification\","
             + "\"body\":{\"title\":\"投递进度\",\"text\":\"您的投递有新进展\",\"after_open\":\"go_app\"},"
             + "\"extra\":{\"type\":\"2\"}}";
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
 
     @Before
     public void mainScreenNotRunning() {

@@ -17,18 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.databinding.LoginChangeCodeActBinding;
 import com.valtevia.yxqn.databinding.LoginSmscodeActBinding;
 import com.valtevia.yxqn.databinding.PhoneActBinding;
 import com.valtevia.yxqn.databinding.PhoneChangeActBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -41,19 +39,7 @@ import java.time.Duration;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class PhoneChangeTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class PhoneChangeTest extends ServerTest {
     private static <T extends android.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }

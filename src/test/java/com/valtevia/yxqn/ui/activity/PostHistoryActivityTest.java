@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.data.bean.JobData;
 import com.valtevia.yxqn.ui.base.JobSortFragment2;
@@ -14,31 +13,18 @@ import com.valtevia.yxqn.ui.base.JobSortFragment2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J39: the application records list the user's applications, by status, as the server has them. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class PostHistoryActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class PostHistoryActivityTest extends ServerTest {
     private static List<String> titlesOnTab(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostHistoryActivity.class).putExtra("key", tab);
         PostHistoryActivity activity = Robolectric.buildActivity(PostHistoryActivity.class, intent).setup().visible().get();

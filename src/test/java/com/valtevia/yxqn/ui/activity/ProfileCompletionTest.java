@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
 import com.valtevia.yxqn.data.bean.response.ResumeInfoResponse;
@@ -25,12 +24,11 @@ import com.valtevia.yxqn.databinding.PersonalDataActivityBinding;
 import com.valtevia.yxqn.ui.picker.DictCache;
 
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,19 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class ProfileCompletionTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class ProfileCompletionTest extends ServerTest {
     /** The dictionaries the app caches at its start (MainMapJobActivity) for the pickers and lists. */
     private static void cacheDict(Context context, String type, String key) throws Exception {
         DictCache.instance.saveItems(context, key, await(ApiRepository.Companion.getInstance().queryBinsi(type)).getData());

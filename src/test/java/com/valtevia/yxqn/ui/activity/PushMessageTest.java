@@ -7,37 +7,23 @@ import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 
 import com.umeng.message.entity.UMessage;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestSession;
 import com.valtevia.yxqn.data.source.UserDataManager;
 
 import java.util.Collections;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.annotation.Config;
 
 /** J44: a push of type "1" or "2" makes the message tab read its counts again; another type does nothing. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class PushMessageTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class PushMessageTest extends ServerTest {
     private static void push(String type) throws Exception {
         UMessage message = new UMessage(new JSONObject("{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{}}"));
         message.extra = Collections.singletonMap("type", type);

@@ -11,20 +11,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.databinding.ReportActivityBinding;
 import com.valtevia.yxqn.ui.info.DetailSession;
 import com.valtevia.yxqn.ui.info.JobInfoActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,19 +30,8 @@ import org.robolectric.shadows.ShadowToast;
  * server keeps; with no reason chosen the app's own message shows and nothing is posted.
  */
 @RunWith(AppTestRunner.class)
-public class ReportActivityTest {
-    private static AppServer server;
+public class ReportActivityTest extends ServerTest {
     private ReportActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
 
     @Before
     public void openFromJobDetail() {

@@ -12,7 +12,6 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.remair.util.ContextHolder;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.databinding.SetingsActBinding;
 
@@ -21,12 +20,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,19 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class SettingActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class SettingActivityTest extends ServerTest {
     /** app/user/info asked with the given token, as the server answers it. */
     private static String userInfoWith(String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "user/info").openConnection();

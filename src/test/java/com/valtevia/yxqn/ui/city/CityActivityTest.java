@@ -13,36 +13,23 @@ import android.widget.TextView;
 import com.hwangjr.rxbus.RxBus;
 import com.remair.util.ContextHolder;
 import com.hwangjr.rxbus.annotation.Subscribe;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.data.bean.LocationBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J49: the city screen lists the server's cities; a pick posts the LocationBean with the caller's fromType. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class CityActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
-
+public class CityActivityTest extends ServerTest {
     public static final class Picks {
         final List<LocationBean> beans = new ArrayList<>();
 

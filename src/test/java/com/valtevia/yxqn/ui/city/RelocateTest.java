@@ -9,16 +9,14 @@ import android.content.Intent;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.remair.util.CacheStore;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.data.bean.BackLocation;
 import com.valtevia.yxqn.data.bean.UserInfo;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,7 @@ import java.util.List;
  * code falls back to its default place.
  */
 @RunWith(AppTestRunner.class)
-public class RelocateTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
+public class RelocateTest extends ServerTest {
 
     public static final class Located {
         final List<BackLocation> beans = new ArrayList<>();

@@ -10,18 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.ui.dialog.JobShareDialog;
 import com.valtevia.yxqn.ui.dialog.ShareDialogFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,20 +27,9 @@ import org.robolectric.RuntimeEnvironment;
  * SDK; its "save image" card asks the server for the job's QR code and shows it.
  */
 @RunWith(AppTestRunner.class)
-public class ShareDialogFragmentTest {
-    private static AppServer server;
+public class ShareDialogFragmentTest extends ServerTest {
     private JobInfoActivity activity;
     private ShareDialogFragment share;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
 
     @Before
     public void openShareDialog() {

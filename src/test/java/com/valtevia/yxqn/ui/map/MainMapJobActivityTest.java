@@ -16,18 +16,16 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.hwangjr.rxbus.RxBus;
-import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.bean.LocationBean;
 import com.valtevia.yxqn.ui.base.HomeJobFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
+import com.valtevia.yxqn.ServerTest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,18 +37,8 @@ import java.util.List;
  * lists its city's jobs under its name and the map shows that city's area markers.
  */
 @RunWith(AppTestRunner.class)
-public class MainMapJobActivityTest {
+public class MainMapJobActivityTest extends ServerTest {
     private static final String[] TAGS = {"home_job_fragment", "map_job_fragment", "msg_fragment", "me_fragment"};
-
-    @BeforeClass
-    public static void startServer() {
-        AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppServer.stop();
-    }
 
     @Test
     public void tabsSwitchTheirFragments() {
