@@ -341,11 +341,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
     @Subscribe
     fun regionSelect(click: RegionClick) {
         // A region event comes from the filter bar of the page with the same type, shown or not;
-        // any other page ignores it.
-        if (mType != click.partType) {
-            return
-        }
-
+        // only that page takes it and reloads.
         if (mType == click.partType) {
             var adName = click.data?.fullName!!
             mFilterView?.regionPopu?.setSelectId(click.data?.adCode!!)
@@ -363,8 +359,8 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
             }
             adCode = click.data?.adCode
             mFilterView?.setAddressText(adName)
+            reload(false)
         }
-        reload(false)
     }
 
     @Subscribe
