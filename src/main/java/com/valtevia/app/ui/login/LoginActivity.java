@@ -76,11 +76,11 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                 // put on the back stack so that back returns to the login fragment. Later calls
                 // only switch visibility.
                 if(this.getSupportFragmentManager().findFragmentByTag(this.tag_sms_frg) == null) {
-                    // commit() throws IllegalStateException once the activity state has been
-                    // saved. The error is turned into a toast and a log entry instead of a crash.
+                    // The transaction may commit even after the activity state has been saved.
+                    // Any IllegalStateException is turned into a toast and a log entry instead of a crash.
                     try {
                         FragmentTransaction trans = fm.beginTransaction().add(R.id.fragment, (Fragment)sf, this.tag_sms_frg).show((Fragment)sf).hide((Fragment)lf).addToBackStack(this.tag_sms_frg);
-                        trans.commit();
+                        trans.commitAllowingStateLoss();
                     } catch (IllegalStateException e) {
                         ToastUtils.showShortToast(this.getApplicationContext(), "服务器异常");
                         LogUtils.info(e);
@@ -89,7 +89,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
 
                 try {
                     FragmentTransaction trans = fm.beginTransaction().show((Fragment)sf).hide((Fragment)lf);
-                    trans.commit();
+                    trans.commitAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     ToastUtils.showShortToast(this.getApplicationContext(), "服务器异常");
                     LogUtils.info(e);
@@ -369,8 +369,8 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
 
     /**
      * A from value of "1" exchanges the WeChat token through the view model. A value of "2" goes
-     * straight to the SMS step. Any other value, or a failed login, leaves only the loading
-     * indicator shown.
+     * straight to the SMS step. Any other value, or a failed login, hides the loading
+     * indicator again.
      */
     @Subscribe
     public final void loginResponse(LoginData bean) {
@@ -386,8 +386,12 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                 }
             } else if(Intrinsics.areEqual(type, "2")) {
                 this.onLoginSuccess();
+            } else {
+                this.hideLoading();
             }
 
+        } else {
+            this.hideLoading();
         }
     }
 
