@@ -64,6 +64,7 @@ class SmsCodeFragment : BaseFragment() {
     private var dataBinding: LoginSmscodeActBinding? = null
     private var hideTitle: Boolean = false
     private var loginViewMode: LoginViewModel? = null
+    private var verifyCallback: Observable.OnPropertyChangedCallback? = null
     var type : Int ? = 0
         private set
     var isBackPressed: Boolean = false
@@ -111,9 +112,9 @@ class SmsCodeFragment : BaseFragment() {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.login_smscode_act, container, false)
         dataBinding?.titleInclude?.root?.visibility = if (hideTitle) View.GONE else View.VISIBLE
         dataBinding?.titleInclude?.titleView?.setListener {
-            // Assumes a LoginActivity host; any other host throws on the cast.
+            // A LoginActivity host returns to its main screen; any other host goes back.
             resetViews()
-            (activity as LoginActivity).showMainFragment()
+            (activity as? LoginActivity)?.showMainFragment() ?: activity?.onBackPressed()
         }
         // Runs before the text watchers are attached, so the phone prefilled in check mode fires
         // no watcher and its explicit send-code enable stands whatever the number's length.
@@ -180,7 +181,7 @@ class SmsCodeFragment : BaseFragment() {
             }
 
         })
-        loginViewMode?.verifyFlag?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Throws if the flag holds null; only a PhoneActivity host switches screens, other
                 // hosts ignore the change.
@@ -190,7 +191,9 @@ class SmsCodeFragment : BaseFragment() {
                     activty?.switchToChangePhone()
                 }
             }
-        })
+        }
+        verifyCallback = callback
+        loginViewMode?.verifyFlag?.addOnPropertyChangedCallback(callback)
         return dataBinding?.root
     }
 
@@ -198,6 +201,12 @@ class SmsCodeFragment : BaseFragment() {
         super.onResume()
         // The countdown is reset on every resume, including returning from another screen.
         loginViewMode?.resetTimeKeeping()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        verifyCallback?.let { loginViewMode?.verifyFlag?.removeOnPropertyChangedCallback(it) }
+        verifyCallback = null
     }
 
     fun resetViews() {
