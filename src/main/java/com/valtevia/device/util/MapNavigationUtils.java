@@ -1,5 +1,6 @@
 package com.valtevia.device.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public class MapNavigationUtils {
             in.addCategory("android.intent.category.DEFAULT");
             if (mapType == 1) {
                 //标注点模式
-                String url = "androidamap://viewMap?sourceApplication=appname&poiname=" + poiname + "&lat=" + lat + "&lon=" + lon + "&dev=0";
+                String url = "androidamap://viewMap?sourceApplication=appname&poiname=" + Uri.encode(poiname) + "&lat=" + lat + "&lon=" + lon + "&dev=0";
                 in.setData(Uri.parse(url));
             }
         }
@@ -58,11 +59,11 @@ public class MapNavigationUtils {
         if (configType == 2) {
             if (mapType == 1) {
                 //标注点模式
-                String url = "baidumap://map/marker?location=" + lat + "," + lon + "&title=" + poiname + "&content=&traffic=on";
+                String url = "baidumap://map/marker?location=" + lat + "," + lon + "&title=" + Uri.encode(poiname) + "&content=&traffic=on";
                 in.setData(Uri.parse(url));
             } else if (mapType == 2) {
                 //周边搜索
-                String url = "baidumap://map/place/nearby?query=" + type + "&center=" + lat + "," + lon;
+                String url = "baidumap://map/place/nearby?query=" + Uri.encode(type) + "&center=" + lat + "," + lon;
                 in.setData(Uri.parse(url));
             }
         }
@@ -70,17 +71,21 @@ public class MapNavigationUtils {
         if (configType == 1) {
             if (mapType == 1) {
                 //标注点模式
-                String url = "qqmap://map/marker/marker?marker=coord:" + lat + "," + lon + ";title:" + poiname + ";addr: &referer=myapp";
+                String url = "qqmap://map/marker/marker?marker=coord:" + lat + "," + lon + ";title:" + Uri.encode(poiname) + ";addr: &referer=myapp";
                 in.setData(Uri.parse(url));
             } else if (mapType == 2) {
                 //周边搜索
-                String url = "http://apis.map.qq.com/uri/v1/search?keyword=" + type + "&center=" + lat + "," + lon + "&radius=5000&referer=myapp";
+                String url = "http://apis.map.qq.com/uri/v1/search?keyword=" + Uri.encode(type) + "&center=" + lat + "," + lon + "&radius=5000&referer=myapp";
                 in.setData(Uri.parse(url));
             }
         }
 
 
-        context.startActivity(in);
+        try {
+            context.startActivity(in);
+        } catch (ActivityNotFoundException e) {
+
+        }
 
 
     }
