@@ -41,19 +41,15 @@ public final class TimeIntervalUtils {
             long end = TimeFormatter.parseToMillis(data + " " + endTime, Companion.getPattern());
             long startLimit = start;
             // When now is past the start, the first slot is taken from the top of the current hour
-            // and moved on by one to three intervals. With 30 minutes and now 10:40, 10:40 is not
+            // and moved on by whole intervals until it is after now. With 30 minutes and now 10:40, 10:40 is not
             // before 10:30 but is before 11:00, so slots begin at 11:00. With 15 minutes at 10:50
-            // no branch matches and slots begin at 10:00.
+            // slots begin at 11:00.
             if (System.currentTimeMillis() > start) {
                 startLimit = TimeFormatter.parseToMillis(TimeFormatter.currentTime("yyyy-MM-dd HH"), "yyyy-MM-dd HH");
                 long currentTimeMillis = TimeFormatter.parseToMillis(TimeFormatter.currentTime("yyyy-MM-dd HH:mm"),
                         "yyyy-MM-dd HH:mm");
-                if (currentTimeMillis < startLimit + timeInterval) {
+                while (startLimit <= currentTimeMillis) {
                     startLimit += timeInterval;
-                } else if (currentTimeMillis < startLimit + timeInterval * 2) {
-                    startLimit += timeInterval * 2;
-                } else if (currentTimeMillis < startLimit + timeInterval * 3) {
-                    startLimit += timeInterval * 3;
                 }
             }
             long j = startLimit;
