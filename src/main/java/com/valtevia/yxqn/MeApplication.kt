@@ -121,6 +121,7 @@ class MeApplication : MultiDexApplication() {
             setApplication(this)
             ContextHolder.init(this)
             setDeviceId(DeviceUtils.getDeviceId())
+            userInfo = UserDataManager.getInstance().getUserInfo(this)
             initCrashReport()
             initUmeng()
             initWxApi()
