@@ -171,13 +171,19 @@ public class PhotoTakerImpl implements ActivityCallbacks {
                 if (requestCode == PICK_FROM_ALBUM) {
                     // the album answers with a content Uri: its bytes are copied into outPutUri
                     InputStream in = activity.getContentResolver().openInputStream(data.getData());
-                    OutputStream out = new FileOutputStream(outPutUri.getPath());
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                    try {
+                        OutputStream out = new FileOutputStream(outPutUri.getPath());
+                        try {
+                            byte[] buffer = new byte[8192];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                out.write(buffer, 0, n);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
-                    out.close();
                 }
                 ImageItem image = ImageItem.of(outPutUri, fromType);
                 // the crop's output size bounds the image, so it is its own compressed form
