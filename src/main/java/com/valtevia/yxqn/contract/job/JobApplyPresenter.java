@@ -127,8 +127,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
 
     @Override
     public void loadFastJobs(@NotNull String jobId) {
-        // A failed request shows nothing at all, so after a successful apply the user then sees
-        // neither the fast jobs nor the success dialog.
+        // A failed request falls back to the plain success dialog.
         ApiRepository.Companion.getInstance().getRecommendJobs(jobId).subscribe((io.reactivex.Observer)(new BaseObserver<JobFastListResponse>() {
             @Override
             public void onSuccess(@NotNull JobFastListResponse t) {
@@ -142,6 +141,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
 
             @Override
             public void onFailure(@NotNull final String msg) {
+                JobApplyPresenter.invokeShowApplySuccess(JobApplyPresenter.this);
             }
         }));
     }
