@@ -59,6 +59,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
             reportError("网络连接失败");
         } else if (e instanceof SocketTimeoutException) {
             reportError("网络连接超时");
+        } else {
+            reportError("网络请求失败");
         }
     }
 
@@ -80,11 +82,17 @@ public abstract class BaseObserver<T> implements Observer<T> {
             } else if (login.equals(code)) {
                 UserDataManager userDataManager = UserDataManager.Companion.getInstance();
                 Context context = ContextHolder.getContext();
+                // Screens also call while logged out; only a session that ends is a failure.
+                boolean loggedIn = userDataManager.isLoggedIn(context);
                 userDataManager.saveToken(context, "");
+                if (loggedIn) {
+                    onFailure(' ' + baseResponse.getMsg());
+                }
             } else if (tokenOut.equals(code)) {
                 UserDataManager userDataManager2 = UserDataManager.Companion.getInstance();
                 Context context2 = ContextHolder.getContext();
                 userDataManager2.saveToken(context2, "");
+                onFailure(' ' + baseResponse.getMsg());
             } else if (httpError.equals(code)) {
                 // ' ' is a char, and char plus String concatenates, so a message "fail" reaches
                 // onFailure as " fail" and a null message arrives as " null".
