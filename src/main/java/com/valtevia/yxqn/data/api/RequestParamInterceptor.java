@@ -41,8 +41,8 @@ public final class RequestParamInterceptor implements Interceptor {
         builder.addHeader("deviceId", DeviceParams.Companion.getDeviceId());
         builder.addHeader("channel", DeviceParams.Companion.getChannel());
         builder.addHeader("systemVersion", DeviceParams.Companion.getSystemVersion());
-        builder.addHeader("mobileModel", DeviceParams.Companion.getMobileModel());
-        builder.addHeader("mobileBrand", DeviceParams.Companion.getMobileBrand());
+        builder.addHeader("mobileModel", toHeaderSafe(DeviceParams.Companion.getMobileModel()));
+        builder.addHeader("mobileBrand", toHeaderSafe(DeviceParams.Companion.getMobileBrand()));
         // Token and imei are sent only when non-null; an empty token is still sent.
         String token = UserDataManager.Companion.getInstance().getToken(ContextHolder.getContext());
         if (token != null) {
@@ -63,6 +63,21 @@ public final class RequestParamInterceptor implements Interceptor {
         }
         request = builder.build();
         return request;
+    }
+
+    /**
+     * Replaces characters that are not allowed in an HTTP header value with '?'.
+     */
+    static String toHeaderSafe(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            sb.append(((c <= '\u001f' && c != '\t') || c >= '\u007f') ? '?' : c);
+        }
+        return sb.toString();
     }
 
     /**
