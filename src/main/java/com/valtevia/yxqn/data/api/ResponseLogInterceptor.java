@@ -16,9 +16,9 @@ class ResponseLogInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         ResponseBody responseBody = response.newBuilder().build().body();
         MediaType mediaType = responseBody.contentType();
-        // string() consumes the body stream, so it is read once into memory. Fresh copies are then
+        // bytes() consumes the body stream, so it is read once into memory. Fresh copies are then
         // built for logging and for the caller, since the original body can no longer be read.
-        String body = responseBody.string();
+        byte[] body = responseBody.bytes();
         logResponse(response.newBuilder().body(ResponseBody.create(mediaType, body)).build());
         return response.newBuilder().body(ResponseBody.create(mediaType, body)).build();
     }
