@@ -7,6 +7,16 @@ import java.util.List;
  */
 public class QaJobResponse extends BaseResponse {
 
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
     public static class Data {
         /**
          * A List, not an ArrayList: the detail screen replaces it by its subList of the first
