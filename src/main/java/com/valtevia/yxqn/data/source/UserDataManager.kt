@@ -183,7 +183,7 @@ class UserDataManager {
         val filterLists = ArrayList<JobTypeResponse.DataBean>()
         val count = jobTypes.size
         for (index in 0 until count) {
-            val ilen = jobTypes[index].child.size
+            val ilen = jobTypes[index].child?.size ?: 0
             for (iidx in 0 until ilen) {
                 val inner = jobTypes[index].child[iidx]
                 // Case-sensitive substring match.
