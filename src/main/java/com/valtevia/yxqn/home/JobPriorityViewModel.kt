@@ -119,7 +119,7 @@ class JobPriorityViewModel(private val context: Context) : BaseObservable() {
         val cachedJobs = Gson().fromJson<java.util.ArrayList<JobData>>(
             cacheText, object : TypeToken<java.util.ArrayList<JobData>>() {}.type
         )
-        tempJobList.addAll(cachedJobs)
+        tempJobList.addAll(cachedJobs.filter { cached -> jobList.none { it.jobId == cached.jobId } })
 
         if (tempJobList.size > MAX_COUNT) {
             // Copying the subList gives a list that does not depend on the longer one.
@@ -166,7 +166,7 @@ class JobPriorityViewModel(private val context: Context) : BaseObservable() {
     }
 
     fun markJobClicked(jobId: String, redCacheKey: String): Boolean {
-        val redTags = loadRedTags("job_priority_view")
+        val redTags = loadRedTags(redCacheKey)
         if (redTags == null || redTags.isEmpty()) {
             return false
         }
