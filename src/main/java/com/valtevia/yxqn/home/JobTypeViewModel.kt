@@ -18,7 +18,8 @@ class JobTypeViewModel : BaseObservable() {
             ApiRepository.getInstance().getJobTypeList(StatusConstant.jobTypes[1], null)
                     .subscribe(object : BaseObserver<JobTypeResponse>() {
                         override fun onSuccess(t: JobTypeResponse) {
-                            // The cache is empty here (checked above), so adding fills it.
+                            // Another response may have filled the cache already, so it is replaced.
+                            UserDataManager.getInstance().getPartJobTypes().clear()
                             UserDataManager.getInstance().getPartJobTypes().addAll(t.data)
                             partList.set(t.data as ArrayList<JobTypeResponse.DataBean>)
                         }
