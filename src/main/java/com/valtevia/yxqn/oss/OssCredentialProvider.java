@@ -33,6 +33,7 @@ class OssCredentialProvider extends OSSFederationCredentialProvider {
             );
         } catch (Exception e) {
             LogUtils.info(e);
+            throw new IllegalStateException("Unable to build federation token from current user info", e);
         }
 
         return ossFederationToken;
