@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import io.reactivex.Observable
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -262,18 +263,18 @@ class EducationActivity : BaseActivity() {
                     }
 
                     override fun onConfirm() {
-                        if (mDatas != null)
-                            // The bean is removed by equality, and the remaining list is sent even
-                            // when it is empty.
-                            mDatas!!.remove(mInfo)
-                        uploadEduHistories(mDatas!!)
+                        // The bean is removed by equality from a copy, and the remaining list is
+                        // sent even when it is empty.
+                        val remaining = ArrayList(mDatas!!)
+                        remaining.remove(mInfo)
+                        uploadEduHistories(remaining)
                     }
                 })
         }
         mDelDialog?.show()
     }
 
-    // Posts the whole education list; the screen closes once the server answers.
+    // Posts the whole education list; the screen closes once the server accepts it.
     private fun uploadEduHistories(datas: ArrayList<ResumeInfoResponse.Data.EduHistoriesBean>): Observable<BaseResponse>? {
         // The body has the form {"eduHistories":[...]}. The whole list replaces what is stored for
         // this resume. The method always returns null.
@@ -290,12 +291,20 @@ class EducationActivity : BaseActivity() {
             override fun onResponse(call: Call, response: Response) {
                 LogUtils.debug(call)
                 LogUtils.debug(response)
+                // The server refuses with its code in the body, also under a successful HTTP status.
+                val reply = try {
+                    Gson().fromJson(response.body()?.string(), BaseResponse::class.java)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
+                val ok = response.isSuccessful && reply?.code == "000000"
                 runOnUiThread {
                     hideLoading()
+                    if (!ok) ToastUtils.showToast(reply?.msg ?: "操作失败，请重试")
                 }
-                // Any HTTP response closes the screen, whatever its status or body. On failure the
-                // screen stays open with the form intact.
-                finish()
+                // Only an accepted post closes the screen. Otherwise, and on failure, the screen
+                // stays open with the form intact.
+                if (ok) finish()
             }
 
             override fun onFailure(call: Call, e: IOException) {
@@ -303,6 +312,7 @@ class EducationActivity : BaseActivity() {
 
                 runOnUiThread {
                     hideLoading()
+                    ToastUtils.showToast("操作失败，请重试")
                 }
             }
         })
