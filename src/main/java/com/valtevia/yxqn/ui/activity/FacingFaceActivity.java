@@ -260,7 +260,7 @@ public final class FacingFaceActivity extends BaseActivity {
                 if (timeData != null && (applies = timeData.getApplies()) != null) {
                     count = applies.size();
                 } else {
-                    count = null;
+                    count = 0;
                 }
 
                 // The count read above is used as the loop bound.
