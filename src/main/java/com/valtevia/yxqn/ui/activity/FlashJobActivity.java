@@ -247,7 +247,7 @@ public final class FlashJobActivity extends BaseActivity {
                 if (linearLayout != null) {
                     // The switch background and text follow isOpen. updateViews must run after
                     // every change of isOpen.
-                    linearLayout.setBackgroundResource(isOpen ? R.drawable.weikaiqi_an : R.drawable.yikaiqi_an);
+                    linearLayout.setBackgroundResource(isOpen ? R.drawable.yikaiqi_an : R.drawable.weikaiqi_an);
                 }
             }
         }
