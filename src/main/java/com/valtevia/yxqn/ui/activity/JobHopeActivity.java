@@ -253,8 +253,8 @@ public final class JobHopeActivity extends BaseActivity {
         }
         else {
             if (!TextUtils.isEmpty((CharSequence)mJobHope) || !mJobFull) {
-                // Reads mResumeInfo directly, so this path assumes the resume has loaded.
-                if ((!mJobFull && mResumeInfo.getPtWishJobs().isEmpty())) {
+                // Until the resume has loaded there are no part-time wish jobs to send.
+                if ((!mJobFull && (mResumeInfo == null || mResumeInfo.getPtWishJobs().isEmpty()))) {
                     ToastUtils.showToast(( CharSequence)"请选择期望岗位");
                     return;
                 }
@@ -516,12 +516,16 @@ public final class JobHopeActivity extends BaseActivity {
             }
         }
 
-        // Only full-time mode writes the joined codes back to mJobHope; mJobPartHope is left as it
-        // was.
+        // The joined codes and names are written back to the current mode's hope, mJobHope or
+        // mJobPartHope.
         if (mJobFull) {
             String jobHope = bufferId.toString();
             Intrinsics.checkExpressionValueIsNotNull(jobHope, "bufferId.toString()");
             mJobHope = jobHope;
+            fullHopeStr = bufferName.toString();
+        } else {
+            mJobPartHope = bufferId.toString();
+            partHopeStr = bufferName.toString();
         }
 
         TextView hope;
