@@ -204,7 +204,8 @@ public final class JobHopeDataActivity extends BaseActivity {
         }
 
         // Uses the first entry of StatusConstant's job types. Only the children of the first data
-        // entry in the response are listed. On failure the job list stays empty.
+        // entry in the response are listed. On failure the job list stays empty and the server
+        // message is shown.
         ApiRepository.Companion.getInstance().getJobTypeList(StatusConstant.Companion.getJobTypes()[0], null).subscribe(new BaseObserver<JobTypeResponse>() {
             @Override
             public void onSuccess(JobTypeResponse t) {
@@ -218,6 +219,7 @@ public final class JobHopeDataActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                ToastUtils.showToast((CharSequence) msg);
             }
         });
     }
