@@ -191,6 +191,9 @@ public final class JobLikeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (JobLikeActivity.this.pageNum > 1) {
+                    --JobLikeActivity.this.pageNum;
+                }
                 JobLikeActBinding binding = JobLikeActivity.this.getBinding();
                 if (binding != null) {
                     MySmartRefreshLayout refreshLayout = binding.refreshLayout;
