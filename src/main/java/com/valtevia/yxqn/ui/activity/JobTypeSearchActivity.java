@@ -236,8 +236,7 @@ public final class JobTypeSearchActivity extends BaseActivity {
                         if (searchText != null) {
                             // setText fires afterTextChanged right away, which clears the list and
                             // hides both the clear icon and the empty-state view. The two steps
-                            // below run after it, so their VISIBLE settings are what remains on
-                            // screen.
+                            // below run after it and keep both hidden.
                             searchText.setText("");
                         }
                     }
@@ -245,14 +244,14 @@ public final class JobTypeSearchActivity extends BaseActivity {
                     if (deleteBinding != null) {
                         ImageView deleteView = deleteBinding.imgDel;
                         if (deleteView != null) {
-                            deleteView.setVisibility(View.VISIBLE);
+                            deleteView.setVisibility(View.GONE);
                         }
                     }
                     JobTypeSearchActivityBinding emptyBinding = JobTypeSearchActivity.getBinding(JobTypeSearchActivity.this);
                     if (emptyBinding != null) {
                         LinearLayout emptyView = emptyBinding.viewEmpty;
                         if (emptyView != null) {
-                            emptyView.setVisibility(View.VISIBLE);
+                            emptyView.setVisibility(View.GONE);
                         }
                     }
                 }
