@@ -17,7 +17,6 @@ import com.valtevia.yxqn.databinding.MapListActivityBinding;
 import com.valtevia.yxqn.ui.adapter.FragmentListPagerAdapter;
 import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.device.util.LogUtils;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -227,8 +226,6 @@ public final class MapListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The analytics profile is signed off whenever this screen is destroyed.
-        MobclickAgent.onProfileSignOff();
         LogUtils.debugFormat("onDestroy", new Object[0]);
     }
 
