@@ -22,6 +22,7 @@ import com.remair.util.KeyboardUtils;
 import com.remair.util.StorageUtils;
 import com.remair.util.StringUtils;
 import com.remair.util.TimeFormatter;
+import com.remair.util.ToastUtils;
 import com.valtevia.yxqn.MeApplication;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
@@ -101,7 +102,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
                }
             }
 
-            if (current.getParent().getParent() != null) {
+            if (current.getParent() != null && current.getParent().getParent() != null) {
                UserInfoResponse.Data updateInfo = PersonInfoActivity.this.getUpdateInfo();
                if (updateInfo != null) {
                   updateInfo.setProvince(current.getParent().getParent().getText());
@@ -242,7 +243,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
 
    /**
     * Runs on the worker thread started in onTakeSuccess. When the current user has no bucket
-    * nothing happens, so neither the avatar nor the profile is updated.
+    * only the loading indicator is hidden, so neither the avatar nor the profile is updated.
     */
    private final void uploadHeaderImage(String headerImage) {
       MeApplication app = MeApplication.Companion.getInstance();
@@ -280,6 +281,8 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
          });
          // false keeps the screen open after the avatar update succeeds.
          this.submitProfile(false);
+      } else {
+         this.hideLoading();
       }
 
    }
@@ -287,8 +290,8 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
    /**
     * Sends all ten profile fields from mUpdateInfo in one request, and with no mUpdateInfo every
     * field goes out as null. On success the loading indicator shown by saveUserInfo or
-    * onTakeSuccess is hidden. The screen closes only when shouldFinish is true. onFailure takes no
-    * action.
+    * onTakeSuccess is hidden. The screen closes only when shouldFinish is true. onFailure hides the
+    * loading indicator and shows the message.
     */
    private final void submitProfile(final boolean shouldFinish) {
       ApiRepository cities = ApiRepository.Companion.getCities();
@@ -324,6 +327,8 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
 
          @Override
          public void onFailure(String msg) {
+            PersonInfoActivity.this.hideLoading();
+            ToastUtils.showToast(msg);
          }
       });
    }
