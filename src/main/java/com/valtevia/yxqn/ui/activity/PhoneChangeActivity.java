@@ -132,13 +132,13 @@ public final class PhoneChangeActivity extends BaseActivity {
                             if(textView!=null){
                                 activity = PhoneChangeActivity.this;
                                 String currentPhone = PhoneChangeActivity.this.getPhone();
-                                // A null phone, including when the info data itself is null,
-                                // throws here and skips the bind-time update below.
-                                if(currentPhone==null){
-                                    Intrinsics.throwNpe();
+                                // A null or empty phone, including when the info data itself is
+                                // null, leaves the phone text empty.
+                                if(TextUtils.isEmpty(currentPhone)){
+                                    textView.setText("");
+                                }else{
+                                    textView.setText(activity.maskPhone(currentPhone));
                                 }
-
-                                textView.setText(activity.maskPhone(currentPhone));
                             }
                         }
                         // An empty or null bind time leaves the bind-time text as it was. Only a
