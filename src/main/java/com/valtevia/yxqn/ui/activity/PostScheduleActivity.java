@@ -440,7 +440,7 @@ public final class PostScheduleActivity extends BaseActivity {
                         View firstChild;
                         if (currentBinding != null && (contentList = currentBinding.rvContent) != null) {
                             // Child 0 is the first attached view of a reversed layout. An empty
-                            // list has no child and makes the run throw.
+                            // list has no child and leaves the line as it is.
                             firstChild = contentList.getChildAt(0);
                         } else {
                             firstChild = null;
@@ -467,7 +467,7 @@ public final class PostScheduleActivity extends BaseActivity {
 
                         int availableHeight = listHeight.intValue() - PostScheduleActivity.this.dipLinear;
                         if (childHeight == null) {
-                            Intrinsics.throwNpe();
+                            return;
                         }
 
                         int lineHeight = availableHeight - childHeight.intValue();
