@@ -208,7 +208,7 @@ class ResumeActivity : BaseActivity() {
         // takes the part-time fields and labels.
         val isFullTime = mResumeInfo?.hopeRecruitType == StatusConstant.jobTypes[0]
 
-        binding?.hopeLayout?.llWorkingStatus?.visibility = if (isFullTime && !StringUtils.isEmptyOrZero("${mResumeInfo?.workingStatus}")) {
+        binding?.hopeLayout?.llWorkingStatus?.visibility = if (isFullTime && !StringUtils.isEmptyOrZero(mResumeInfo?.workingStatus?.toString())) {
             View.VISIBLE
         } else {
             View.GONE
