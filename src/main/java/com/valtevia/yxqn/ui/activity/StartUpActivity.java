@@ -1,6 +1,7 @@
 package com.valtevia.yxqn.ui.activity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.app.AlertDialog;
@@ -35,6 +36,7 @@ public final class StartUpActivity extends BaseUmengActivity {
     private String umMessageType = "";
     private PermissionTipsDialog mPermissionDialog;
     private boolean requestPer;
+    private Disposable splashTimer;
 
     @Override
     public void initView() {
@@ -76,7 +78,10 @@ public final class StartUpActivity extends BaseUmengActivity {
      */
     public final void startSplash() {
         ApiClient.Companion.init(this);
-        Observable.timer(startTime, TimeUnit.MILLISECONDS)
+        if (splashTimer != null) {
+            splashTimer.dispose();
+        }
+        splashTimer = Observable.timer(startTime, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long tick) {
@@ -187,6 +192,14 @@ public final class StartUpActivity extends BaseUmengActivity {
         super.onRestart();
         startTime = 0;
         checkPermissions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.dispose();
+        }
+        super.onDestroy();
     }
 
     private void requestPermissions() {
