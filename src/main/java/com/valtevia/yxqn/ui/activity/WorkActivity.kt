@@ -254,8 +254,9 @@ class WorkActivity : BaseActivity() {
 
                     // The server receives the full remaining list, so an entry is deleted by
                     // leaving it out of the upload.
-                    mDatas?.remove(mInfo);
-                    uploadWorkHistories(mDatas!!)
+                    val remaining = ArrayList(mDatas!!)
+                    remaining.remove(mInfo)
+                    uploadWorkHistories(remaining)
                 }
             })
         }
@@ -299,6 +300,7 @@ class WorkActivity : BaseActivity() {
                 // it.
                 runOnUiThread {
                     hideLoading()
+                    ToastUtils.showToast("网络异常，提交失败")
                 }
             }
 
@@ -310,6 +312,7 @@ class WorkActivity : BaseActivity() {
                 }
                 LogUtils.debug(call)
                 LogUtils.debug(response)
+                response.body()?.close()
                 finish()
             }
         });
@@ -348,12 +351,8 @@ class WorkActivity : BaseActivity() {
                 if (item != null) {
                     workArea = item.text
                 }
-                if (item.parent != null) {
-                    workCity = item.parent.text
-                }
-                if (item.parent.parent != null) {
-                    workLocation = item.parent.parent.text
-                }
+                workCity = item.parent?.text
+                workLocation = item.parent?.parent?.text
 
                 // 由选中的区域逐级向上拼接完整地址
                 var current = item
