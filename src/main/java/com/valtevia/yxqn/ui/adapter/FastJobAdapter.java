@@ -319,7 +319,13 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // Tags "1", "2" and "3" reveal views i, g and j. Other values and null entries are
-                // ignored. This loop only sets views to VISIBLE and never hides them.
+                // ignored. All three are hidden first, so a recycled row keeps no earlier tags.
+                binding = this.binding;
+                if (binding != null) {
+                    binding.i.setVisibility(View.GONE);
+                    binding.g.setVisibility(View.GONE);
+                    binding.j.setVisibility(View.GONE);
+                }
                 String[] tags = data.getIndexTags();
 
                 if (tags != null) {
