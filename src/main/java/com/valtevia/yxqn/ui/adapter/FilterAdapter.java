@@ -117,7 +117,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
     public FilterAdapter.FilterHolder createHolder(ViewGroup parent, int viewType) {
 
-        ItemFilterViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_filter_view, parent, false);
+        ItemFilterViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_filter_view, parent, false);
         FilterAdapter.FilterHolder holder = new FilterAdapter.FilterHolder(binding.getRoot());
         holder.setBinding(binding);
 
