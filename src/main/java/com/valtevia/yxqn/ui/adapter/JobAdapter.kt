@@ -180,6 +180,7 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
     inner class JobViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
         private var binding: PostJobBaseViewBinding? = null
+        private var msgRedInfoLeftMargin = 0
 
         fun getBinding(): PostJobBaseViewBinding? {
             return binding
@@ -187,6 +188,7 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
 
         fun setBinding(binding: PostJobBaseViewBinding) {
             this.binding = binding
+            msgRedInfoLeftMargin = getMarginLayoutParams(binding.tvMsgRedInfo).leftMargin
         }
 
         /**
@@ -209,6 +211,7 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
                     setMsgRedInfoMargin(binding!!);
                 } else {
                     binding?.tvRedDot?.setVisibility(View.VISIBLE)
+                    getMarginLayoutParams(binding!!.tvMsgRedInfo).leftMargin = msgRedInfoLeftMargin
 
                 }
                 if (getItemType() == 3) {
@@ -226,6 +229,8 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
                             "yyyy-MM-dd HH:mm"
                         )
                     )
+                } else {
+                    binding?.tvTime?.setText("")
                 }
             } else {
                 setStatusVisibility(binding!!, false)
@@ -302,6 +307,8 @@ class JobAdapter() : RecyclerView.Adapter<JobAdapter.JobViewHolder>() {
 
                     if (TextUtils.isEmpty(data.comRecruitName)) {
                         binding?.tvCompanyName?.setVisibility(View.INVISIBLE)
+                    } else {
+                        binding?.tvCompanyName?.setVisibility(View.VISIBLE)
                     }
 
                     binding?.tvCompanyName?.setText(data.comRecruitName)
