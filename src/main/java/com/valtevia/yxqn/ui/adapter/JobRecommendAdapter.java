@@ -378,6 +378,17 @@ public final class JobRecommendAdapter extends RecyclerView.Adapter<JobRecommend
                 binding.tvAuth.setVisibility(Intrinsics.areEqual(data.getAuthRecommendFlag(), "21") ? View.VISIBLE : View.GONE);
             }
 
+            // Hide all tags first so a recycled row does not keep the previous item's tags.
+            if (binding != null && binding.tvTag1 != null) {
+                binding.tvTag1.setVisibility(View.GONE);
+            }
+            if (binding != null && binding.tvTag2 != null) {
+                binding.tvTag2.setVisibility(View.GONE);
+            }
+            if (binding != null && binding.tvTag3 != null) {
+                binding.tvTag3.setVisibility(View.GONE);
+            }
+
             if (data.getIndexTags() != null) {
                 String[] indexTags = data.getIndexTags();
 
