@@ -40,8 +40,9 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
     private ArrayList<JobTypeResponse.DataBean> list = new ArrayList();
 
     /**
-     * Text, root layout and tag image of the most recently clicked row. The click handler resets
-     * these and then overwrites them with the clicked row's views.
+     * Text, root layout and tag image of the highlighted row: the one bound as selected, then the
+     * most recently clicked one. The click handler resets these and then overwrites them with the
+     * clicked row's views.
      */
     private TextView beforeView;
 
@@ -189,6 +190,11 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
             Intrinsics.checkParameterIsNotNull(data, "data");
             LogUtils.tag("adapter").infoFormat("selectParentId" + getSelectParentId() + "  parentId" + getParentId(), new Object[0]);
             if (getSelectId() == data.getJobTypeId()) {
+                if (binding != null) {
+                    JobTypeAdapter3.this.setBeforeView(binding.viewText);
+                    JobTypeAdapter3.this.setBeforeGroup(binding.rootLayout);
+                    JobTypeAdapter3.this.setBeforeImage(binding.imgTag);
+                }
                 itemBinding = binding;
                 if (itemBinding != null) {
                     TextView text = itemBinding.viewText;
