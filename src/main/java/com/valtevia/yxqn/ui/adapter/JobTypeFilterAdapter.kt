@@ -41,6 +41,7 @@ class JobTypeFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     fun bind(data: JobTypeResponse.DataBean, position: Int) {
       binding?.tvName?.text = data.name
+      highlight(selectList.contains(position), itemView as? TextView)
     }
 
     override fun onClick(view: View?) {
