@@ -58,15 +58,12 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
         holder.bind(data);
     }
 
-    // Colours the text from the first occurrence of the key's first character
-    // up to and including the first occurrence of its last character.
+    // Colours the first occurrence of the key in the text.
     public final void highlight(TextView textView, String text, String searchStr) {
-        // searchStr must be non-empty, and both its first and last characters must occur in text
-        // with the last one not before the first; otherwise setSpan gets an invalid range. Only
-        // the two end characters are matched: for text "engineer" and key "neer", index is 1 and
-        // end is 8, so "ngineer" is coloured.
-        int index = text.indexOf(searchStr.charAt(0));
-        int end = text.indexOf(searchStr.charAt(searchStr.length() - 1)) + 1;
+        // Nothing is coloured when searchStr is empty or does not occur in text. For text
+        // "engineer" and key "neer", index is 4 and end is 8, so "neer" is coloured.
+        int index = searchStr.isEmpty() ? -1 : text.indexOf(searchStr);
+        int end = index + searchStr.length();
         if (textView != null) {
             textView.setText((CharSequence) text);
         }
@@ -79,7 +76,9 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
         }
 
         SpannableString spannableString = new SpannableString(current);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), index, end, 33);
+        if (index >= 0) {
+            spannableString.setSpan(new ForegroundColorSpan(-65536), index, end, 33);
+        }
         if (textView != null) {
             textView.setText((CharSequence) spannableString);
         }
@@ -194,7 +193,10 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
                     throw new NullPointerException();
                 }
 
-                listener.onItemClick(list.get(this.getLayoutPosition()));
+                int position = this.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && position < list.size()) {
+                    listener.onItemClick(list.get(position));
+                }
             }
         }
 
