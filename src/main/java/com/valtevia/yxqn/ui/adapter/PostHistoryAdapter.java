@@ -2,8 +2,10 @@ package com.valtevia.yxqn.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -133,6 +135,8 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         @Nullable
         private PostHistoryViewJinduBinding binding;
+        private ColorStateList[] defaultColors;
+        private Drawable[] defaultBackgrounds;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
@@ -146,6 +150,18 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
 
         public final void setBinding(@NonNull PostHistoryViewJinduBinding binding) {
             this.binding = binding;
+            TextView[] views = styledViews(binding);
+            defaultColors = new ColorStateList[views.length];
+            defaultBackgrounds = new Drawable[views.length];
+            for (int i = 0; i < views.length; i++) {
+                defaultColors[i] = views[i].getTextColors();
+                defaultBackgrounds[i] = views[i].getBackground();
+            }
+        }
+
+        private TextView[] styledViews(@NonNull PostHistoryViewJinduBinding binding) {
+            return new TextView[]{binding.tvTime, binding.tvSate, binding.tvName, binding.tvComName, binding.tvJobType,
+                    binding.tvTagDate, binding.tvZm, binding.tvPostTime, binding.tvLiyouTit, binding.tvLiyou, binding.tvPrice};
         }
 
         // 已过期岗位的样式
@@ -191,6 +207,13 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 return;
             }
             PostHistoryViewJinduBinding binding = this.binding;
+            if (binding != null && defaultColors != null) {
+                TextView[] views = styledViews(binding);
+                for (int i = 0; i < views.length; i++) {
+                    views[i].setTextColor(defaultColors[i]);
+                    views[i].setBackground(defaultBackgrounds[i]);
+                }
+            }
             if (binding != null) {
                 TextView tvBut = binding.tvBut;
                 if (tvBut != null) {
