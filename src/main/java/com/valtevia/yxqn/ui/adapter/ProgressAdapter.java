@@ -168,7 +168,28 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 			// lastIndex is 2, so only position 2 is highlighted.
 			int lastIndex = list.size() - 1;
 
-			// An empty time is not formatted and leaves the field's text unchanged.
+			if (binding != null && binding.chushai != null && binding.chushai.getRoot() != null) {
+				binding.chushai.getRoot().setVisibility(View.GONE);
+			}
+			if (binding != null && binding.contact != null && binding.contact.getRoot() != null) {
+				binding.contact.getRoot().setVisibility(View.GONE);
+			}
+			if (binding != null && binding.noInfo != null) {
+				if (binding.noInfo.getRoot() != null) {
+					binding.noInfo.getRoot().setVisibility(View.GONE);
+				}
+				if (binding.noInfo.resumeLink != null) {
+					binding.noInfo.resumeLink.setVisibility(View.GONE);
+				}
+				if (binding.noInfo.resumeHint != null) {
+					binding.noInfo.resumeHint.setVisibility(View.GONE);
+				}
+				if (binding.noInfo.tip != null) {
+					binding.noInfo.tip.setVisibility(View.GONE);
+				}
+			}
+
+			// An empty time is not formatted and clears the field's text.
 			if (!TextUtils.isEmpty(data.getTime())) {
 				if (binding != null) {
 					if (binding.simple != null) {
@@ -177,6 +198,8 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 						}
 					}
 				}
+			} else if (binding != null && binding.simple != null && binding.simple.time != null) {
+				binding.simple.time.setText("");
 			}
 
 			if (binding != null) {
@@ -342,7 +365,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 					}
 				}
 
-				// An empty interview time leaves the field's text unchanged.
+				// An empty interview time clears the field's text.
 				if (!TextUtils.isEmpty(data.getInterviewTime())) {
 					if (binding != null) {
 						if (binding.contact != null) {
@@ -351,6 +374,8 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 							}
 						}
 					}
+				} else if (binding != null && binding.contact != null && binding.contact.interviewTime != null) {
+					binding.contact.interviewTime.setText("");
 				}
 
 				if (binding != null) {
