@@ -155,6 +155,8 @@ public final class QueryFilterAdapter extends RecyclerView.Adapter {
             // the list to having no selection.
             if (QueryFilterAdapter.this.getSelectIndex() == getLayoutPosition()) {
                 QueryFilterAdapter.this.setSelectIndex(0);
+                QueryDataResponse.Data first = QueryFilterAdapter.this.list.get(0);
+                QueryFilterAdapter.this.paramete = first != null ? first.getText() : null;
                 QueryFilterAdapter.this.notifyDataSetChanged();
             } else {
                 QueryFilterAdapter.this.setSelectIndex(getLayoutPosition());
