@@ -75,9 +75,12 @@ public final class RegionAdapter extends RecyclerView.Adapter {
 
     // Broadcasts the currently selected area on the event bus
     private final void postRegionClick() {
+        // A selectIndex outside the current list posts nothing. A null list posts null data.
+        if (this.list != null && (this.selectIndex < 0 || this.selectIndex >= this.list.size())) {
+            return;
+        }
         RegionClick regionClick = new RegionClick();
         regionClick.setPartType(this.partType);
-        // selectIndex must lie inside the current list. A null list posts null data.
         regionClick.setData(this.list != null ? this.list.get(this.selectIndex) : null);
         RxBus.get().post(regionClick);
     }
