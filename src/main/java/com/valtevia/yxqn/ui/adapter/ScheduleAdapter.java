@@ -2,7 +2,9 @@ package com.valtevia.yxqn.ui.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +75,8 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
 
    public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
       private ViewPostScheduleItemBinding binding;
+      private Drawable defaultIcon;
+      private ColorStateList defaultTitleColors;
 
       public ScheduleViewHolder(View itemView) {
          super(itemView);
@@ -144,6 +148,12 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
                   return;
                }
             }
+         } else {
+            binding = this.binding;
+            if(binding != null) {
+               binding.brightIcon.setImageDrawable(this.defaultIcon);
+               binding.titleText.setTextColor(this.defaultTitleColors);
+            }
          }
 
       }
@@ -151,6 +161,8 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
       public final void setBinding(ViewPostScheduleItemBinding binding) {
          Intrinsics.checkParameterIsNotNull(binding, "binding");
          this.binding = binding;
+         this.defaultIcon = binding.brightIcon.getDrawable();
+         this.defaultTitleColors = binding.titleText.getTextColors();
       }
    }
 
