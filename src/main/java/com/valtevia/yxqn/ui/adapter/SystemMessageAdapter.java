@@ -109,7 +109,11 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
                 }
             }
 
-            // The time view is written only when the message has a creation time.
+            // The time view is cleared first and filled only when the message has a creation time.
+            itemBinding = binding;
+            if (itemBinding != null && itemBinding.timeText != null) {
+                itemBinding.timeText.setText((CharSequence)null);
+            }
             if (data != null) {
                 String createTime = data.getCreateTime();
                 if (createTime != null) {
