@@ -103,9 +103,8 @@ class WelfareFilterAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     if (position == 0) {
       oneView = holder.binding?.tvName
     }
-    // Every rebind paints only position 0 as selected, so notifyDataSetChanged visually clears all
-    // other selections.
-    highlight(position == 0, holder.binding?.tvName)
+    // Every rebind paints from selectList; position 0 is selected only when nothing else is.
+    highlight(if (position == 0) selectList.isEmpty() else selectList.contains(position), holder.binding?.tvName)
   }
 
   fun setList(list: List<WelfareResponse.Data.ScreenWelfareBean>) {
