@@ -57,7 +57,7 @@ class ChildMessageFragment : BaseFragment() {
 
     /**
      * With reset true, both backing lists are emptied before the request; otherwise each
-     * successful page is appended. pageNum is not touched here.
+     * successful page is appended. pageNum is only stepped back here when a request fails.
      */
     private fun loadMessages(reset: Boolean) {
         (activity as BaseActivity).showLoading()
@@ -70,7 +70,7 @@ class ChildMessageFragment : BaseFragment() {
             ApiRepository.getInstance().getSystemMessages(pageSize, pageNum, mType)
                     .subscribe(object : BaseObserver<SystemMessageResponse>() {
                         override fun onSuccess(response: SystemMessageResponse) {
-                            (activity as BaseActivity).hideLoading()
+                            (activity as? BaseActivity)?.hideLoading()
                             // Pages accumulate, so the adapter always receives the whole list
                             // loaded so far, not just this page.
                             systemList.addAll(response.data.list)
@@ -84,10 +84,11 @@ class ChildMessageFragment : BaseFragment() {
                             binding?.refreshLayout?.finishLoadMore(100)
                         }
 
-                        // A failed request leaves the lists as they were and only undoes the
-                        // loading state.
+                        // A failed request leaves the lists as they were and undoes the
+                        // loading state and the page advance.
                         override fun onFailure(msg: String) {
-                            (activity as BaseActivity).hideLoading()
+                            if (pageNum > 1) pageNum--
+                            (activity as? BaseActivity)?.hideLoading()
                             binding?.refreshLayout?.finishLoadMore(100)
                         }
 
@@ -96,7 +97,7 @@ class ChildMessageFragment : BaseFragment() {
             ApiRepository.getInstance().getMessageList(pageSize, pageNum, mType)
                     .subscribe(object : BaseObserver<MessageResponse>() {
                         override fun onSuccess(response: MessageResponse) {
-                            (activity as BaseActivity).hideLoading()
+                            (activity as? BaseActivity)?.hideLoading()
                             deliveryList.addAll(response.data.list)
                             if (deliveryList.isNotEmpty()) {
                                 setEmptyVisible(false)
@@ -107,7 +108,8 @@ class ChildMessageFragment : BaseFragment() {
                         }
 
                         override fun onFailure(msg: String) {
-                            (activity as BaseActivity).hideLoading()
+                            if (pageNum > 1) pageNum--
+                            (activity as? BaseActivity)?.hideLoading()
                             binding?.refreshLayout?.finishLoadMore(100)
                         }
 
