@@ -72,10 +72,13 @@ public final class FacingFragment extends BaseFragment {
 
     /**
      * Expands each configured interval into individual slots, then splits them into morning and
-     * afternoon groups. The lists are only appended to, so each call adds to any slots already
-     * held.
+     * afternoon groups. The lists are cleared first, so each call rebuilds the slots from scratch.
      */
     private void populateTimes() {
+
+        mAllTimes.clear();
+        mAmTimes.clear();
+        mPmTimes.clear();
 
         for (DirectTimeBean.Bean.TimeIntervalsBean item : mTimeData.getTimeList()) {
 
