@@ -124,6 +124,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
     private var mCitys = arrayListOf<WelfareResponse.Data.ScreenWelfareBean>();
     private var mViewModel: HomeJobTypeViewModel? = null
     private var mCacheType: String = ""
+    private var mBusRegistered = false
 
     companion object {
         fun create(): HomeJobFragment {
@@ -369,7 +370,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                 .subscribe(object : BaseObserver<JobMapListResponse>() {
                     override fun onSuccess(t: JobMapListResponse) {
                         dataBinding?.recyclerView?.visibility = View.VISIBLE;
-                        dataBinding?.refreshLayout?.setEnableLoadMore(t.data.jobs.jobs.total > getList3().size)
+                        dataBinding?.refreshLayout?.setEnableLoadMore(t.data.jobs.jobs.total > getList3().size + t.data.jobs.jobs.list.size)
                         // An empty page leaves the list and adapter unchanged, but the loading
                         // view is still cleared.
                         if (!t.data.jobs.jobs.list.isEmpty()) {
@@ -383,6 +384,10 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
                     }
 
                     override fun onFailure(msg: String) {
+                        if (pageNum > 1) {
+                            pageNum--
+                        }
+                        mViewLoda?.setLoading(false)
                         dataBinding?.refreshLayout?.finishLoadMore(false);
                     }
 
@@ -489,7 +494,10 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
      * them.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        RxBus.get().register(this)
+        if (!mBusRegistered) {
+            RxBus.get().register(this)
+            mBusRegistered = true
+        }
         mPostJobPresenter = JobApplyPresenter(this, context!!)
         mPostJobPresenter?.setFormType(1)
         adCode = MeApplication.getInstance()?.getCurrentUserInfo()?.adCode
@@ -502,6 +510,7 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
     override fun onDestroy() {
         super.onDestroy()
         RxBus.get().unregister(this)
+        mBusRegistered = false
     }
 
     /**
@@ -559,10 +568,10 @@ class HomeJobFragment : BaseFragment(), JobContract.JobView {
             for (index in 0..(data.selects?.size!! - 1)) {
                 var item = data.selects!![index]
                 if (!item.isRemove) {
-                    buffer.append(item.code)
-                    if (index < data.selects?.size?.minus(1)!!) {
+                    if (buffer.length > 0) {
                         buffer.append("-")
                     }
+                    buffer.append(item.code)
                 }
             }
             CacheStore.getInstance(context).put("exclusiveJobTypeKey", buffer.toString())
