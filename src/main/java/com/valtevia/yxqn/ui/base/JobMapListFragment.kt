@@ -200,7 +200,7 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
                 .getMapJobList(pageSize, pageNum, adCode!!, false, mJobType, mFatherType, joinScreenWelfare(), screenEducation, screenSalary, orderField, isDirectInterview, userLat, userLng, sexFilter, partTimePayTime, mPartType, mType)
                 .subscribe(object : BaseObserver<JobMapListResponse>() {
                     override fun onSuccess(t: JobMapListResponse) {
-                        (activity as BaseActivity).hideLoading()
+                        (activity as? BaseActivity)?.hideLoading()
                         // Replaces the field with this page only; mJobLists is what accumulates
                         // the pages the adapter displays.
                         list = t.data.jobs.jobs.list as ArrayList<JobData>
@@ -216,22 +216,24 @@ class JobMapListFragment : BaseFragment(), JobContract.JobView {
                                 it.isApplyStatus = it.isApply()
                             }
                         }
-                        // Compares the server total with the rows collected before this page is
-                        // appended, so load-more stays on while the server reports more jobs than
-                        // were already shown.
-                        binding?.refreshLayout?.setEnableLoadMore(t.data.jobs.jobs.total > mJobLists.size)
                         if (list.isNotEmpty()) {
                             mJobLists.addAll(list)
                             adpater?.setJobs(mJobLists)
                         }
+                        // Compares the server total with the rows collected including this page,
+                        // so load-more stays on while the server reports more jobs than are shown.
+                        binding?.refreshLayout?.setEnableLoadMore(t.data.jobs.jobs.total > mJobLists.size)
                         // Ends the refresh animation after 100 ms.
                         binding?.refreshLayout?.finishRefresh(100)
+                        binding?.refreshLayout?.finishLoadMore(100)
                     }
 
                     override fun onFailure(msg: String) {
-                        (activity as BaseActivity).hideLoading()
+                        (activity as? BaseActivity)?.hideLoading()
                         // Marks the refresh as failed.
                         binding?.refreshLayout?.finishRefresh(false)
+                        binding?.refreshLayout?.finishLoadMore(false)
+                        if (pageNum > 1) pageNum--
                     }
                 })
     }
