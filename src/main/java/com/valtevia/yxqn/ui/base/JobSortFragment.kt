@@ -97,9 +97,9 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
             )
             .subscribe(object : BaseObserver<JobListResponse>() {
                 override fun onSuccess(t: JobListResponse) {
-                    // Load-more stays on while the server's total exceeds the rows already held.
+                    // Load-more stays on while the server's total exceeds the rows held once this page is added.
                     // For example, total 45 with 40 held keeps it on.
-                    binding?.refreshLayout?.setEnableLoadMore(t.data.jobs.total > list.size)
+                    binding?.refreshLayout?.setEnableLoadMore(t.data.jobs.total > list.size + t.data.jobs.list.size)
                     if (t.data.jobs.list.isNotEmpty()) {
                         list.addAll(t.data.jobs.list)
                         adpater?.setJobs(list)
@@ -158,10 +158,10 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
     }
 
     private fun setupViews() {
-        // This runs once per adapter. It returns early without context, and later calls keep the
-        // existing listeners and decoration.
-        if (adpater == null && context != null) {
-            adpater = JobAdapter(context!!, 0)
+        // This runs once per view. It returns early without context, and the adapter is created
+        // once and reused by later views.
+        if (context != null) {
+            if (adpater == null) adpater = JobAdapter(context!!, 0)
             val layoutManager = LinearLayoutManager(context)
             binding?.listRc?.layoutManager = layoutManager
             binding?.listRc?.adapter = adpater
