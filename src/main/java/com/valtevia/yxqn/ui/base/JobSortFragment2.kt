@@ -62,12 +62,12 @@ class JobSortFragment2 : BaseFragment() {
     val jobList:ArrayList<JobData>
     get()= mList
     private fun initViews() {
-        // Setup runs only while no adapter exists. Without a context nothing is built and adpater
+        // Setup runs only while the recycler view has no adapter. Without a context nothing is built and adpater
         // stays null.
-        if (adpater == null) {
+        if (binding?.recyclerView?.adapter == null) {
             if (context == null)
                 return
-            adpater = PostHistoryAdapter(context!!)
+            adpater = adpater ?: PostHistoryAdapter(context!!)
             val manager = LinearLayoutManager(context)
             binding?.recyclerView?.setLayoutManager(manager)
             binding?.recyclerView?.setAdapter(adpater)
@@ -123,13 +123,14 @@ class JobSortFragment2 : BaseFragment() {
                             setEmptyVisible(true)
 
 
-                        (activity as BaseActivity).hideLoading()
+                        (activity as? BaseActivity)?.hideLoading()
                         binding?.refreshLayout?.finishLoadMore(100)
                     }
 
                     // A failed request keeps the rows already loaded.
                     override fun onFailure(msg: String) {
-                        (activity as BaseActivity).hideLoading()
+                        if (pageNum > 1) pageNum--
+                        (activity as? BaseActivity)?.hideLoading()
                         binding?.refreshLayout?.finishLoadMore(100)
                     }
 
