@@ -138,7 +138,7 @@ public final class MeFragment extends TakePhotoActivity {
             }
         }
         MeFragmentBinding sexBinding = binding;
-        if (sexBinding != null) {
+        if (sexBinding != null && userDataManager.isLoggedIn(context)) {
             ImageView sexView = sexBinding.imgSex;
             if (sexView != null) {
                 sexView.setVisibility(View.VISIBLE);
