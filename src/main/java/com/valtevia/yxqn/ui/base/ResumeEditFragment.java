@@ -285,10 +285,21 @@ private String formatDate(Calendar calendar) {
             return;
         }
 
-        // Only sex, name and phone are written here. Birthday, education and working life reach
-        // mUpdateInfo solely through the picker callbacks, so values pre-filled by populateFields
-        // are shown but stay null in the request unless picked again.
+        // Sex, name and phone are written here. Birthday, education and working life come from
+        // the picker callbacks, or from the loaded profile when they were not picked again.
         UserInfoResponse.Data updateInfo = mUpdateInfo;
+        UserInfoResponse.Data loaded = mInfo;
+        if (updateInfo != null && loaded != null) {
+            if (updateInfo.getBirthday() == null) {
+                updateInfo.setBirthday(loaded.getBirthday());
+            }
+            if (updateInfo.getEducation() == null) {
+                updateInfo.setEducation(loaded.getEducation());
+            }
+            if (updateInfo.getWorkingLife() == null) {
+                updateInfo.setWorkingLife(loaded.getWorkingLife());
+            }
+        }
         if (updateInfo!= null) {
             updateInfo.setSex(sex);
         }
@@ -356,10 +367,10 @@ private String formatDate(Calendar calendar) {
             if (textView!= null) {
                 DictCache dictCache = DictCache.instance;
                 Context context = this.getContext();
-                // Throws if the user-info response arrives after the fragment has detached from
-                // its context.
+                // Stops filling if the user-info response arrives after the fragment has detached
+                // from its context.
                 if (context == null) {
-                    throw new NullPointerException();
+                    return;
                 }
                 info = mInfo;
                 String value = info!= null? info.getEducation() : null;
@@ -378,7 +389,7 @@ private String formatDate(Calendar calendar) {
                 DictCache dictCache = DictCache.instance;
                 Context context = this.getContext();
                 if (context == null) {
-                    throw new NullPointerException();
+                    return;
                 }
                 info = mInfo;
                 String value = info!= null? info.getWorkingLife() : null;
