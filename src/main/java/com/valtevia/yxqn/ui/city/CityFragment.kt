@@ -51,6 +51,7 @@ class CityFragment : BaseFragment() {
     private var proMptDialog: ConfirmDialog? = null
 
     private var viewModel: CityViewModel? = null
+    private var citysCallback: Observable.OnPropertyChangedCallback? = null
 
     fun setViewModel(viewModel: CityViewModel?) {
         this.viewModel = viewModel
@@ -153,9 +154,9 @@ class CityFragment : BaseFragment() {
         // Paired with the unregister in onDestroy.
         RxBus.get().register(this@CityFragment)
         dataBinding?.currentCity?.text = "当前定位城市:${userInfo?.locationCity}"
-        viewModel?.citys?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        citysCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                (activity as BaseActivity).hideLoading()
+                (activity as? BaseActivity)?.hideLoading()
                 // Both normal and hot lists must be present, or the !! throws.
                 mCityList = viewModel?.citys?.get()?.data?.normal!!
                 mHotCityList = viewModel?.citys?.get()?.data?.hot!!
@@ -164,7 +165,8 @@ class CityFragment : BaseFragment() {
                 groupCities(mCityList)
                 otherAdapter?.setList(mManyCityList)
             }
-        })
+        }
+        viewModel?.citys?.addOnPropertyChangedCallback(citysCallback!!)
         viewModel?.loadCitys()
     }
 
@@ -216,5 +218,7 @@ class CityFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         RxBus.get().unregister(this@CityFragment)
+        citysCallback?.let { viewModel?.citys?.removeOnPropertyChangedCallback(it) }
+        citysCallback = null
     }
 }
