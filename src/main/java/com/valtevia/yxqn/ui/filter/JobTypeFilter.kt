@@ -395,6 +395,7 @@ class JobTypeFilter(context: Context) {
      */
     fun reset() {
         mSelectItem.clear()
+        mSelectId = -1
         hopeJob = ""
         updateList(mSelectItem)
         setHopeVisible(hopeJob)
