@@ -361,11 +361,6 @@ public final class WelfareFilter {
 
                     HomeEventJobFilter event = new HomeEventJobFilter(welfare, education, salary, area);
                     RxBus.get().post((Object) event);
-                    BasePopup popup = WelfareFilter.this.filterPopu;
-                    if (popup != null) {
-                        popup.dismiss();
-                    }
-
                     WelfareFilter.this.animatePanel(false);
                 }
             }));
