@@ -163,8 +163,14 @@ public final class JobDetailViewModel extends BaseObservable {
                 // A missing body passes a null stream on. qrBitmap receives whatever decodeStream
                 // returns for it.
                 InputStream stream = body != null?body.byteStream():null;
-                Bitmap b = ImageUtils.decodeStream(stream);
-                JobDetailViewModel.this.getQrBitmap().set(b);
+                try {
+                    Bitmap b = ImageUtils.decodeStream(stream);
+                    JobDetailViewModel.this.getQrBitmap().set(b);
+                } finally {
+                    if (body != null) {
+                        body.close();
+                    }
+                }
             }
         }));
     }
