@@ -229,7 +229,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
         // Builds the company line from scale, enterprise type and trade type joined by "|". For
         // example, "500人|民营|制造" when all three are present.
         val sbc = StringBuffer()
-        sbc.append(data.scaleName)
+        sbc.append(data.scaleName ?: "")
 
         if (!TextUtils.isEmpty(data.enterpriseTypeName)) {
             if (!TextUtils.isEmpty(data.scaleName)) {
@@ -238,7 +238,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
             sbc.append(data.enterpriseTypeName)
         }
         if (!TextUtils.isEmpty(data.tradeTypeName)) {
-            if (!TextUtils.isEmpty(data.enterpriseTypeName)) {
+            if (sbc.isNotEmpty()) {
                 sbc.append("|")
             }
             sbc.append(data.tradeTypeName)
@@ -326,7 +326,11 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                                 return view
                             }
                         }
-                        dataBinding?.butReservation?.setOnClickListener { mPostJobPresenter?.checkLoginAndApply() }
+                        dataBinding?.butReservation?.setOnClickListener {
+                            mPostJobPresenter?.infoData = mInfoData
+                            mTextView = null
+                            mPostJobPresenter?.checkLoginAndApply()
+                        }
 
                         dataBinding?.butLike?.setOnClickListener {
                             // The collect request is sent only when startLoginIfNeeded returns
@@ -345,6 +349,7 @@ class JobInfoActivity : BaseActivity(), JobContract.JobView {
                             // Phone consultation is allowed only after applying or booking.
                             // Otherwise a toast asks the user to do that first.
                             if (mInfoData?.isApplyStatus!!) {
+                                mPostJobPresenter?.infoData = mInfoData
                                 mPostJobPresenter?.onPhoneConsultClick()
                             } else ToastUtils.showToast("亲,报名或者预约后才能咨询哦！")
                         }
