@@ -157,8 +157,8 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         mShareJobData?.companyLogo = mCmPanyInfo?.companyLogo
         mShareJobData?.shareImage = mShareUrl
         mShareJobData?.comRecruitId = mCmPanyInfo?.comRecruitId.toString()
-        // Sharing needs the company info to be loaded first, because a null site throws here.
-        mShareJobData?.site = mCmPanyInfo?.site!!
+        // A missing site is shared as an empty value.
+        mShareJobData?.site = mCmPanyInfo?.site ?: ""
         val dialog = ShareDialogFragment.newInstance(0, ShareDialogFragment.TYPE_FULL)
         dialog?.setOnItemClickListener(object : ShareDialogFragment.OnItemClickListener {
             override fun onSaveClick() {
@@ -388,7 +388,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
 
         dataBinding?.contentBinding?.tvDial?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                startActivity(IntentUtils.dialIntent(dataBinding?.contentBinding?.tvDial?.text.toString()))
+                startActivity(IntentUtils.dialIntent(dataBinding?.contentBinding?.tvPhone?.text.toString()))
             }
         })
 
