@@ -489,6 +489,11 @@ public final class MainMapJobActivity extends BaseActivity {
    @SuppressLint({"ObjectAnimatorBinding"})
    private final void toggleOnlineAnimation(boolean show) {
       if (show) {
+         AnimatorSet previous = this.animator;
+         if (previous != null) {
+            previous.cancel();
+         }
+
          this.animator = new AnimatorSet();
          View onlineImage = this.imgOnlineImage;
          if (onlineImage != null) {
@@ -776,7 +781,7 @@ public final class MainMapJobActivity extends BaseActivity {
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      companion.setMainActivityPause(true);
+      companion.setMainActivityPause(false);
       MobclickAgent.onProfileSignOff();
       AppContext.Companion.getInstance().release();
       // Unregisters the receiver registered in initViewModel.
