@@ -171,7 +171,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         // Kept so onResume can hand it back to resumeUpdate. The dialog can't be cancelled. With
         // forceUpdate "1", Cancel posts LogOutData instead of dismissing, so the dialog stays up.
         mVersionData = data;
-        AlertDialog.Builder(context)
+        val updateDialog = AlertDialog.Builder(context)
             .setTitle("更新")
             .setMessage(data.data.content)
             .setNegativeButton(android.R.string.cancel,{ dialog, _ ->
@@ -188,6 +188,13 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
             .setOnDismissListener { }
             .setCancelable(false)
             .show()
+        updateDialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener {
+            if (data.data.forceUpdate == "1"){
+                RxBus.get().post(LogOutData())
+            }else{
+                updateDialog.dismiss()
+            }
+        }
 
     }
 
@@ -336,6 +343,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dataBinding.let {
+            dataBinding?.viewMap?.onCreate(savedInstanceState)
             mMapPresenter = MapPresenter(dataBinding?.viewMap?.map,activity)
             mPage = dataBinding?.viewPage
             textCity = dataBinding?.textAdCode
@@ -399,7 +407,6 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
                 mMapPresenter?.reloadJobs()
             }
             mIndicator = dataBinding?.viewIndicator
-            dataBinding?.viewMap?.onCreate(savedInstanceState)
 
             dataBinding?.imgList?.setOnClickListener {
                 context?.let {
@@ -428,7 +435,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         mHopeTipsSub?.unsubscribe()
         mHopeTipsSub = Observable.timer(3000,TimeUnit.MILLISECONDS).subscribe(object :Action1<Long>{
             override fun call(p0: Long?) {
-                dataBinding?.tvHopeTips?.visibility = View.INVISIBLE
+                activity?.runOnUiThread { dataBinding?.tvHopeTips?.visibility = View.INVISIBLE }
 
             }
 
