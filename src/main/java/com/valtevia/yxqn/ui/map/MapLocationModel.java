@@ -119,10 +119,14 @@ public final class MapLocationModel implements GeocodeSearch.OnGeocodeSearchList
     }
 
     /**
-     * This drops the reference without stopping the client. The next startLocation builds a new
+     * This stops and destroys the client, then drops the reference. The next startLocation builds a new
      * client.
      */
     public final void releaseClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = null;
     }
 
@@ -153,7 +157,7 @@ public final class MapLocationModel implements GeocodeSearch.OnGeocodeSearchList
         bean.adCode = adCode;
         bean.defaultadCode = adCode;
         bean.fullName = regeocode != null ? regeocode.getCity() : null;
-        if (!regeocode.getAois().isEmpty()) {
+        if (regeocode != null && !regeocode.getAois().isEmpty()) {
             com.amap.api.services.geocoder.AoiItem firstItem = regeocode.getAois().get(0);
             bean.address = firstItem != null ? firstItem.getAoiName() : null;
         }
