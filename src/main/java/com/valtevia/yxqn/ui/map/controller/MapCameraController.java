@@ -190,7 +190,7 @@ public class MapCameraController implements AMap.OnCameraChangeListener, AMap.On
         for (MakerBean bean : data) {
             cityDatas.add(toMarker(bean, null, 0));
         }
-        if (currentLevel == LEVEL_FIRST) {
+        if (currentLevel == LEVEL_FIRST && !mIsCanceled) {
             drawMarkers(cityDatas);
         }
     }
@@ -208,7 +208,7 @@ public class MapCameraController implements AMap.OnCameraChangeListener, AMap.On
         levels.setStreetLists(streets);
         streetCache.put(region, levels);
         streetKeys.add(region);
-        if (currentLevel == LEVEL_SECOND) {
+        if (currentLevel == LEVEL_SECOND && !mIsCanceled) {
             drawMarkers(streets);
         }
     }
@@ -230,7 +230,7 @@ public class MapCameraController implements AMap.OnCameraChangeListener, AMap.On
         levels.setThreeLevels(companies);
         jobCache.put(region, levels);
         jobKeys.add(region);
-        if (currentLevel == LEVEL_THIRD) {
+        if (currentLevel == LEVEL_THIRD && !mIsCanceled) {
             drawMarkers(companies);
         }
     }
