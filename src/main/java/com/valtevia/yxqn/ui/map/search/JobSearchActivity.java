@@ -621,6 +621,10 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     }
                                 }));
                             } else {
+                                Disposable pendingTimer = JobSearchActivity.this.getTimeSubscribe();
+                                if (pendingTimer != null) {
+                                    pendingTimer.dispose();
+                                }
                                 // Empty input goes back to the suggestion table and drops both
                                 // result lists and the added-up jobs.
                                 JobSearchActivity.this.showSearchTable();
@@ -659,6 +663,10 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             // Same steps as the timed search, but immediate, and the keyboard is
                             // hidden first.
                             JobSearchActivity.this.setFormItem(false);
+                            Disposable pendingTimer = JobSearchActivity.this.getTimeSubscribe();
+                            if (pendingTimer != null) {
+                                pendingTimer.dispose();
+                            }
                             JobSearchActivityBinding binding1 = JobSearchActivity.this.getBinding();
                             KeyboardUtils.hideKeyboard(binding1 != null ? binding1.edInput : null, JobSearchActivity.this);
                             JobSearchActivity.this.setSearchKey(String.valueOf(textView != null ? textView.getText() : null));
@@ -1049,9 +1057,9 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         }
                                     }
                                     if (list != null) {
-                                        // An empty company list calls refreshLayout.setEnableLoadMore(false) no
-                                        // matter what the job list holds.
-                                        if (list.isEmpty()) {
+                                        // An empty company list calls refreshLayout.setEnableLoadMore(false) only
+                                        // while no jobs have been added.
+                                        if (list.isEmpty() && JobSearchActivity.this.getJobs().isEmpty()) {
                                             JobSearchActivityBinding binding2 = JobSearchActivity.this.getBinding();
                                             if (binding2 != null) {
                                                 MySmartRefreshLayout mySmartRefreshLayout = binding2.refreshLayout;
@@ -1318,6 +1326,10 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
 
     @Override
     public void onDetachedFromWindow() {
+        Disposable pendingTimer = this.timeSubscribe;
+        if (pendingTimer != null) {
+            pendingTimer.dispose();
+        }
         super.onDetachedFromWindow();
     }
 
