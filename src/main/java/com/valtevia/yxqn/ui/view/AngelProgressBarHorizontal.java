@@ -83,6 +83,7 @@ public class AngelProgressBarHorizontal
         // set.
         setBackgroundColor(color);
         targetProgress = progress;
+        progress = min;
         setMinimumHeight(minHeight);
 
         // Runs after layout, when getHeight() has its real value.
@@ -124,7 +125,7 @@ public class AngelProgressBarHorizontal
 
         bar.setLayoutParams(lp);
         int dValue = max - min;
-        progress = lp.width * dValue / getWidth();
+        progress = min + lp.width * dValue / getWidth();
         if ((increase && progress > targetProgress) || (!increase && progress < targetProgress)) {
             progress = targetProgress;
         }
@@ -195,12 +196,6 @@ public class AngelProgressBarHorizontal
     }
 
     public void setProgress(int progress) {
-        // Before layout, the target is stored unclamped and step keeps its old value.
-        if (getWidth() == 0) {
-            this.targetProgress = progress;
-            return;
-        }
-
         this.targetProgress = progress;
 
         if (this.targetProgress > max) {
@@ -209,6 +204,11 @@ public class AngelProgressBarHorizontal
 
         if (this.targetProgress < min) {
             this.targetProgress = min;
+        }
+
+        // Before layout, the target is stored clamped and step keeps its old value.
+        if (getWidth() == 0) {
+            return;
         }
 
         // at least one pixel per frame, otherwise the bar would never reach the target
