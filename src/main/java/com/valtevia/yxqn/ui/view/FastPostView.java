@@ -93,6 +93,7 @@ public final class FastPostView extends FrameLayout {
         Request request1 = ApiRepository.Companion.getInstance().buildPostRequest(body, url);
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request1);
+        final ArrayList<String> submittedIds = new ArrayList<String>(mCheckIds);
         call.enqueue(new Callback() {
 
             // A failed call is only logged: there is no toast, and the listener is not notified.
@@ -110,9 +111,12 @@ public final class FastPostView extends FrameLayout {
                     str = body.string();
                 }
                 LogUtils.debug(str);
-                // This runs for every response that reaches onResponse, whatever its status code.
-                // mCheckIds is read when the runnable executes, so later selection changes are
-                // reflected.
+                if (!response.isSuccessful()) {
+                    return;
+                }
+                // This runs only for responses with a successful status code.
+                // The ids are those captured when the request was sent, so later selection
+                // changes are not reflected.
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -122,7 +126,7 @@ public final class FastPostView extends FrameLayout {
                             listener.onSubmitted();
                         }
                         // One JobPostNotice is posted per submitted id.
-                        for (String id : mCheckIds) {
+                        for (String id : submittedIds) {
                             postJobNotice(id);
                         }
                     }
