@@ -248,8 +248,8 @@ public class FilterBarView extends FrameLayout {
 
     /**
      * Always highlights the tab first. On close, the dismiss handlers then call setFilterHighlight
-     * to restore the real state. Opening turns the arrow 0→180 degrees; closing animates from 90
-     * back to 0, whatever the current angle. Both take 100 ms.
+     * to restore the real state. Opening turns the arrow 0→180 degrees; closing animates from the
+     * current angle back to 0. Both take 100 ms.
      */
     private void rotateArrow(ImageView img, TextView text, boolean isShow) {
         setFilterHighlight(text, img, true);
@@ -258,7 +258,7 @@ public class FilterBarView extends FrameLayout {
             animator.setDuration(100);
             animator.start();
         } else {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(img, "rotation", 90f, 0);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(img, "rotation", 0f);
             animator.setDuration(100);
             animator.start();
         }
