@@ -44,6 +44,7 @@ public final class JobFilterMainViewList extends FrameLayout {
   private JobFilterPopup jobFilterPopu;
   private MultipleFilterPopup multipleFilterPopu;
   private SortFilterPopup filterPopu;
+  private boolean regionDataFailed;
 
 
   /**
@@ -124,8 +125,10 @@ public final class JobFilterMainViewList extends FrameLayout {
               }
             }
           }
-          // Area data is requested once per popup instance. Later clicks reuse whatever data has
-          // already arrived.
+          // Area data is requested once per popup instance, and again on a later click if that
+          // request failed. Otherwise later clicks reuse whatever data has already arrived.
+          getRegionData();
+        } else if (regionDataFailed) {
           getRegionData();
         }
         if (regionPopu != null) {
@@ -169,7 +172,7 @@ public final class JobFilterMainViewList extends FrameLayout {
         animateArrow(img2, jobText, true);
 
         if (jobFilterPopu != null) {
-          jobFilterPopu.show(filterText);
+          jobFilterPopu.show(jobText);
         }
 
       }
@@ -265,6 +268,7 @@ public final class JobFilterMainViewList extends FrameLayout {
 
   private void getRegionData() {
 
+    regionDataFailed = false;
     MeApplication application = MeApplication.Companion.getInstance();
     UserInfo info = application.getUserInfo();
     // Without user info, adCode is null and is passed to getAreas as is.
@@ -282,6 +286,7 @@ public final class JobFilterMainViewList extends FrameLayout {
 
       @Override
       public void onFailure(String msg) {
+        regionDataFailed = true;
       }
     });
   }
@@ -390,6 +395,7 @@ public final class JobFilterMainViewList extends FrameLayout {
    * A popup set here is used as is. This view gives it no dismiss listener and no region data.
    */
   public final void setRegionPopu(RegionPopup regionPopu) {
+    this.regionDataFailed = false;
     this.regionPopu = regionPopu;
   }
 
