@@ -117,6 +117,7 @@ class JobSearchFilterView @JvmOverloads constructor(
      * 重新恢复一级岗位个数
      */
     private fun restoreFatherCounts() {
+        mFatherList.forEach { it.selectCount = 0 }
         mSelectItem.forEach { it ->
             mFatherList.forEach { i ->
                 if (i.code == it.fatherId) {
