@@ -154,7 +154,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
                 duration = 100
             }.start()
         } else {
-            ObjectAnimator.ofFloat(imageView, "rotation", 90f, 0f).apply {
+            ObjectAnimator.ofFloat(imageView, "rotation", 180f, 0f).apply {
                 duration = 100
             }.start()
         }
