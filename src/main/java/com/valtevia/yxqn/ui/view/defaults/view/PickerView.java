@@ -115,7 +115,8 @@ public class PickerView extends View {
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, linePaint);
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, linePaint);
         int reach = VISIBLE_ITEMS / 2 + 1;
-        for (int k = -reach; k <= reach; k++) {
+        int shift = Math.round(dragOffset / itemHeight);
+        for (int k = -reach - shift; k <= reach - shift; k++) {
             int index = selectedPosition + k;
             if (index < 0 || index >= items.size()) {
                 continue;
