@@ -66,7 +66,7 @@ public class UpdatePresenter implements UpdateContract.UpdateView {
                 .subscribe(new Subscriber<DownloadStatus>() {
 
                     public void updateProgress(DownloadStatus status) {
-                        if (status != null) {
+                        if (status != null && status.getTotalSize() > 0) {
                             progressDialog.setProgress((int) (status.getDownloadSize() * 100 / status.getTotalSize()));
                         }
                     }
