@@ -220,8 +220,8 @@ public final class ApiRepository {
                 .header("deviceId", DeviceParams.Companion.getDeviceId())
                 .header("channel", DeviceParams.Companion.getChannel())
                 .header("systemVersion", DeviceParams.Companion.getSystemVersion())
-                .header("mobileModel", DeviceParams.Companion.getMobileModel())
-                .header("mobileBrand", DeviceParams.Companion.getMobileBrand());
+                .header("mobileModel", RequestParamInterceptor.toHeaderSafe(DeviceParams.Companion.getMobileModel()))
+                .header("mobileBrand", RequestParamInterceptor.toHeaderSafe(DeviceParams.Companion.getMobileBrand()));
         return builder;
     }
 
