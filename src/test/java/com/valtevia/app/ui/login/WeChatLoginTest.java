@@ -133,6 +133,20 @@ public class WeChatLoginTest extends ServerScreenTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** WeChat is in front when the answer comes: the login screen is stopped, its state saved. */
+    @Test
+    public void weChatAnswerWhileTheLoginScreenIsStoppedAsksForAPhoneOnReturn() throws Exception {
+        LoginActivity activity = tapWeChatLogin();
+        login.pause().saveInstanceState(new Bundle()).stop();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(server.issueWechatCode("wx-open-id-21"))).setup();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("login_sms_fragment") != null
+                || ShadowToast.getLatestToast() != null);
+        login.restart().start().resume();
+        waitFor(() -> true);
+        Fragment sms = activity.getSupportFragmentManager().findFragmentByTag("login_sms_fragment");
+        assertTrue(sms != null && sms.isVisible());
+    }
+
     @Test
     public void unissuedWeChatCodeShowsTheServersMessage() throws Exception {
         LoginActivity activity = tapWeChatLogin();
