@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.remair.util.StringUtils
@@ -304,16 +305,22 @@ class WorkActivity : BaseActivity() {
                 }
             }
 
-            // Any HTTP response closes the screen, whatever its status. A network failure leaves
-            // the screen open.
+            // Only a post the server accepts closes the screen. A refusal, in the body also under a
+            // successful HTTP status, or a network failure leaves the screen open.
             override fun onResponse(call: Call, response: Response) {
+                val reply = try {
+                    Gson().fromJson(response.body()?.string(), BaseResponse::class.java)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
+                val ok = response.isSuccessful && reply?.code == "000000"
                 runOnUiThread {
                     hideLoading()
+                    if (!ok) ToastUtils.showToast(reply?.msg ?: "提交失败")
                 }
                 LogUtils.debug(call)
                 LogUtils.debug(response)
-                response.body()?.close()
-                finish()
+                if (ok) finish()
             }
         });
         return null
