@@ -267,6 +267,7 @@ public final class HomeMessageFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
+                if (type == mListType && pageNum > 1) pageNum--;
                 binding.refreshLayout.finishLoadMore(100);
             }
         });
