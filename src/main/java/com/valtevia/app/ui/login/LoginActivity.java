@@ -28,7 +28,6 @@ import com.valtevia.yxqn.ui.activity.PersonalDataActivity;
 import com.valtevia.device.util.FragmentUtils;
 import com.valtevia.device.util.LogUtils;
 import com.valtevia.device.util.PushTagUtils;
-import com.umeng.analytics.MobclickAgent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -173,8 +172,6 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This runs on every destroy of this screen, not only on logout.
-        MobclickAgent.onProfileSignOff();
         LogUtils.debugFormat("onDestroy", new Object[0]);
     }
 
