@@ -4,6 +4,7 @@ import com.valtevia.yxqn.AppTestSession;
 import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -114,6 +115,21 @@ public class ResumeEditTest {
         waitFor(edit::isFinishing);
         assertEquals("北京大学医学部", resume().getEduHistories().get(0).getSchoolName());
         assertEquals("清华大学", resume().getEduHistories().get(1).getSchoolName());
+    }
+
+    @Test
+    public void refusedEducationEntryKeepsTheScreen() {
+        cacheDictionary(0, "educationItemsKey");
+        EducationActivity activity = openFromResume(R.id.tv_add_education, EducationActivity.class);
+        ((EditText) activity.findViewById(R.id.tv_school)).setText("北京大学");
+        confirm(activity, R.id.item_ed, "edDialog");
+        confirm(activity, R.id.item_start_time, "dataDialog");
+        confirm(activity, R.id.item_end_time, "dataDialog");
+        // The session ends on the server, so it refuses the post.
+        await(ApiRepository.Companion.getInstance().loginOut());
+        activity.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
