@@ -184,6 +184,16 @@ public class ResumeEditTest {
     }
 
     @Test
+    public void jobHopeSubmitWithoutTheResumeAsksForTheJobs() {
+        // The session ends on the server, so the résumé does not load (the app drops its token).
+        await(ApiRepository.Companion.getInstance().loginOut());
+        JobHopeActivity activity = Robolectric.buildActivity(JobHopeActivity.class).setup().get();
+        waitFor(() -> AppTestSession.token(activity) == null);
+        activity.findViewById(R.id.submit_text).performClick();
+        assertEquals("请选择期望岗位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void flashModeOpensForANewUser() {
         MeApplication.Companion.getUserInfo().setDefaultCode("");
         FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
