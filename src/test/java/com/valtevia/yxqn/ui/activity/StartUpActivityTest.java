@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -73,6 +74,23 @@ public class StartUpActivityTest {
         assertEquals(MainMapJobActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
         // Past the splash delay nothing more is started.
+        long end = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingAndReturningDuringTheDelayOpensTheMainScreenOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.Group.LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.Group.STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.Group.PHONE);
+        ActivityController<StartUpActivity> controller = Robolectric.buildActivity(StartUpActivity.class).setup();
+        // The user leaves during the splash delay and comes back.
+        controller.pause().stop().restart().start().resume();
+
+        ShadowActivity shadow = shadowOf(controller.get());
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        assertEquals(MainMapJobActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         long end = System.currentTimeMillis() + 2500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(shadow.getNextStartedActivity());
