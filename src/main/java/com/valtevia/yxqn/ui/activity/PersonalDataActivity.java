@@ -161,7 +161,7 @@ public final class PersonalDataActivity extends BaseActivity {
             workingLife = info.getWorkingLife();
         }
         // The next screen opens only on success. On failure the user stays on this screen and
-        // nothing is shown.
+        // the message is shown.
         repository.updateInfo(headerImg, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse t) {
@@ -172,6 +172,7 @@ public final class PersonalDataActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                ToastUtils.showToast((CharSequence)msg);
             }
         });
     }
