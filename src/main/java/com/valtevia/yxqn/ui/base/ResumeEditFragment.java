@@ -225,9 +225,10 @@ private String formatDate(Calendar calendar) {
                  ResumeEditFragment.this.publishPost(new PostBean());
              }
 
-             // Failure is silent: the dialog stays open and no cached values change.
+             // On failure the dialog stays open, no cached values change and the message is shown.
              @Override
              public void onFailure(String msg) {
+                ToastUtils.showToast(msg);
             }
          });
     }
