@@ -283,9 +283,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
 
-                // An empty or null interview time leaves the view's current text unchanged. Only
-                // non-empty values are formatted as "yyyy-MM-dd HH:mm", for example "2020-01-02
-                // 09:30".
+                // An empty or null interview time clears the view. Only non-empty values are
+                // formatted as "yyyy-MM-dd HH:mm", for example "2020-01-02 09:30".
                 if(!TextUtils.isEmpty(data.getMsgObj().getInterviewTime()) && this.binding != null) {
                     MessageEverItemBinding itemBinding = this.binding;
                     if(itemBinding != null) {
@@ -296,6 +295,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             interviewTimeView.setText(formattedTime);
                         }
                     }
+                } else if(this.binding != null && this.binding.tvInterviewTime != null) {
+                    this.binding.tvInterviewTime.setText("");
                 }
             } else {
                 if(this.binding != null) {
@@ -379,6 +380,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             interviewTimeView.setText(formattedTime);
                         }
                     }
+                } else if(this.binding != null && this.binding.tvInterviewTime != null) {
+                    this.binding.tvInterviewTime.setText("");
                 }
             }
 
@@ -411,6 +414,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         createTimeView.setText(TimeFormatter.format(data.getMsgCreateTime(), "yyyy-MM-dd HH:mm"));
                     }
                 }
+            } else if(this.binding != null && this.binding.tvCreateTime != null) {
+                this.binding.tvCreateTime.setText("");
             }
 
             if(this.binding != null) {
@@ -835,11 +840,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                         // Notice rows use TimeFormatter's default pattern, while ever rows pass
-                        // "yyyy-MM-dd HH:mm" explicitly. An empty create time leaves the view's
-                        // current text unchanged.
+                        // "yyyy-MM-dd HH:mm" explicitly. An empty create time clears the view.
                         createTimeView.setText(TimeFormatter.formatDefault(createTime));
                     }
                 }
+            } else if(this.binding != null && this.binding.tvCreateTime != null) {
+                this.binding.tvCreateTime.setText("");
             }
 
             if(this.binding != null) {
