@@ -106,13 +106,14 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
         @Override
         public void onClick(View v) {
             SearchData data;
-            // While the list is null a tap posts nothing.
-            if (SearchAdapter.this.getList() != null) {
+            // While the list is null, or the row is no longer in it, a tap posts nothing.
+            int position = this.getAdapterPosition();
+            if (SearchAdapter.this.getList() != null && position != RecyclerView.NO_POSITION && position < SearchAdapter.this.getList().size()) {
                 data = new SearchData();
                 ArrayList<String> items = SearchAdapter.this.getList();
                 // The key is read from the list at tap time, so it comes from whatever list
                 // setList last installed.
-                data.setKey((String)items.get(this.getLayoutPosition()));
+                data.setKey((String)items.get(position));
                 RxBus.get().post(data);
             }
 
