@@ -64,6 +64,7 @@ public final class FacingFragment extends BaseFragment {
 
     private ArrayList<DirectTimeBean.Bean.Appointment> mAppointments = new ArrayList<>();
     private FacingContentData mTimeData = new FacingContentData();
+    private boolean mBusRegistered = false;
 
     @Override
     protected String getPageName() {
@@ -286,7 +287,10 @@ public final class FacingFragment extends BaseFragment {
 
         // Paired with the unregister call in onDestroy. It must come before any slot is clicked so
         // this fragment receives its own and other fragments' selections.
-        RxBus.get().register(this);
+        if (!mBusRegistered) {
+            RxBus.get().register(this);
+            mBusRegistered = true;
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.facing_fragment, parent, false);
 
         return binding != null ? binding.getRoot() : null;
@@ -296,6 +300,7 @@ public final class FacingFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        mBusRegistered = false;
     }
 
     @Subscribe
