@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J43: the message page lists the server's messages of its type; with none it shows the empty text. */
@@ -45,5 +46,17 @@ public class MessagePageActivityTest extends ServerTest {
         ChildMessageFragment delivery = open(22);
         assertEquals(0, delivery.getDeliveryList().size());
         assertEquals(View.VISIBLE, delivery.getBinding().tvEmpty.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheMessagesArrive() {
+        AppTestSession.login(server, "13800000432");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessagePageActivity.class)
+                .putExtra(MessagePageActivity.Companion.getTypeKey(), 20);
+        ActivityController<MessagePageActivity> page = Robolectric.buildActivity(MessagePageActivity.class, intent).create().start().resume();
+        ChildMessageFragment fragment = (ChildMessageFragment) page.get().getSupportFragmentManager().findFragmentByTag("message_tag");
+        // The user backs out while the first page is on its way; it still arrives, and nothing crashes.
+        page.pause().stop().destroy();
+        waitFor(() -> !fragment.getSystemList().isEmpty());
     }
 }
