@@ -60,13 +60,11 @@ public class HomeJobFragmentTest extends ServerScreenTest {
 
         SmartRefreshLayout refresh = fragment.getDataBinding().refreshLayout;
         pullUp(refresh);
-        // The seed has 34 jobs: the second page brings the last 14.
+        // The seed has 34 jobs: the second page brings the last 14, and load more ends with it.
         waitFor(() -> fragment.getList3().size() == 34);
         assertEquals(34, fragment.getDataBinding().recyclerView.getAdapter().getItemCount());
+        assertFalse(loadMoreEnabled(refresh));
 
-        // Load more stays on until a page comes back with nothing beyond what is shown.
-        pullUp(refresh);
-        waitFor(() -> !loadMoreEnabled(refresh));
         pullUp(refresh);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(34, fragment.getList3().size());
