@@ -110,6 +110,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
                 }
 
                 override fun onFailure(msg: String) {
+                    if (pageNum > 1) pageNum--
                     binding?.refreshLayout?.finishLoadMore(false)
                 }
             })
@@ -138,6 +139,7 @@ class JobSortFragment : BaseFragment(), JobContract.JobView {
                 }
 
                 override fun onFailure(msg: String) {
+                    if (pageNum > 1) pageNum--
                     binding?.refreshLayout?.finishLoadMore(false)
                 }
             })
