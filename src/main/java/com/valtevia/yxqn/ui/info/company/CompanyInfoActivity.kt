@@ -216,7 +216,7 @@ class CompanyInfoActivity : BaseActivity(), JobContract.JobView {
         // Non-empty parts are joined with "|". For example, a scale "A", an empty enterprise type
         // and a trade "C" give "A|C".
         val labels = StringBuffer()
-        labels.append(info.scaleName)
+        labels.append(info.scaleName ?: "")
         if (!TextUtils.isEmpty(info.enterpriseTypeName))
         {
             if (!TextUtils.isEmpty(info.scaleName)) {
