@@ -4,6 +4,7 @@ import com.valtevia.yxqn.AppTestSession;
 import static com.valtevia.yxqn.AppTestSession.await;
 import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,23 @@ public class JobApplyPresenterTest extends ServerScreenTest {
         assertEquals("报名成功", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 
         assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1101")).getData().getJobInfo().isApplyStatus());
+    }
+
+    @Test
+    public void afterASimilarJobTheApplyButtonAppliesForTheShownJob() {
+        AppTestSession.login(server, "13800000422");
+        AppTestSession.completeProfile();
+        JobInfoActivity activity = openJob();
+        android.support.v7.widget.RecyclerView similar = activity.getDataBinding().jobInfoFindJob.listRc;
+        waitFor(() -> similar.getChildCount() > 0);
+        // The user opens a similar job, comes back and taps this job's apply button.
+        similar.getChildAt(0).performClick();
+        String similarId = shadowOf(activity).getNextStartedActivity().getStringExtra("id");
+        activity.getDataBinding().butReservation.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+
+        assertTrue(await(ApiRepository.Companion.getInstance().getJobInfo("1101")).getData().getJobInfo().isApplyStatus());
+        assertFalse(await(ApiRepository.Companion.getInstance().getJobInfo(similarId)).getData().getJobInfo().isApplyStatus());
     }
 
     @Test
