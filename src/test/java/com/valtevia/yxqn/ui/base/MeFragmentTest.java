@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.remair.util.ContextHolder;
@@ -53,6 +54,13 @@ public class MeFragmentTest {
         UserDataManager.Companion.getInstance().clearUserData(RuntimeEnvironment.getApplication());
         TextView name = showMeTab();
         assertEquals("请登录", name.getText().toString());
+    }
+
+    @Test
+    public void loggedOutShowsNoGenderIcon() {
+        UserDataManager.Companion.getInstance().clearUserData(RuntimeEnvironment.getApplication());
+        TextView name = showMeTab();
+        assertEquals(View.GONE, name.getRootView().findViewById(R.id.img_sex).getVisibility());
     }
 
     @Test
