@@ -126,6 +126,10 @@ public class FilterBarView extends FrameLayout {
         // rotateArrow forced on with the popup's real selection state.
         findViewById(R.id.view_one).setOnClickListener(v -> {
             rotateArrow(img1, addressText, true);
+            // A failed area request is sent again on the next click.
+            if (regionDataFailed) {
+                getRegionData();
+            }
             if (regionPopu != null) {
                 BasePopup popup = regionPopu.getFilterPopu();
                 if (popup != null) {
@@ -233,6 +237,7 @@ public class FilterBarView extends FrameLayout {
     }
 
     private AreaFilterPopup regionPopu;
+    private boolean regionDataFailed;
     private JobTypeFilter jobFilterPopu;
     private FilterPopup filterPopu;
     private JobFilterPopup multipleFilterPopu;
@@ -345,6 +350,7 @@ public class FilterBarView extends FrameLayout {
      * user's ad code.
      */
     private void getRegionData() {
+        regionDataFailed = false;
         UserInfo info = MeApplication.Companion.getInstance().getCurrentUserInfo();
         ApiRepository.Companion.getCities().getAreas(info.getAdCode())
                 .subscribe(new BaseObserver<AreasDataResponse>() {
@@ -361,10 +367,11 @@ public class FilterBarView extends FrameLayout {
                         }
                     }
 
-                    // On failure, nothing is passed to the popup.
+                    // On failure, nothing is passed to the popup; the next click on the region
+                    // tab asks again.
                     @Override
                     public void onFailure(String msg) {
-
+                        regionDataFailed = true;
                     }
                 });
     }
