@@ -38,6 +38,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
     }
 
     private var multipleFilterPopu: PartFilter? = null
+    private var regionDataFailed = false
 
 
     override fun initViews() {
@@ -63,6 +64,8 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
         findViewById<View>(R.id.view_one).setOnClickListener(object : OnClickListener {
             override fun onClick(view: View) {
                 rotateArrow(img1, addressText, true) // 激活箭头动画
+                // A failed area request is sent again on the next tap.
+                if (regionDataFailed) getRegionData()
                 // The dismiss listener is set again on every tap before the popup opens.
                 regionPopu?.filterPopu?.popupWindow?.setOnDismissListener {
                     rotateArrow(img1, addressText, false) // 隐藏箭头动画
@@ -190,6 +193,7 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
 
     /** 加载区域（标的物）数据 */
     private fun getRegionData() {
+        regionDataFailed = false
         val userInfo = MeApplication.getInstance()!!.getCurrentUserInfo()
         ApiRepository.getInstance().getAreas(userInfo?.adCode)
             .subscribe(object : BaseObserver<AreasDataResponse>() {
@@ -200,7 +204,9 @@ class MapJobFilterView(context: Context) : FilterBarView(context) {
                     regionPopu?.setData(response.data)
                 }
 
-                override fun onFailure(msg: String) {}
+                override fun onFailure(msg: String) {
+                    regionDataFailed = true
+                }
             })
     }
 
