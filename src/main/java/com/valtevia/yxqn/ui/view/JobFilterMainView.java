@@ -135,7 +135,7 @@ public final class JobFilterMainView extends FrameLayout {
 
     /**
      * Always highlights the label first. Opening rotates the arrow from 0 to 180 degrees over 100
-     * ms. Closing animates from 90 back to 0.
+     * ms. Closing animates from 180 back to 0.
      */
     private void animateArrow(ImageView img, TextView textView, boolean open) {
         tintLabel(textView, img, true);
@@ -144,7 +144,7 @@ public final class JobFilterMainView extends FrameLayout {
             animator.setDuration(100);
             animator.start();
         } else {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(img, "rotation", 90, 0);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(img, "rotation", 180, 0);
             animator.setDuration(100);
             animator.start();
         }
