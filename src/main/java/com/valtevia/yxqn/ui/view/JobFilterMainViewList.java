@@ -49,7 +49,7 @@ public final class JobFilterMainViewList extends FrameLayout {
 
   /**
    * Opening tints the label and rotates the arrow from 0 to 180 degrees. Closing resets the tint
-   * and animates the rotation from 90 back to 0. Both animations take 100 ms.
+   * and animates the rotation from 180 back to 0. Both animations take 100 ms.
    */
   private void animateArrow(final ImageView img, TextView tv, boolean img_to_show) {
     int ms = 100;
@@ -71,7 +71,7 @@ public final class JobFilterMainViewList extends FrameLayout {
       if (img != null) {
         img.setImageResource(R.drawable.img_arrow_d_no);
       }
-      ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(img, "rotation", 90.0F, 0.0F);
+      ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(img, "rotation", 180.0F, 0.0F);
       objectAnimator.setDuration(ms);
       objectAnimator.start();
     }
