@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -60,5 +61,20 @@ public class JobSearchActivityTest extends ServerScreenTest {
         assertEquals(0, activity.getJobAdapter().getItemCount());
         assertEquals(1, activity.getHistoryAdapter().getItemCount());
         assertEquals("[\"物流\"]", LocalStore.get(activity).getString("search_key"));
+    }
+
+    @Test
+    public void keywordTypedJustBeforeLeavingIsNotSearched() throws Exception {
+        MeApplication.Companion.getUserInfo().setAdCode("");
+        LocalStore.get(RuntimeEnvironment.getApplication()).put("search_key", "");
+        ActivityController<JobSearchActivity> screen = Robolectric.buildActivity(JobSearchActivity.class).setup();
+
+        // The user leaves before the input has rested for the delay: no search, no history.
+        screen.get().getBinding().edInput.setText("物流");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", LocalStore.get(RuntimeEnvironment.getApplication()).getString("search_key"));
     }
 }
