@@ -1,6 +1,6 @@
 package com.valtevia.yxqn.ui.activity
 
-import reactive.core.Observable2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
@@ -277,7 +277,7 @@ class WorkActivity : BaseActivity() {
      * Always returns null. The request runs asynchronously through enqueue, and its result reaches
      * only the callbacks.
      */
-    private fun uploadWorkHistories(data: ArrayList<ResumeInfoResponse.Data.WorkHistoriesBean>): Observable2<BaseResponse>? {
+    private fun uploadWorkHistories(data: ArrayList<ResumeInfoResponse.Data.WorkHistoriesBean>): Observable<BaseResponse>? {
 
         // 提交数据到服务器
         showLoading()
