@@ -12,7 +12,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01: Robolectric builds the manifest's MeApplication and runs its onCreate as the system does;
+ * Robolectric builds the manifest's MeApplication and runs its onCreate as the system does;
  * the main-process set-up has run whole.
  */
 @RunWith(AppTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * J48: the update dialog the map tab shows for a newer server version. Accepting it downloads the
+ * The update dialog the map tab shows for a newer server version. Accepting it downloads the
  * package from the server's link and hands it to the installer; declining a forced update closes
  * the app.
  */

@@ -21,7 +21,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J48: the update check MapJobFragment starts, against the stand-in server's app/version. */
+/** The update check MapJobFragment starts, against the stand-in server's app/version. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class UpdatePresenterTest extends ServerTest {

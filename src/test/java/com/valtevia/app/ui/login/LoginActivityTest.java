@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J04: the login screen shows LoginFragment; the carrier's one-key login answers unavailable, so
+ * The login screen shows LoginFragment; the carrier's one-key login answers unavailable, so
  * its button stays hidden and the user goes on by phone code.
  */
 @RunWith(AppTestRunner.class)

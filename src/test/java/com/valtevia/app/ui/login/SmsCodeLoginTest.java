@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J05: on the SMS-code screen the user asks for a code, types the one the server sent and is
+ * On the SMS-code screen the user asks for a code, types the one the server sent and is
  * logged in; a wrong code shows the server's message; a phone of the wrong length keeps "send" off.
  */
 @RunWith(AppTestRunner.class)

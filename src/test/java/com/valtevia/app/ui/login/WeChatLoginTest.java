@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J04: WeChat login on LoginFragment goes through the application's WeChat API (the real SDK).
+ * WeChat login on LoginFragment goes through the application's WeChat API (the real SDK).
  * With no WeChat app on the device the SDK still sends the SendAuth request as an Intent to
  * WeChat's entry activity; the app has no failure path of its own (it ignores sendReq's answer),
  * so no message shows and the login screen stays. WeChat's answer comes back to the app's

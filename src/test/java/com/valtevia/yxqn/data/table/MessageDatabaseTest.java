@@ -16,7 +16,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J53: the message database MeApplication.initDatabase opens ("yxqn-db"). */
+/** The message database MeApplication.initDatabase opens ("yxqn-db"). */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MessageDatabaseTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * J16: with more than three companies found, the search screen's "查看全部N个企业" opens the
+ * With more than three companies found, the search screen's "查看全部N个企业" opens the
  * related-company list, which lists every company of the keyword from the server and asks for
  * no further page once the total is shown.
  */

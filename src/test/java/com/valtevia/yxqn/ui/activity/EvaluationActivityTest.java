@@ -22,7 +22,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J41: the "已前往面试" form posts app/apply/applyComment and the server keeps the evaluation. */
+/** The "已前往面试" form posts app/apply/applyComment and the server keeps the evaluation. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class EvaluationActivityTest extends ServerTest {

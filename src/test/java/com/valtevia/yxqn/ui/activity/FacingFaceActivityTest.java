@@ -31,7 +31,7 @@ import com.valtevia.yxqn.ServerScreenTest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: applying to a direct-interview job opens FacingFaceActivity, which shows the dates the
+ * Applying to a direct-interview job opens FacingFaceActivity, which shows the dates the
  * server offers; the chosen slot is posted (directApply) and stored, and the confirmation shows it.
  */
 @RunWith(AppTestRunner.class)

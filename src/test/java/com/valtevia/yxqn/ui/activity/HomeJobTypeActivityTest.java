@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J19: the home job-tag screen (定制岗位标签) shows the job-type filter, once its window has focus,
+ * The home job-tag screen (定制岗位标签) shows the job-type filter, once its window has focus,
  * with the server's job types and the cached exclusive type ("exclusiveJobTypeKey") preselected.
  */
 @RunWith(AppTestRunner.class)

@@ -16,7 +16,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerTest;
 import org.robolectric.annotation.Config;
 
-/** J42: the message tab shows the counts app/msg/index gives and the looked-at-me list. */
+/** The message tab shows the counts app/msg/index gives and the looked-at-me list. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class HomeMessageFragmentTest extends ServerTest {

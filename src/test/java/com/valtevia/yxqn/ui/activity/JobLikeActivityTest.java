@@ -16,7 +16,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerScreenTest;
 
 /**
- * J29: the collected-jobs screen lists what the user collected on a job's detail screen; with
+ * The collected-jobs screen lists what the user collected on a job's detail screen; with
  * nothing collected its empty view shows.
  */
 @RunWith(AppTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J18: the job-type picker opened for part-time jobs shows the server's part-time type groups
+ * The job-type picker opened for part-time jobs shows the server's part-time type groups
  * (app/type, workType 21); a type tapped and confirmed goes back to the opener and the picker closes.
  */
 @RunWith(AppTestRunner.class)

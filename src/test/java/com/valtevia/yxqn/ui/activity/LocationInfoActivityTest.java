@@ -20,7 +20,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: the map card of a job's detail opens LocationInfoActivity with the job's place; its
+ * The map card of a job's detail opens LocationInfoActivity with the job's place; its
  * navigation row hands the place to the map app with the Intent the code builds.
  */
 @RunWith(AppTestRunner.class)

@@ -32,7 +32,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J11: the list icon of the map tab opens the map list, whose full-time and part-time pages list
+ * The list icon of the map tab opens the map list, whose full-time and part-time pages list
  * the jobs the server answers for the user's area and city, each job once, a page at a time, and
  * each page follows its own filters.
  */

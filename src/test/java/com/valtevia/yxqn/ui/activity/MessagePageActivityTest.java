@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J43: the message page lists the server's messages of its type; with none it shows the empty text. */
+/** The message page lists the server's messages of its type; with none it shows the empty text. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MessagePageActivityTest extends ServerTest {

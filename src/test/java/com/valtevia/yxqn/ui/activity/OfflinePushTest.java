@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J44: a vendor channel's offline push opens the app with Umeng's offline intent ("body" holds the
+ * A vendor channel's offline push opens the app with Umeng's offline intent ("body" holds the
  * message JSON, its extra.type the push type). UmOfflinePushActivity opens and leaves the message
  * to the Umeng SDK (click tracking only, no route of its own); the launch screen, also an Umeng
  * offline activity, reads the type from the body and passes it on, and the main screen opens the

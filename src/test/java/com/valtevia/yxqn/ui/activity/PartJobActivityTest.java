@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J13/J14 and J20 (PartFilter): the part-time screen lists the server's offline part-time jobs
+ * The part-time screen lists the server's offline part-time jobs
  * below its filter bar;
  * a pay period chosen in the filter popup reloads the list with that period sent to the server,
  * and a period no job has leaves the list empty.

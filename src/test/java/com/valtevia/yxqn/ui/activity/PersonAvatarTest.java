@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J32 avatar: on the profile screen the user picks a picture from the album, crops it, the app
+ * Avatar: on the profile screen the user picks a picture from the album, crops it, the app
  * uploads it through the Aliyun OSS SDK to the server's upload endpoint and stores its address as
  * the avatar; an upload the server refuses keeps the old avatar.
  */

@@ -24,7 +24,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J32: the profile screen posts an edited name. J38: a confirmed area pick reaches the screen, a
+ * The profile screen posts an edited name. A confirmed area pick reaches the screen, a
  * cancelled one changes nothing.
  */
 @RunWith(AppTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J47: the bound-phone screen shows the masked phone; "更换" verifies the current phone with a code,
+ * The bound-phone screen shows the masked phone; "更换" verifies the current phone with a code,
  * then the new phone with its own code, and the server holds the new phone.
  */
 @RunWith(AppTestRunner.class)

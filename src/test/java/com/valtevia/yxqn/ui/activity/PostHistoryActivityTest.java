@@ -21,7 +21,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J39: the application records list the user's applications, by status, as the server has them. */
+/** The application records list the user's applications, by status, as the server has them. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PostHistoryActivityTest extends ServerTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J40: the application's progress screen shows the job and the steps the server recorded: the
+ * The application's progress screen shows the job and the steps the server recorded: the
  * strip lights the current step, and the list of steps starts below it.
  */
 @RunWith(AppTestRunner.class)

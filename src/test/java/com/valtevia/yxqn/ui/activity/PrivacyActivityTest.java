@@ -22,7 +22,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J08: the privacy text on the SMS-code screen opens PrivacyActivity, whose WebView loads the policy. */
+/** The privacy text on the SMS-code screen opens PrivacyActivity, whose WebView loads the policy. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PrivacyActivityTest {

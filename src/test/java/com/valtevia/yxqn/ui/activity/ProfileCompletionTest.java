@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J06: a new user fills PersonalDataActivity through its pickers and posts it, then picks wished
+ * A new user fills PersonalDataActivity through its pickers and posts it, then picks wished
  * job types and salary on JobHopeDataActivity; the server keeps both and the résumé reads them back.
  */
 @RunWith(AppTestRunner.class)

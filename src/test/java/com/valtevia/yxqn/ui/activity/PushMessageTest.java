@@ -20,7 +20,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerTest;
 import org.robolectric.annotation.Config;
 
-/** J44: a push of type "1" or "2" makes the message tab read its counts again; another type does nothing. */
+/** A push of type "1" or "2" makes the message tab read its counts again; another type does nothing. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PushMessageTest extends ServerTest {

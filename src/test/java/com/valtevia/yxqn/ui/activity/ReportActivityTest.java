@@ -26,7 +26,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: the report screen opened from a job's detail (its card with the monthly pay) posts the chosen reasons and text, which the
+ * The report screen opened from a job's detail (its card with the monthly pay) posts the chosen reasons and text, which the
  * server keeps; with no reason chosen the app's own message shows and nothing is posted.
  */
 @RunWith(AppTestRunner.class)

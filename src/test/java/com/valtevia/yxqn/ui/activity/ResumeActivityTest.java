@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J31: the résumé screen shows what the server holds for the user. */
+/** The résumé screen shows what the server holds for the user. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ResumeActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J45, J46: settings shows the version and the phone entry; logout (confirmed in the dialog) calls
+ * Settings shows the version and the phone entry; logout (confirmed in the dialog) calls
  * app/user/logout, clears the stored token, and the old token no longer works on the server.
  */
 @RunWith(AppTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J02: the launch screen asks for its permissions through its own tips dialog; allowed, it waits
+ * The launch screen asks for its permissions through its own tips dialog; allowed, it waits
  * its delay and opens the main screen with the push "type"; refused, its rationale dialog shows;
  * launched again while the main screen runs, it opens that screen once, at once, with the "type".
  */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * J12: the home tab lists the stand-in server's jobs a page at a time; pulling up appends the
+ * The home tab lists the stand-in server's jobs a page at a time; pulling up appends the
  * next page, and once the server has no more, pulling up asks for nothing; the multi filter lists
  * only the jobs with the chosen welfare; a user who wished for one job type gets the list too.
  */

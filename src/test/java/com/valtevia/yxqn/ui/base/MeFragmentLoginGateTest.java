@@ -20,7 +20,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerScreenTest;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: on the Me tab a gated entry (settings) opens LoginActivity when logged out, its screen when logged in. */
+/** On the Me tab a gated entry (settings) opens LoginActivity when logged out, its screen when logged in. */
 @RunWith(AppTestRunner.class)
 public class MeFragmentLoginGateTest extends ServerScreenTest {
     private static String tapSettings() throws Exception {

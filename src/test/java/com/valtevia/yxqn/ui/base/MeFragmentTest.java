@@ -23,7 +23,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J30: the Me tab asks a logged-out user to log in and shows a logged-in user's name. */
+/** The Me tab asks a logged-out user to log in and shows a logged-in user's name. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MeFragmentTest {

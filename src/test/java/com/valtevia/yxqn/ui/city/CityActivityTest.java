@@ -26,7 +26,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J49: the city screen lists the server's cities; a pick posts the LocationBean with the caller's fromType. */
+/** The city screen lists the server's cities; a pick posts the LocationBean with the caller's fromType. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class CityActivityTest extends ServerTest {

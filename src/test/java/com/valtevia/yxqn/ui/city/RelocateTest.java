@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J50: "重新定位" on the city screen locates the device once (MapLocationModel), reverse-geocodes a
+ * "重新定位" on the city screen locates the device once (MapLocationModel), reverse-geocodes a
  * fix without an ad code, stores the place and posts it as BackLocation; with no fix to be had the
  * code falls back to its default place.
  */

@@ -27,7 +27,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerScreenTest;
 
 /**
- * J24 and J28: the company card of a job's detail opens CompanyInfoActivity, which shows the
+ * The company card of a job's detail opens CompanyInfoActivity, which shows the
  * company and its jobs as the server serves them; its banner shows the server's pictures, a tapped
  * one opens MaxImagePageActivity at that image; sharing hands WeChat a picture of the company.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: the apply button of the job detail screen (JobApplyPresenter): logged out it opens login,
+ * The apply button of the job detail screen (JobApplyPresenter): logged out it opens login,
  * with an incomplete profile it opens ResumeEditFragment, whose filled form applies, and a complete
  * user's apply is stored on the server and the success dialog shows (for a part-time job, with the
  * job's contact).

@@ -27,7 +27,7 @@ import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerScreenTest;
 
 /**
- * J21: the job detail screen shows the job the server serves for its id (its requirements and pay
+ * The job detail screen shows the job the server serves for its id (its requirements and pay
  * once each, no empty rows); its collect button is stored on the server (the user's collections
  * list then holds the job).
  */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22 one-key apply: after a complete user's apply on the detail screen (opened from a list whose
+ * One-key apply: after a complete user's apply on the detail screen (opened from a list whose
  * one-key step is on), FastPostDialog lists the jobs the server recommends; confirming posts the
  * chosen ones to apply/oneKey/batchApply and the server stores those applications.
  */

@@ -23,7 +23,7 @@ import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: the share dialog of a job's detail hands WeChat a mini-program share built by the WeChat
+ * The share dialog of a job's detail hands WeChat a mini-program share built by the WeChat
  * SDK; its "save image" card asks the server for the job's QR code and shows it.
  */
 @RunWith(AppTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J03: the main screen as StartUpActivity opens it shows its tab bar and the home tab; each tab of
+ * The main screen as StartUpActivity opens it shows its tab bar and the home tab; each tab of
  * the bar shows its own fragment and hides the others. The start locates the device: the home tab
  * lists its city's jobs under its name and the map shows that city's area markers.
  */

@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J09 / J10: the map tab of the main screen loads the job markers for the user's city from the
+ * The map tab of the main screen loads the job markers for the user's city from the
  * server (first map: one marker an area), loads them again for the filter bar's job type and multi
- * filter, for the region the camera is moved to (second map: one marker a street) and, J17, for an
+ * filter, for the region the camera is moved to (second map: one marker a street) and, for an
  * address picked in the address search (third map: one marker a company); shows the app's own
  * message when the server can't be reached and the hope card to a user without a wished job; a
  * marker's jobs open in the sliding panel's four sort pages.
@@ -232,7 +232,7 @@ public class MapJobFragmentTest extends ServerScreenTest {
         final MapJobFragment map = openMapTab();
         waitFor(() -> !markers(map).isEmpty());
 
-        // J17: the filter bar's address opens the address search, which lists what the AMap search
+        // The filter bar's address opens the address search, which lists what the AMap search
         // answers for the typed text.
         map.getBinding().viewFilter.findViewById(R.id.view_one).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J51: a connectivity change reaches the server as the "network" header of the next call. */
+/** A connectivity change reaches the server as the "network" header of the next call. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class NetworkReceiverTest {

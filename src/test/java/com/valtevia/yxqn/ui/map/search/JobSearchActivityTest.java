@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J15: a keyword typed into the search box searches the server's companies and jobs once the
+ * A keyword typed into the search box searches the server's companies and jobs once the
  * input has rested a second, shows them and keeps the keyword in the history; emptying the box
  * goes back to the suggestions without a search.
  */

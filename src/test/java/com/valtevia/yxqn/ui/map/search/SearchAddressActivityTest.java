@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17: "use my location" in the map's address search asks the device's location and stores and
+ * "use my location" in the map's address search asks the device's location and stores and
  * posts the place it answers (MapJobFragmentTest picks a typed place).
  */
 @RunWith(AppTestRunner.class)
