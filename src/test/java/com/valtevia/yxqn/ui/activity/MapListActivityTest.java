@@ -86,7 +86,7 @@ public class MapListActivityTest extends ServerScreenTest {
         RxBus.get().post(all);
         waitFor(() -> fullRows.getAdapter().getItemCount() == 10);
 
-        // Load more stays on until a page brings nothing beyond what is shown.
+        // With all the jobs shown load more is off, and a pull-up adds no row.
         SmartRefreshLayout refresh = fullTime.getView().findViewById(R.id.refreshLayout);
         // The user scrolls to the last row, then pulls up.
         fullRows.scrollToPosition(9);
