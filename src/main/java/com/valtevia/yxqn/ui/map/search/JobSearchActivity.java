@@ -4,7 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -263,8 +262,8 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             // When isDirectInterview is "1" the button uses the "预约" wording, otherwise "报名".
             // Applied rows get the "已" form on gray, and others stay orange.
             textView2.setText(applyStatus
-                    ? (Intrinsics.areEqual((Object) jobData.getIsDirectInterview(), (Object) "1") ? "已预约" : "已报名")
-                    : (Intrinsics.areEqual((Object) jobData.getIsDirectInterview(), (Object) "1") ? "预约" : "报名"));
+                    ? (Intrinsics.areEqual(jobData.getIsDirectInterview(), "1") ? "已预约" : "已报名")
+                    : (Intrinsics.areEqual(jobData.getIsDirectInterview(), "1") ? "预约" : "报名"));
         }
         TextView textView3 = this.mTextView;
         if (textView3 != null) {
@@ -338,7 +337,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobApplyPresenter != null) {
             jobApplyPresenter.setFormType(1);
         }
-        this.binding = (JobSearchActivityBinding) DataBindingUtil.setContentView(this, R.layout.job_search_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.job_search_activity);
         JobSearchActivityBinding jobSearchActivityBinding = this.binding;
         if (jobSearchActivityBinding != null) {
             TitleBarBinding titleBarBinding = jobSearchActivityBinding.viewTitle;
@@ -551,7 +550,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                     @Override
                     public void afterTextChanged(final Editable editable) {
                         if (editable != null) {
-                            if (!TextUtils.isEmpty(editable) && !Intrinsics.areEqual((Object) editable.toString(), (Object) "")) {
+                            if (!TextUtils.isEmpty(editable) && !Intrinsics.areEqual(editable.toString(), "")) {
                                 // Any pending timer is disposed first. Only the last edit inside
                                 // the one-second window reaches the search.
                                 Disposable timeSubscribe = JobSearchActivity.this.getTimeSubscribe();
@@ -727,7 +726,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                         }
                         JobSearchActivity.this.setEmptyViewVisible(false);
                         JobSearchActivity.this.showSearchTable();
-                        KeyboardUtils.hideKeyboard((Activity) JobSearchActivity.this);
+                        KeyboardUtils.hideKeyboard(JobSearchActivity.this);
                         JobSearchActivityBinding binding2 = JobSearchActivity.this.getBinding();
                         if (binding2 != null) {
                             EditText input = binding2.edInput;
@@ -934,7 +933,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 }
                                 // Results that arrive after the input was cleared are dropped, so
                                 // an emptied search box never shows old jobs again.
-                                if (!Intrinsics.areEqual((Object) String.valueOf(text), (Object) "")) {
+                                if (!Intrinsics.areEqual(String.valueOf(text), "")) {
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     ObservableField<ArrayList<JobData>> field;
                                     ArrayList<JobData> list;
@@ -1048,7 +1047,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 } else {
                                     text = null;
                                 }
-                                if (!Intrinsics.areEqual((Object) String.valueOf(text), (Object) "")) {
+                                if (!Intrinsics.areEqual(String.valueOf(text), "")) {
                                     SearchViewModel viewModel = JobSearchActivity.this.getModel();
                                     if (viewModel != null) {
                                         ObservableField<ArrayList<CompanyInfoBean>> field = viewModel.getSearchCompany();
@@ -1184,7 +1183,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         } else {
             postedData = null;
         }
-        if (Intrinsics.areEqual((Object) (postedData != null ? postedData.getJobId() : null), (Object) jobData.getJobId())) {
+        if (Intrinsics.areEqual(postedData != null ? postedData.getJobId() : null, jobData.getJobId())) {
             showJob(jobData);
         }
     }
