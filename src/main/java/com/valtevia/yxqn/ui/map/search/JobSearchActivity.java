@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -325,7 +326,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         // The 3 columns here match the span count of 3 in setupGridRecycler. Change both together.
         this.decoration = new GridSpacingItemDecoration(3, this.dip, true);
         // rcJob and rcCom share this one divider instance.
-        this.linearDecoration = new DividerItemDecoration(context, R.color.whitesmoke, this.dipLinear, 1);
+        this.linearDecoration = new DividerItemDecoration(context, R.color.whitesmoke, this.dipLinear, LinearLayoutManager.VERTICAL);
     }
 
     @Override
@@ -512,8 +513,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 if (table != null) {
                                     ImageView clearView = table.ivClearHistory;
                                     if (clearView != null) {
-                                        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                                        clearView.setVisibility(8);
+                                        clearView.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -523,7 +523,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 if (table != null) {
                                     RelativeLayout relativeLayout = table.layoutHistory;
                                     if (relativeLayout != null) {
-                                        relativeLayout.setVisibility(8);
+                                        relativeLayout.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -533,7 +533,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                 if (table != null) {
                                     RecyclerView recyclerView = table.rcHistory;
                                     if (recyclerView != null) {
-                                        recyclerView.setVisibility(8);
+                                        recyclerView.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -566,7 +566,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         if (nestedScrollView != null) {
                                             // The suggestion table is hidden at once, without
                                             // waiting for the timer.
-                                            nestedScrollView.setVisibility(8);
+                                            nestedScrollView.setVisibility(View.GONE);
                                         }
                                     }
                                 }
@@ -657,8 +657,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                 editText3.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                        // 3 is the IME search action
-                        if (actionId == 3 && !TextUtils.isEmpty(String.valueOf(textView != null ? textView.getText() : null))) {
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(String.valueOf(textView != null ? textView.getText() : null))) {
                             // Same steps as the timed search, but immediate, and the keyboard is
                             // hidden first.
                             JobSearchActivity.this.setFormItem(false);
@@ -721,7 +720,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                         if (binding1 != null) {
                             TextView closeView = binding1.tvClose;
                             if (closeView != null) {
-                                closeView.setVisibility(8);
+                                closeView.setVisibility(View.GONE);
                             }
                         }
                         JobSearchActivity.this.setEmptyViewVisible(false);
@@ -868,7 +867,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     if (table != null) {
                                         ImageView clearView = table.ivClearHistory;
                                         if (clearView != null) {
-                                            clearView.setVisibility(0);
+                                            clearView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -878,7 +877,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     if (table != null) {
                                         RelativeLayout relativeLayout = table.layoutHistory;
                                         if (relativeLayout != null) {
-                                            relativeLayout.setVisibility(0);
+                                            relativeLayout.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -888,7 +887,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     if (table != null) {
                                         RecyclerView recyclerView = table.rcHistory;
                                         if (recyclerView != null) {
-                                            recyclerView.setVisibility(0);
+                                            recyclerView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -971,21 +970,21 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                             if (binding3 != null) {
                                                 View lineView = binding3.viewLine;
                                                 if (lineView != null) {
-                                                    lineView.setVisibility(0);
+                                                    lineView.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                             JobSearchActivityBinding binding4 = JobSearchActivity.this.getBinding();
                                             if (binding4 != null) {
                                                 TextView companyView = binding4.viewCompany;
                                                 if (companyView != null) {
-                                                    companyView.setVisibility(0);
+                                                    companyView.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                             JobSearchActivityBinding binding5 = JobSearchActivity.this.getBinding();
                                             if (binding5 != null) {
                                                 RecyclerView recyclerView = binding5.rcJob;
                                                 if (recyclerView != null) {
-                                                    recyclerView.setVisibility(0);
+                                                    recyclerView.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                         } else if (JobSearchActivity.this.getJobs().isEmpty()) {
@@ -993,21 +992,21 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                             if (binding2 != null) {
                                                 View lineView = binding2.viewLine;
                                                 if (lineView != null) {
-                                                    lineView.setVisibility(8);
+                                                    lineView.setVisibility(View.GONE);
                                                 }
                                             }
                                             JobSearchActivityBinding binding3 = JobSearchActivity.this.getBinding();
                                             if (binding3 != null) {
                                                 TextView companyView = binding3.viewCompany;
                                                 if (companyView != null) {
-                                                    companyView.setVisibility(8);
+                                                    companyView.setVisibility(View.GONE);
                                                 }
                                             }
                                             JobSearchActivityBinding binding4 = JobSearchActivity.this.getBinding();
                                             if (binding4 != null) {
                                                 RecyclerView recyclerView = binding4.rcJob;
                                                 if (recyclerView != null) {
-                                                    recyclerView.setVisibility(8);
+                                                    recyclerView.setVisibility(View.GONE);
                                                 }
                                             }
                                         }
@@ -1073,7 +1072,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                         if (binding3 != null) {
                                             TextView moreView = binding3.jobMoer;
                                             if (moreView != null) {
-                                                moreView.setVisibility(8);
+                                                moreView.setVisibility(View.GONE);
                                             }
                                         }
                                         // With no companies the whole company block is hidden, not
@@ -1083,14 +1082,14 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                             if (binding4 != null) {
                                                 LinearLayout linearLayout = binding4.viewContentCom;
                                                 if (linearLayout != null) {
-                                                    linearLayout.setVisibility(0);
+                                                    linearLayout.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                             JobSearchActivityBinding binding5 = JobSearchActivity.this.getBinding();
                                             if (binding5 != null) {
                                                 TextView companyTitle = binding5.tvCompany;
                                                 if (companyTitle != null) {
-                                                    companyTitle.setVisibility(0);
+                                                    companyTitle.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                             // The link appears only above 3 companies. With 12
@@ -1101,7 +1100,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                                 if (binding6 != null) {
                                                     TextView moreView = binding6.jobMoer;
                                                     if (moreView != null) {
-                                                        moreView.setVisibility(0);
+                                                        moreView.setVisibility(View.VISIBLE);
                                                     }
                                                 }
                                                 JobSearchActivityBinding binding7 = JobSearchActivity.this.getBinding();
@@ -1138,7 +1137,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                             if (binding4 != null) {
                                                 LinearLayout linearLayout = binding4.viewContentCom;
                                                 if (linearLayout != null) {
-                                                    linearLayout.setVisibility(8);
+                                                    linearLayout.setVisibility(View.GONE);
                                                 }
                                             }
                                         }
@@ -1160,7 +1159,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding != null) {
             TextView textView = jobSearchActivityBinding.viewNoMsg;
             if (textView != null) {
-                textView.setVisibility(visible ? 0 : 8);
+                textView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -1220,7 +1219,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding3 != null) {
             TextView textView = jobSearchActivityBinding3.tvClose;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
         this.searchKey = searchData.getKey();
@@ -1252,7 +1251,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding != null) {
             LinearLayout linearLayout = jobSearchActivityBinding.viewContent;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
         }
         JobSearchActivityBinding jobSearchActivityBinding2 = this.binding;
@@ -1261,7 +1260,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             if (searchJobTableBinding != null) {
                 NestedScrollView nestedScrollView = searchJobTableBinding.scrollSuggest;
                 if (nestedScrollView != null) {
-                    nestedScrollView.setVisibility(8);
+                    nestedScrollView.setVisibility(View.GONE);
                 }
             }
         }
@@ -1277,7 +1276,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
             if (searchJobTableBinding != null) {
                 NestedScrollView nestedScrollView = searchJobTableBinding.scrollSuggest;
                 if (nestedScrollView != null) {
-                    nestedScrollView.setVisibility(0);
+                    nestedScrollView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1285,7 +1284,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         if (jobSearchActivityBinding2 != null) {
             LinearLayout linearLayout = jobSearchActivityBinding2.viewContent;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         }
         setEmptyViewVisible(false);
