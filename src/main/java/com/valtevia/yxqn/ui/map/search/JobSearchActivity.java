@@ -183,14 +183,14 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
     /**
      * Needs linearDecoration, so initViewModel has to run before this.
      */
-    private final void setupLinearRecycler(RecyclerView recyclerView, JobAdapter jobAdapter2) {
+    private final void setupLinearRecycler(RecyclerView recyclerView, JobAdapter adapter) {
         if (recyclerView != null) {
             // Nested scrolling is turned off so the list does not scroll on its own inside the
             // scrolling parent.
             recyclerView.setNestedScrollingEnabled(false);
         }
         if (recyclerView != null) {
-            recyclerView.setAdapter(jobAdapter2);
+            recyclerView.setAdapter(adapter);
         }
         if (recyclerView != null) {
             DividerItemDecoration dividerItemDecoration = this.linearDecoration;
@@ -280,9 +280,9 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
     public void initViewModel() {
         Context context = this;
         this.jobAdapter = new JobAdapter(context, 0);
-        JobAdapter jobAdapter2 = this.jobAdapter;
-        if (jobAdapter2 != null) {
-            jobAdapter2.setOnJobClickListener(new JobAdapter.OnJobClickListener() {
+        JobAdapter adapter = this.jobAdapter;
+        if (adapter != null) {
+            adapter.setOnJobClickListener(new JobAdapter.OnJobClickListener() {
                 @Override
                 public void onItemClick(JobData jobData, TextView textView) {
                     // The button and the job are stored before the detail screen opens, so a later
@@ -641,11 +641,11 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                     }
 
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
             }
@@ -695,9 +695,9 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         }
         JobSearchActivityBinding jobSearchActivityBinding6 = this.binding;
         if (jobSearchActivityBinding6 != null) {
-            TextView textView = jobSearchActivityBinding6.jobMoer;
-            if (textView != null) {
-                textView.setOnClickListener(new View.OnClickListener() {
+            TextView moreView = jobSearchActivityBinding6.jobMoer;
+            if (moreView != null) {
+                moreView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Intent intent = new Intent(JobSearchActivity.this, CompanyMoreActivity.class);
@@ -711,9 +711,9 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         }
         JobSearchActivityBinding jobSearchActivityBinding7 = this.binding;
         if (jobSearchActivityBinding7 != null) {
-            TextView textView2 = jobSearchActivityBinding7.tvClose;
-            if (textView2 != null) {
-                textView2.setOnClickListener(new View.OnClickListener() {
+            TextView closeButton = jobSearchActivityBinding7.tvClose;
+            if (closeButton != null) {
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         JobSearchActivityBinding binding1 = JobSearchActivity.this.getBinding();
@@ -1334,11 +1334,11 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
     /** Rejects a typed single space. */
     public static final class SpaceInputFilter implements InputFilter {
         @Override
-        public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             CharSequence keep = null;
             Boolean isSpace;
-            if (charSequence != null) {
-                isSpace = charSequence.equals(" ");
+            if (source != null) {
+                isSpace = source.equals(" ");
             } else {
                 isSpace = null;
             }
