@@ -1,9 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import io.reactivex.Observer;
-
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
@@ -205,11 +201,11 @@ public final class JobHopeActivity extends BaseActivity {
         mJobPartHope = this.mResumeInfo.getPtHopeJobs();
         // Job codes are stored joined by "-", so "12-34" is split into ["12", "34"] before being
         // turned into names. A limit of 0 means no limit.
-        fullHopeStr = UserDataManager.Companion.getInstance().getAllJobTypeNames(StringsKt.split((CharSequence) mJobHope, new String[]{"-"}, false, 0));
+        fullHopeStr = UserDataManager.Companion.getInstance().getAllJobTypeNames(StringsKt.split(mJobHope, new String[]{"-"}, false, 0));
         // A null part-time hope is passed on as an empty list rather than split.
-        partHopeStr = UserDataManager.Companion.getInstance().getPartJobTypeNames(mJobPartHope != null ? StringsKt.split((CharSequence) mJobPartHope, new String[]{"-"}, false, 0) : new ArrayList<String>());
+        partHopeStr = UserDataManager.Companion.getInstance().getPartJobTypeNames(mJobPartHope != null ? StringsKt.split(mJobPartHope, new String[]{"-"}, false, 0) : new ArrayList<String>());
         TextView moneyText;
-        if (!TextUtils.isEmpty((CharSequence)this.mResumeInfo.getHopeWages())){
+        if (!TextUtils.isEmpty(this.mResumeInfo.getHopeWages())){
             if (binding != null && ((moneyText = binding.salaryText) != null)){
                 moneyText.setText(this.mResumeInfo.getHopeWages());
             }
@@ -218,7 +214,7 @@ public final class JobHopeActivity extends BaseActivity {
         if (!StringUtils.isEmptyOrZero(String.valueOf(this.mResumeInfo.getWorkingStatus()))){
             TextView statusText;
             if ((binding != null) && ((statusText = binding.statusText) != null)){
-                statusText.setText(DictCache.instance.getDictName((Context)this, this.mResumeInfo.getWorkingStatus().toString(), "statusItemsKey"));
+                statusText.setText(DictCache.instance.getDictName(this, this.mResumeInfo.getWorkingStatus().toString(), "statusItemsKey"));
             }
         }
         String hopeText;
@@ -226,14 +222,14 @@ public final class JobHopeActivity extends BaseActivity {
         TextView hope;
 
         if (binding != null && ((hope = binding.hopeJobText) != null)){
-            hope.setText(!StringUtils.isEmptyOrZero(hopeText) ? (CharSequence)hopeText : (CharSequence)"请选择");
+            hope.setText(!StringUtils.isEmptyOrZero(hopeText) ? hopeText : "请选择");
         }
         TextView workType;
         if (binding != null && ((workType = binding.workTypeText) != null)){
-            workType.setText(mJobFull ? (CharSequence)"全职" : (CharSequence)"兼职");
+            workType.setText(mJobFull ? "全职" : "兼职");
         }
         TextView partPriceText;
-        if (!TextUtils.isEmpty((CharSequence)this.mResumeInfo.getPtHopeWages())){
+        if (!TextUtils.isEmpty(this.mResumeInfo.getPtHopeWages())){
             if (binding != null && ((partPriceText = binding.partPriceText) != null)){
                 partPriceText.setText(this.mResumeInfo.getPtHopeWages());
             }
@@ -249,23 +245,23 @@ public final class JobHopeActivity extends BaseActivity {
     private final void submit() {
         // Only the value "0" blocks here. Status is not checked in part-time mode.
         if (Intrinsics.areEqual(mJobStatus, "0") && mJobFull) {
-            ToastUtils.showToast(( CharSequence)"请选择求职状态");
+            ToastUtils.showToast("请选择求职状态");
         }
         else {
-            if (!TextUtils.isEmpty((CharSequence)mJobHope) || !mJobFull) {
+            if (!TextUtils.isEmpty(mJobHope) || !mJobFull) {
                 // Until the resume has loaded there are no part-time wish jobs to send.
                 if ((!mJobFull && (mResumeInfo == null || mResumeInfo.getPtWishJobs().isEmpty()))) {
-                    ToastUtils.showToast(( CharSequence)"请选择期望岗位");
+                    ToastUtils.showToast("请选择期望岗位");
                     return;
                 }
-                if ((!TextUtils.isEmpty((CharSequence)mPrice)) || (!mJobFull)) {
-                    if (!mJobFull && TextUtils.isEmpty((CharSequence)partPrice)) {
-                        ToastUtils.showToast(( CharSequence)"请选择期望薪资");
+                if ((!TextUtils.isEmpty(mPrice)) || (!mJobFull)) {
+                    if (!mJobFull && TextUtils.isEmpty(partPrice)) {
+                        ToastUtils.showToast("请选择期望薪资");
                     }
                     else {
                         // On success the screen closes. On failure the server message is shown and
                         // the edits stay in place.
-                        ApiRepository.Companion.getInstance().updateResume(this.submit(mResumeInfo != null ? mResumeInfo.getPtWishJobs() : null)).subscribe((Observer)(new BaseObserver<BaseResponse>() {
+                        ApiRepository.Companion.getInstance().updateResume(this.submit(mResumeInfo != null ? mResumeInfo.getPtWishJobs() : null)).subscribe(new BaseObserver<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse t) {
                                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -275,23 +271,23 @@ public final class JobHopeActivity extends BaseActivity {
                             @Override
                             public void onFailure(String msg) {
                                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                                ToastUtils.showToast((CharSequence)msg);
+                                ToastUtils.showToast(msg);
                             }
-                        }));
+                        });
                     }
                 }
                 else {
-                    ToastUtils.showToast((CharSequence)"请选择期望薪资");
+                    ToastUtils.showToast("请选择期望薪资");
                 }
             }
             else {
-                ToastUtils.showToast((CharSequence)"请选择期望岗位");
+                ToastUtils.showToast("请选择期望岗位");
             }
         }
     }
 
     private final void loadResumeInfo() {
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer)(new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -321,7 +317,7 @@ public final class JobHopeActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 hideLoading();
             }
-        }));
+        });
     }
 
     private final void updateHopeViews() {
@@ -358,7 +354,7 @@ public final class JobHopeActivity extends BaseActivity {
         TextView hope;
         hopeText = this.mJobFull ? this.fullHopeStr : this.partHopeStr;
         if (this.binding != null && (hope = this.binding.hopeJobText) != null) {
-            hope.setText(!StringUtils.isEmptyOrZero(hopeText) ? (CharSequence) hopeText: "请选择");
+            hope.setText(!StringUtils.isEmptyOrZero(hopeText) ? hopeText: "请选择");
         }
 
     }
@@ -372,81 +368,81 @@ public final class JobHopeActivity extends BaseActivity {
     public void initView() {
         // The layout is inflated here. Every view access after this is null-guarded, so a missing
         // view is skipped rather than failing.
-        this.binding = (ActivityJobHopeBinding) DataBindingUtil.setContentView((Activity) this, R.layout.job_hope_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.job_hope_activity);
         if ((this.binding != null) && (this.binding.titleBar != null) && this.binding.titleBar.titleView != null) {
             this.binding.titleBar.titleView.setCenterText("求职期望");
         }
         if (this.binding != null && this.binding.titleBar != null && this.binding.titleBar.titleView != null) {
-            this.binding.titleBar.titleView.setListener((ColorScrollTitltView.BackClickListener) (new ColorScrollTitltView.BackClickListener() {
+            this.binding.titleBar.titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                 @Override
                 public void onBackClick() {
                     JobHopeActivity.this.finish();
                 }
-            }));
+            });
         }
 
         LinearLayout jobTypeLayout;
         if (binding != null && (jobTypeLayout = binding.jobTypeLayout) != null) {
-            jobTypeLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            jobTypeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    Intent i = new Intent((Context) JobHopeActivity.this, JobTypeActivity.class);
+                    Intent i = new Intent(JobHopeActivity.this, JobTypeActivity.class);
                     // The key picks the full-time or part-time job tree. hopeKey carries the codes
                     // currently chosen in that mode.
                     i.putExtra("key", JobHopeActivity.this.mJobFull ? JobMapListFragment.FACTORY.getFullJobKey() : JobMapListFragment.FACTORY.getPartJobKey());
                     i.putExtra("hopeKey", JobHopeActivity.this.mJobFull ? JobHopeActivity.this.mJobHope : JobHopeActivity.this.mJobPartHope);
                     JobHopeActivity.this.startActivity(i);
                 }
-            }));
+            });
         }
         RelativeLayout salaryLayout;
         if (binding != null && (salaryLayout = binding.salaryLayout) != null) {
-            salaryLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            salaryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     SalaryPickerDialog.newInstance(0, JobHopeActivity.this.actionListener).show(JobHopeActivity.this.getSupportFragmentManager(), "moneyDialog");
                 }
-            }));
+            });
         }
 
         TextView submitText;
         if (binding != null && (submitText = binding.submitText) != null) {
-            submitText.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            submitText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     submit();
                 }
-            }));
+            });
         }
 
         RelativeLayout statusLayout;
         if (binding != null && (statusLayout = binding.statusLayout) != null) {
-            statusLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            statusLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     JobStatusPickerDialog.newInstance(0, JobHopeActivity.this.actionListener).show(JobHopeActivity.this.getSupportFragmentManager(), "statusDialog");
                 }
-            }));
+            });
         }
 
         RelativeLayout workTypeLayout;
         if (binding != null && (workTypeLayout = binding.workTypeLayout) != null) {
-            workTypeLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            workTypeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     JobStatusListPickerDialog.newInstance(0, JobHopeActivity.this.actionListener).show(JobHopeActivity.this.getSupportFragmentManager(), "workTypeDialog");
                 }
-            }));
+            });
         }
 
         LinearLayout partPriceLayout;
         if (binding != null && (partPriceLayout = binding.partPriceLayout) != null) {
-            partPriceLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            partPriceLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     DivisionPickerDialog.newInstance(0, JobHopeActivity.this.actionListener).show(JobHopeActivity.this.getSupportFragmentManager(), "partPriceDialog");
                 }
-            }));
+            });
         }
         // Runs last, after the binding and listeners exist, because the load result writes into
         // the bound views.
@@ -531,7 +527,7 @@ public final class JobHopeActivity extends BaseActivity {
         TextView hope;
         if (binding != null && (hope = binding.hopeJobText) != null) {
             // An empty pick shows the "请选择" placeholder.
-            hope.setText(TextUtils.isEmpty((CharSequence) bufferName.toString()) ? (CharSequence) "请选择" : (CharSequence) bufferName.toString());
+            hope.setText(TextUtils.isEmpty(bufferName.toString()) ? "请选择" : bufferName.toString());
         }
     }
 
