@@ -132,9 +132,9 @@ public final class JobHopeActivity extends BaseActivity {
                 // "A" gives "A-B". With no parent, endPrice keeps its old value, so this gives
                 // "-B" at first.
                 partPrice = endPrice + "-" + startPrice;
-                TextView time;
-                if ((binding != null) && ((time = binding.partPriceText) != null)){
-                    time.setText(partPrice);
+                TextView partPriceText;
+                if ((binding != null) && ((partPriceText = binding.partPriceText) != null)){
+                    partPriceText.setText(partPrice);
                 }
             }
             else if ((dialog instanceof JobStatusListPickerDialog)){
@@ -386,12 +386,12 @@ public final class JobHopeActivity extends BaseActivity {
             jobTypeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    Intent i = new Intent(JobHopeActivity.this, JobTypeActivity.class);
+                    Intent intent = new Intent(JobHopeActivity.this, JobTypeActivity.class);
                     // The key picks the full-time or part-time job tree. hopeKey carries the codes
                     // currently chosen in that mode.
-                    i.putExtra("key", JobHopeActivity.this.mJobFull ? JobMapListFragment.FACTORY.getFullJobKey() : JobMapListFragment.FACTORY.getPartJobKey());
-                    i.putExtra("hopeKey", JobHopeActivity.this.mJobFull ? JobHopeActivity.this.mJobHope : JobHopeActivity.this.mJobPartHope);
-                    JobHopeActivity.this.startActivity(i);
+                    intent.putExtra("key", JobHopeActivity.this.mJobFull ? JobMapListFragment.FACTORY.getFullJobKey() : JobMapListFragment.FACTORY.getPartJobKey());
+                    intent.putExtra("hopeKey", JobHopeActivity.this.mJobFull ? JobHopeActivity.this.mJobHope : JobHopeActivity.this.mJobPartHope);
+                    JobHopeActivity.this.startActivity(intent);
                 }
             });
         }
