@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.text.Editable;
@@ -65,7 +63,7 @@ public final class PersonalDataActivity extends BaseActivity {
         this.mWork = "";
         // All three pickers share this listener, and the dialog's type decides which field it
         // updates. The selection is applied in onConfirm. onCancel leaves every field unchanged.
-        this.actionListener = (OnDialogActionListener)(new OnDialogActionListener() {
+        this.actionListener = new OnDialogActionListener() {
             @Override
             public void onCancel(PickerDialogFragment dialog) {
             }
@@ -80,7 +78,7 @@ public final class PersonalDataActivity extends BaseActivity {
                         if (textView != null) {
                             // The label is only for display. The dict value stored below is the
                             // one that gets submitted.
-                            textView.setText((CharSequence)((EducationPickerDialog)dialog).getSelectedItem().getText());
+                            textView.setText(((EducationPickerDialog)dialog).getSelectedItem().getText());
                         }
                     }
 
@@ -93,7 +91,7 @@ public final class PersonalDataActivity extends BaseActivity {
                             textView = binding.birthdayText;
                             if (textView != null) {
                                 Calendar calendar = ((DatePickerFragment)dialog).getSelectedDate();
-                                textView.setText((CharSequence)PersonalDataActivity.this.formatDate(calendar));
+                                textView.setText(PersonalDataActivity.this.formatDate(calendar));
                             }
                         }
 
@@ -105,7 +103,7 @@ public final class PersonalDataActivity extends BaseActivity {
                         if (binding != null) {
                             textView = binding.workYearsText;
                             if (textView != null) {
-                                textView.setText((CharSequence)((WorkYearPickerDialog)dialog).getSelectedData().getText());
+                                textView.setText(((WorkYearPickerDialog)dialog).getSelectedData().getText());
                             }
                         }
 
@@ -115,7 +113,7 @@ public final class PersonalDataActivity extends BaseActivity {
 
                 }
             }
-        });
+        };
     }
 
     /**
@@ -165,14 +163,14 @@ public final class PersonalDataActivity extends BaseActivity {
         repository.updateInfo(headerImg, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse t) {
-                Intent intent = new Intent((Context)PersonalDataActivity.this, JobHopeDataActivity.class);
+                Intent intent = new Intent(PersonalDataActivity.this, JobHopeDataActivity.class);
                 PersonalDataActivity.this.startActivity(intent);
                 PersonalDataActivity.this.finish();
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -189,13 +187,13 @@ public final class PersonalDataActivity extends BaseActivity {
     public void initView() {
         // Every later listener reads views through this binding. That is why each one checks it
         // for null.
-        this.bingding = (PersonalDataActivityBinding) DataBindingUtil.setContentView((Activity) this, R.layout.personal_data_activity);
+        this.bingding = DataBindingUtil.setContentView(this, R.layout.personal_data_activity);
         PersonalDataActivityBinding binding = this.bingding;
         ImageView imageView;
         if (binding != null) {
             imageView = binding.maleImage;
             if (imageView != null) {
-                imageView.setOnClickListener((OnClickListener) (new OnClickListener() {
+                imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Also swaps both images so only the chosen one looks selected.
@@ -218,7 +216,7 @@ public final class PersonalDataActivity extends BaseActivity {
                         }
 
                     }
-                }));
+                });
             }
         }
 
@@ -226,7 +224,7 @@ public final class PersonalDataActivity extends BaseActivity {
         if (binding != null) {
             imageView = binding.femaleImage;
             if (imageView != null) {
-                imageView.setOnClickListener((OnClickListener) (new OnClickListener() {
+                imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         PersonalDataActivity.this.mSex = "21";
@@ -248,7 +246,7 @@ public final class PersonalDataActivity extends BaseActivity {
                         }
 
                     }
-                }));
+                });
             }
         }
 
@@ -257,14 +255,14 @@ public final class PersonalDataActivity extends BaseActivity {
         if (binding != null) {
             layout = binding.birthdayLayout;
             if (layout != null) {
-                layout.setOnClickListener((OnClickListener) (new OnClickListener() {
+                layout.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Each picker gets actionListener, so its result goes to the matching
                         // branch of onConfirm.
                         DatePickerFragment.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "dataDialog");
                     }
-                }));
+                });
             }
         }
 
@@ -272,12 +270,12 @@ public final class PersonalDataActivity extends BaseActivity {
         if (binding != null) {
             layout = binding.educationLayout;
             if (layout != null) {
-                layout.setOnClickListener((OnClickListener) (new OnClickListener() {
+                layout.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         EducationPickerDialog.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "edDialog");
                     }
-                }));
+                });
             }
         }
 
@@ -285,12 +283,12 @@ public final class PersonalDataActivity extends BaseActivity {
         if (binding != null) {
             layout = binding.workYearsLayout;
             if (layout != null) {
-                layout.setOnClickListener((OnClickListener) (new OnClickListener() {
+                layout.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         WorkYearPickerDialog.newInstance(0, PersonalDataActivity.this.actionListener).show(PersonalDataActivity.this.getSupportFragmentManager(), "edDialog");
                     }
-                }));
+                });
             }
         }
 
@@ -299,7 +297,7 @@ public final class PersonalDataActivity extends BaseActivity {
         if (binding != null) {
             textView = binding.submitText;
             if (textView != null) {
-                textView.setOnClickListener((OnClickListener) (new OnClickListener() {
+                textView.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Stays null if the binding or the edit text is missing, and the name is
@@ -323,15 +321,15 @@ public final class PersonalDataActivity extends BaseActivity {
                         // until all of them pass.
                         String name = String.valueOf(text);
                         if (TextUtils.equals(PersonalDataActivity.this.mSex, "-1")) {
-                            ToastUtils.showToast((CharSequence)"请选择性别");
-                        } else if (TextUtils.isEmpty((CharSequence)name)) {
-                            ToastUtils.showToast((CharSequence)"请输入您的姓名");
+                            ToastUtils.showToast("请选择性别");
+                        } else if (TextUtils.isEmpty(name)) {
+                            ToastUtils.showToast("请输入您的姓名");
                         } else if (PersonalDataActivity.this.mDate == 0L) {
-                            ToastUtils.showToast((CharSequence)"请选择出生日期");
+                            ToastUtils.showToast("请选择出生日期");
                         } else if (TextUtils.equals(PersonalDataActivity.this.mEd, "")) {
-                            ToastUtils.showToast((CharSequence)"请选择学历");
+                            ToastUtils.showToast("请选择学历");
                         } else if (TextUtils.equals(PersonalDataActivity.this.mWork, "")) {
-                            ToastUtils.showToast((CharSequence)"请选择工作年限");
+                            ToastUtils.showToast("请选择工作年限");
                         } else {
                             UserInfoResponse.Data data = PersonalDataActivity.this.getUpdateInfo();
                             if (data != null) {
@@ -377,7 +375,7 @@ public final class PersonalDataActivity extends BaseActivity {
                             PersonalDataActivity.this.submitUserInfo();
                         }
                     }
-                }));
+                });
             }
         }
 
@@ -385,16 +383,16 @@ public final class PersonalDataActivity extends BaseActivity {
         if (binding != null) {
             textView = binding.skipText;
             if (textView != null) {
-                textView.setOnClickListener((OnClickListener) (new OnClickListener() {
+                textView.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Leaves for the same screen as a successful submit, without saving
                         // anything.
-                        Intent intent = new Intent((Context)PersonalDataActivity.this, JobHopeDataActivity.class);
+                        Intent intent = new Intent(PersonalDataActivity.this, JobHopeDataActivity.class);
                         PersonalDataActivity.this.startActivity(intent);
                         PersonalDataActivity.this.finish();
                     }
-                }));
+                });
             }
         }
 
