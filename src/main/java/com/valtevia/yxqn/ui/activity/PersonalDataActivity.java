@@ -34,7 +34,7 @@ import java.util.Locale;
 public final class PersonalDataActivity extends BaseActivity {
 
     public static final Companion companion = new Companion();
-    private PersonalDataActivityBinding bingding;
+    private PersonalDataActivityBinding binding;
     /**
      * "-1" means no sex chosen yet. A click on the male image sets "20" and a click on the female
      * image sets "21".
@@ -53,7 +53,7 @@ public final class PersonalDataActivity extends BaseActivity {
     private OnDialogActionListener actionListener;
 
     public final PersonalDataActivityBinding getBinding() {
-        return this.bingding;
+        return this.binding;
     }
 
     public PersonalDataActivity() {
@@ -187,8 +187,8 @@ public final class PersonalDataActivity extends BaseActivity {
     public void initView() {
         // Every later listener reads views through this binding. That is why each one checks it
         // for null.
-        this.bingding = DataBindingUtil.setContentView(this, R.layout.personal_data_activity);
-        PersonalDataActivityBinding binding = this.bingding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.personal_data_activity);
+        PersonalDataActivityBinding binding = this.binding;
         ImageView imageView;
         if (binding != null) {
             imageView = binding.maleImage;
@@ -220,7 +220,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        binding = this.bingding;
+        binding = this.binding;
         if (binding != null) {
             imageView = binding.femaleImage;
             if (imageView != null) {
@@ -250,7 +250,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        binding = this.bingding;
+        binding = this.binding;
         RelativeLayout layout;
         if (binding != null) {
             layout = binding.birthdayLayout;
@@ -266,7 +266,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        binding = this.bingding;
+        binding = this.binding;
         if (binding != null) {
             layout = binding.educationLayout;
             if (layout != null) {
@@ -279,7 +279,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        binding = this.bingding;
+        binding = this.binding;
         if (binding != null) {
             layout = binding.workYearsLayout;
             if (layout != null) {
@@ -292,7 +292,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        binding = this.bingding;
+        binding = this.binding;
         TextView textView;
         if (binding != null) {
             textView = binding.submitText;
@@ -379,7 +379,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        binding = this.bingding;
+        binding = this.binding;
         if (binding != null) {
             textView = binding.skipText;
             if (textView != null) {
