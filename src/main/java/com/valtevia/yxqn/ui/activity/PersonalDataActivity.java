@@ -82,16 +82,14 @@ public final class PersonalDataActivity extends BaseActivity {
                         }
                     }
 
-                    String dictValue = ((EducationPickerDialog)dialog).getSelectedItem().getDictValue();
-                    PersonalDataActivity.this.mEd = dictValue;
+                    PersonalDataActivity.this.mEd = ((EducationPickerDialog)dialog).getSelectedItem().getDictValue();
                 } else {
                     if (dialog instanceof DatePickerFragment) {
                         PersonalDataActivityBinding binding = PersonalDataActivity.this.getBinding();
                         if (binding != null) {
                             textView = binding.birthdayText;
                             if (textView != null) {
-                                Calendar calendar = ((DatePickerFragment)dialog).getSelectedDate();
-                                textView.setText(PersonalDataActivity.this.formatDate(calendar));
+                                textView.setText(PersonalDataActivity.this.formatDate(((DatePickerFragment)dialog).getSelectedDate()));
                             }
                         }
 
@@ -107,8 +105,7 @@ public final class PersonalDataActivity extends BaseActivity {
                             }
                         }
 
-                        String dictValue = ((WorkYearPickerDialog)dialog).getSelectedData().getDictValue();
-                        PersonalDataActivity.this.mWork = dictValue;
+                        PersonalDataActivity.this.mWork = ((WorkYearPickerDialog)dialog).getSelectedData().getDictValue();
                     }
 
                 }
