@@ -99,7 +99,7 @@ public final class MeFragment extends TakePhotoActivity {
                 TextView nameView = currentBinding.tvName;
                 if (nameView != null) {
                     // An empty or missing user name falls back to StatusConstant's name.
-                    CharSequence name = (TextUtils.isEmpty(info != null ? info.getUserName() : null) ? (CharSequence) StatusConstant.Companion.getName() : (CharSequence) (info != null ? info.getUserName() : null));
+                    CharSequence name = (TextUtils.isEmpty(info != null ? info.getUserName() : null) ? StatusConstant.Companion.getName() : (info != null ? info.getUserName() : null));
                     nameView.setText(name);
                 }
             }
@@ -152,7 +152,7 @@ public final class MeFragment extends TakePhotoActivity {
                 // 性别为 "21" 时显示女性图标
                 int sexIcon;
                 // Any value other than "21", including a null info, selects the male drawable.
-                if (Intrinsics.areEqual(info != null ? (Object) info.getSex() : (Object) null, (Object) "21")) {
+                if (Intrinsics.areEqual(info != null ? info.getSex() : null, "21")) {
                     sexIcon = R.drawable.nv_wode;
                 } else {
                     sexIcon = R.drawable.nan_wode;
@@ -170,7 +170,7 @@ public final class MeFragment extends TakePhotoActivity {
             // imgHead below.
             RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this)
                     .load(info != null ? info.getHeaderImg() : null)
-                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform((com.bumptech.glide.load.Transformation) (new com.bumptech.glide.load.resource.bitmap.CircleCrop())));
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
             ImageView headView = binding != null ? binding.imgHead : null;
             if (headView == null) {
                 Intrinsics.throwNpe();
@@ -555,7 +555,7 @@ public final class MeFragment extends TakePhotoActivity {
                                     CharSequence statusText;
                                     // Only an exact match with the first entry of getModeStatus()
                                     // reads as on. A null status or any other value shows "未开启".
-                                    if (Intrinsics.areEqual((Object) lazyModeStatus, (Object) StatusConstant.Companion.getModeStatus()[0])) {
+                                    if (Intrinsics.areEqual(lazyModeStatus, StatusConstant.Companion.getModeStatus()[0])) {
                                         statusText = "已开启";
                                     } else {
                                         statusText = "未开启";
@@ -655,7 +655,7 @@ public final class MeFragment extends TakePhotoActivity {
                         if (meBinding != null) {
                             TextView completionView = meBinding.tvCompletion;
                             if (completionView != null) {
-                                completionView.setText((CharSequence) ("完善度" + percent + '%'));
+                                completionView.setText("完善度" + percent + '%');
                             }
                         }
 
@@ -687,7 +687,7 @@ public final class MeFragment extends TakePhotoActivity {
             return;
         }
 
-        this.startActivity(new Intent((Context) this.getActivity(), (Class) ResumeActivity.class));
+        this.startActivity(new Intent(this.getActivity(), ResumeActivity.class));
 
     }
 
@@ -715,9 +715,9 @@ public final class MeFragment extends TakePhotoActivity {
      */
     private final void openPhoneScreen() {
         if (!TextUtils.isEmpty(this.mUserInfoData != null ? this.mUserInfoData.getPhone() : null)) {
-            this.startActivity(new Intent((Context) this.getActivity(), (Class) PhoneChangeActivity.class));
+            this.startActivity(new Intent(this.getActivity(), PhoneChangeActivity.class));
         } else {
-            Intent intent = new Intent((Context) this.getActivity(), PhoneActivity.class);
+            Intent intent = new Intent(this.getActivity(), PhoneActivity.class);
             intent.putExtra(PhoneActivity.companion.getKey(), SmsCodeFragment.companion.getFromPhone());
             this.startActivity(intent);
         }
@@ -736,17 +736,17 @@ public final class MeFragment extends TakePhotoActivity {
             if (itemBinding != null) {
                 itemLayout = itemBinding.rlJobLike;
                 if (itemLayout != null) {
-                    itemLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             if (!LoginActivity.Companion.checkLogin(MeFragment.this.getContext())) {
                                 return;
                             }
 
-                            Intent intent = new Intent((Context) MeFragment.this.getActivity(), JobLikeActivity.class);
+                            Intent intent = new Intent(MeFragment.this.getActivity(), JobLikeActivity.class);
                             MeFragment.this.startActivity(intent);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -757,17 +757,17 @@ public final class MeFragment extends TakePhotoActivity {
             if (itemBinding != null) {
                 itemLayout = itemBinding.rlSetting;
                 if (itemLayout != null) {
-                    itemLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             if (!LoginActivity.Companion.checkLogin(MeFragment.this.getContext())) {
                                 return;
                             }
 
-                            Intent intent = new Intent((Context) MeFragment.this.getActivity(), SettingActivity.class);
+                            Intent intent = new Intent(MeFragment.this.getActivity(), SettingActivity.class);
                             MeFragment.this.startActivity(intent);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -778,12 +778,12 @@ public final class MeFragment extends TakePhotoActivity {
             if (itemBinding != null) {
                 itemLayout = itemBinding.rlResume;
                 if (itemLayout != null) {
-                    itemLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MeFragment.this.openResume();
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -797,7 +797,7 @@ public final class MeFragment extends TakePhotoActivity {
                     // Type 0 opens the full history. The four counters below pass 1 to 4 in the
                     // order screening, interview, employed, unsuited, matching the counter fields
                     // in updateHistoryViews.
-                    allHistoryView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    allHistoryView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             if (!LoginActivity.Companion.checkLogin(MeFragment.this.getContext())) {
@@ -812,7 +812,7 @@ public final class MeFragment extends TakePhotoActivity {
 
                             postHistory.start(context, 0);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -823,17 +823,17 @@ public final class MeFragment extends TakePhotoActivity {
             if (itemBinding != null) {
                 itemLayout = itemBinding.rlJobHope;
                 if (itemLayout != null) {
-                    itemLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             if (!LoginActivity.Companion.checkLogin(MeFragment.this.getContext())) {
                                 return;
                             }
 
-                            Intent intent = new Intent((Context) MeFragment.this.getActivity(), JobHopeActivity.class);
+                            Intent intent = new Intent(MeFragment.this.getActivity(), JobHopeActivity.class);
                             MeFragment.this.startActivity(intent);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -844,12 +844,12 @@ public final class MeFragment extends TakePhotoActivity {
             if (historyBinding != null) {
                 FrameLayout screenLayout = historyBinding.flCs;
                 if (screenLayout != null) {
-                    screenLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    screenLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MeFragment.this.openPostHistory(1);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -860,12 +860,12 @@ public final class MeFragment extends TakePhotoActivity {
             if (historyBinding != null) {
                 FrameLayout interviewLayout = historyBinding.flMs;
                 if (interviewLayout != null) {
-                    interviewLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    interviewLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MeFragment.this.openPostHistory(2);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -876,12 +876,12 @@ public final class MeFragment extends TakePhotoActivity {
             if (historyBinding != null) {
                 FrameLayout employedLayout = historyBinding.flLy;
                 if (employedLayout != null) {
-                    employedLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    employedLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MeFragment.this.openPostHistory(3);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -892,12 +892,12 @@ public final class MeFragment extends TakePhotoActivity {
             if (historyBinding != null) {
                 FrameLayout unsuitedLayout = historyBinding.flPass;
                 if (unsuitedLayout != null) {
-                    unsuitedLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    unsuitedLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MeFragment.this.openPostHistory(4);
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -910,7 +910,7 @@ public final class MeFragment extends TakePhotoActivity {
                 if (hotlineView != null) {
                     // The displayed hotline and the dialled number are separate literals and must
                     // be changed together.
-                    hotlineView.setText((CharSequence) "400 000 0000");
+                    hotlineView.setText("400 000 0000");
                 }
             }
         }
@@ -921,12 +921,12 @@ public final class MeFragment extends TakePhotoActivity {
             if (itemBinding != null) {
                 itemLayout = itemBinding.rlHotline;
                 if (itemLayout != null) {
-                    itemLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MeFragment.this.startActivity(IntentUtils.dialIntent("400 000 0000"));
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -935,12 +935,12 @@ public final class MeFragment extends TakePhotoActivity {
         if (currentBinding != null) {
             TextView nameView = currentBinding.tvName;
             if (nameView != null) {
-                nameView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                nameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         MeFragment.this.openResume();
                     }
-                }));
+                });
             }
         }
 
@@ -948,12 +948,12 @@ public final class MeFragment extends TakePhotoActivity {
         if (currentBinding != null) {
             ImageView headView = currentBinding.imgHead;
             if (headView != null) {
-                headView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                headView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         MeFragment.this.openResume();
                     }
-                }));
+                });
             }
         }
 
@@ -961,12 +961,12 @@ public final class MeFragment extends TakePhotoActivity {
         if (currentBinding != null) {
             TextView jumpView = currentBinding.tvJump;
             if (jumpView != null) {
-                jumpView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                jumpView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         MeFragment.this.showStartDialog();
                     }
-                }));
+                });
             }
         }
 
@@ -974,12 +974,12 @@ public final class MeFragment extends TakePhotoActivity {
         if (currentBinding != null) {
             TextView editResumeView = currentBinding.tvEditResume;
             if (editResumeView != null) {
-                editResumeView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                editResumeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         MeFragment.this.openResume();
                     }
-                }));
+                });
             }
         }
 
@@ -987,12 +987,12 @@ public final class MeFragment extends TakePhotoActivity {
         if (currentBinding != null) {
             RelativeLayout headerLayout = currentBinding.rlHeader;
             if (headerLayout != null) {
-                headerLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                headerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         MeFragment.this.openResume();
                     }
-                }));
+                });
             }
         }
 
@@ -1000,12 +1000,12 @@ public final class MeFragment extends TakePhotoActivity {
         if (currentBinding != null) {
             ImageView phoneView = currentBinding.imgPhone;
             if (phoneView != null) {
-                phoneView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                phoneView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         MeFragment.this.openPhoneScreen();
                     }
-                }));
+                });
             }
         }
 
@@ -1015,14 +1015,14 @@ public final class MeFragment extends TakePhotoActivity {
             if (itemBinding != null) {
                 itemLayout = itemBinding.rlFlashJob;
                 if (itemLayout != null) {
-                    itemLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    itemLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             if (!LoginActivity.Companion.checkLogin(MeFragment.this.getContext())) {
                                 return;
                             }
 
-                            Intent intent = new Intent((Context) MeFragment.this.getActivity(), FlashJobActivity.class);
+                            Intent intent = new Intent(MeFragment.this.getActivity(), FlashJobActivity.class);
                             // Started through the activity, so a click after detaching does
                             // nothing.
                             FragmentActivity activity = MeFragment.this.getActivity();
@@ -1031,7 +1031,7 @@ public final class MeFragment extends TakePhotoActivity {
                             }
 
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -1060,7 +1060,7 @@ public final class MeFragment extends TakePhotoActivity {
             if (currentBinding != null) {
                 TextView nameView = currentBinding.tvName;
                 if (nameView != null) {
-                    nameView.setText((CharSequence) "请登录");
+                    nameView.setText("请登录");
                 }
             }
 
@@ -1073,7 +1073,7 @@ public final class MeFragment extends TakePhotoActivity {
             }
 
             // A null info takes the logged-out branch of updateUserInfo and the default avatar.
-            this.updateUserInfo((UserInfoResponse.Data) null);
+            this.updateUserInfo(null);
             this.resetHistoryViews();
         }
 
@@ -1153,7 +1153,7 @@ public final class MeFragment extends TakePhotoActivity {
                 Intrinsics.throwNpe();
             }
 
-            Context context = (Context) activity;
+            Context context = activity;
             String title = "提示";
             String message = content;
             String cancelText = "取消";
