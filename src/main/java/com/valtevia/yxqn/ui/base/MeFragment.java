@@ -479,11 +479,11 @@ public final class MeFragment extends TakePhotoActivity {
     private final void setCountVisibility(View view, String count) {
 
         if (count != null) {
-            // 0 and 8 are View.VISIBLE and View.GONE. For example, "5" shows the view, while "0"
-            // or "-1" hides it. A null count leaves visibility as it was. Integer.parseInt throws
-            // NumberFormatException on text that is not a plain integer, such as "" or "3.0", so
-            // the server must send whole-number strings.
-            view.setVisibility(Integer.parseInt(count) > 0 ? 0 : 8);
+            // For example, "5" shows the view, while "0" or "-1" hides it. A null count leaves
+            // visibility as it was. Integer.parseInt throws NumberFormatException on text that is
+            // not a plain integer, such as "" or "3.0", so the server must send whole-number
+            // strings.
+            view.setVisibility(Integer.parseInt(count) > 0 ? View.VISIBLE : View.GONE);
         }
 
     }
