@@ -1086,7 +1086,7 @@ public final class MeFragment extends TakePhotoActivity {
             @Override
             public void onSuccess(HistoryMsgData t) {
                 setHistoryMsgData(t.getData());
-                onHistoryChanged(MeFragment.this);
+                updateHistoryViews();
             }
 
             @Override
@@ -1125,20 +1125,6 @@ public final class MeFragment extends TakePhotoActivity {
         this.refreshLoginState();
     }
 
-    /**
-     * Gives the anonymous listener access to the private dialog field.
-     */
-    private final ConfirmDialog getStartDialog(MeFragment fragment) {
-        return fragment.mStartDialog;
-    }
-
-    /**
-     * Static entry used by the history load callback.
-     */
-    private static void onHistoryChanged(MeFragment fragment) {
-        fragment.updateHistoryViews();
-    }
-
     private  ConfirmDialog mStartDialog;
 
     /**
@@ -1163,7 +1149,7 @@ public final class MeFragment extends TakePhotoActivity {
                 public void onCancel() {
                     // Reads the cached dialog through the fragment, so cancel dismisses the same
                     // instance that was shown.
-                    ConfirmDialog dialog = MeFragment.this.getStartDialog(MeFragment.this);
+                    ConfirmDialog dialog = MeFragment.this.mStartDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
