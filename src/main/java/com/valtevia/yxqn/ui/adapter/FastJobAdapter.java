@@ -108,7 +108,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
 
                                 FastJobClickListener clickListener = FastJobAdapter.this.getListener();
                                 if (clickListener != null) {
-                                    clickListener.onCheckClick((JobData) data);
+                                    clickListener.onCheckClick(data);
                                 }
                             }
                         });
@@ -133,7 +133,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
 
                         // The pay-time label is shown only when the text is non-empty and is gone
                         // otherwise, so it takes no space.
-                        payTimeView.setVisibility(TextUtils.isEmpty((CharSequence) data.getPartTimePayTime()) ^ true ? View.VISIBLE : View.GONE);
+                        payTimeView.setVisibility(TextUtils.isEmpty(data.getPartTimePayTime()) ^ true ? View.VISIBLE : View.GONE);
                     }
                 }
 
@@ -143,7 +143,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     TextView payTimeView = binding.c;
                     if (payTimeView != null) {
 
-                        payTimeView.setText((CharSequence) data.getPartTimePayTime());
+                        payTimeView.setText(data.getPartTimePayTime());
                     }
                 }
 
@@ -159,7 +159,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
 
                                 FastJobClickListener clickListener = FastJobAdapter.this.getListener();
                                 if (clickListener != null) {
-                                    clickListener.onItemClick((JobData) data);
+                                    clickListener.onItemClick(data);
                                 }
 
                             }
@@ -173,7 +173,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     TextView titleView = binding.k;
                     if (titleView != null) {
 
-                        titleView.setText((CharSequence) data.getTitle());
+                        titleView.setText(data.getTitle());
                     }
                 }
 
@@ -189,7 +189,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     TextView areaView = binding.d;
                     if (areaView != null) {
 
-                        areaView.setText((CharSequence) (data.getArea() + " " + StringUtils.formatDistance(meters)));
+                        areaView.setText(data.getArea() + " " + StringUtils.formatDistance(meters));
                     }
                 }
                 binding = this.binding;
@@ -210,7 +210,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                             wage = data.getPartTimeWage();
                         }
 
-                        wageView.setText((CharSequence) wage);
+                        wageView.setText(wage);
                     }
                 }
 
@@ -220,7 +220,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     TextView companyView = binding.b;
                     if (companyView != null) {
 
-                        companyView.setText((CharSequence) data.getComRecruitName());
+                        companyView.setText(data.getComRecruitName());
                     }
                 }
 
@@ -398,7 +398,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return (RecyclerView.ViewHolder) this.createHolder(parent, viewType);
+        return this.createHolder(parent, viewType);
     }
 
     @Override
