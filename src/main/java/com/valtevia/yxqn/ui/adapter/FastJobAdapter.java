@@ -230,9 +230,8 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     ImageView recommendView = binding.f;
                     if (recommendView != null) {
 
-                        // The recommend badge is visible only when the flag equals "21". 8 is
-                        // View.GONE.
-                        int visibility = "21".equals(data.getAuthRecommendFlag()) ^ true ? 8 : android.view.View.VISIBLE;
+                        // The recommend badge is visible only when the flag equals "21".
+                        int visibility = "21".equals(data.getAuthRecommendFlag()) ^ true ? View.GONE : View.VISIBLE;
                         recommendView.setVisibility(visibility);
                     }
                 }
