@@ -133,7 +133,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
 
                         // The pay-time label is shown only when the text is non-empty and is gone
                         // otherwise, so it takes no space.
-                        payTimeView.setVisibility(TextUtils.isEmpty(data.getPartTimePayTime()) ^ true ? View.VISIBLE : View.GONE);
+                        payTimeView.setVisibility(!TextUtils.isEmpty(data.getPartTimePayTime()) ? View.VISIBLE : View.GONE);
                     }
                 }
 
@@ -202,7 +202,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                         // Recruit type "21" shows the part-time wage string as is. Any other type
                         // shows "min-max元/月" built from getWagesMin and getWagesMax, so both must
                         // be non-null.
-                        if ("21".equals(data.getRecruitType()) ^ true) {
+                        if (!"21".equals(data.getRecruitType())) {
 
                             wage = data.getWagesMin().toString() + "-" + data.getWagesMax().toString() + "元/月";
                         } else {
@@ -231,7 +231,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     if (recommendView != null) {
 
                         // The recommend badge is visible only when the flag equals "21".
-                        int visibility = "21".equals(data.getAuthRecommendFlag()) ^ true ? View.GONE : View.VISIBLE;
+                        int visibility = !"21".equals(data.getAuthRecommendFlag()) ? View.GONE : View.VISIBLE;
                         recommendView.setVisibility(visibility);
                     }
                 }
