@@ -177,11 +177,9 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                LatLng assignPoint = new LatLng(data.getLatitude(), data.getLongitude());
-
                 // Distance in meters from the item's latitude and longitude. It is appended to the
                 // area after a space.
-                int meters = DistanceCalculator.calculateDistance(assignPoint);
+                int meters = DistanceCalculator.calculateDistance(new LatLng(data.getLatitude(), data.getLongitude()));
 
                 binding = this.binding;
                 if (binding != null) {
@@ -231,8 +229,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
                     if (recommendView != null) {
 
                         // The recommend badge is visible only when the flag equals "21".
-                        int visibility = !"21".equals(data.getAuthRecommendFlag()) ? View.GONE : View.VISIBLE;
-                        recommendView.setVisibility(visibility);
+                        recommendView.setVisibility(!"21".equals(data.getAuthRecommendFlag()) ? View.GONE : View.VISIBLE);
                     }
                 }
 
@@ -409,9 +406,7 @@ public final class FastJobAdapter extends RecyclerView.Adapter {
 
     public void bind(FastJobAdapter.FastJobHolder holder, int position) {
 
-        FastJobData jobData = this.list.get(position);
-
-        holder.bindData(jobData);
+        holder.bindData(this.list.get(position));
     }
 
     /**
