@@ -76,32 +76,32 @@ public final class DeviceParams {
             LogUtils.tag("initParameter").infoFormat("imei=" + getImei());
         }
 
-        public final void setNetwork(String str) {
-            DeviceParams.network = str;
+        public final void setNetwork(String network) {
+            DeviceParams.network = network;
         }
 
         public final String getVersionCode() {
             return DeviceParams.versionCode;
         }
 
-        public final void setImei(String str) {
-            DeviceParams.imei = str;
+        public final void setImei(String imei) {
+            DeviceParams.imei = imei;
         }
 
         public final String getPlatform() {
             return DeviceParams.platform;
         }
 
-        public final void setDeviceId(String str) {
-            DeviceParams.deviceId = str;
+        public final void setDeviceId(String deviceId) {
+            DeviceParams.deviceId = deviceId;
         }
 
         public final String getVersionName() {
             return DeviceParams.versionName;
         }
 
-        public final void setToken(String str) {
-            DeviceParams.token = str;
+        public final void setToken(String token) {
+            DeviceParams.token = token;
         }
 
         public final String getHash() {
@@ -111,9 +111,9 @@ public final class DeviceParams {
         /**
          * Same as setNetwork, but also writes the new value to the debug log.
          */
-        public final void updateNetwork(String str) {
-            setNetwork(str);
-            LogUtils.debugFormat(str);
+        public final void updateNetwork(String network) {
+            setNetwork(network);
+            LogUtils.debugFormat(network);
         }
 
         public final String getChannel() {
