@@ -60,7 +60,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
     }
 
     public void bindItem(SystemMessageAdapter.SystemMessageViewHolder holder, int position) {
-        holder.bindData(list != null ? (SystemMessageResponse.Data) list.get(position) : null);
+        holder.bindData(list != null ? list.get(position) : null);
     }
 
     public final void setList(ArrayList<SystemMessageResponse.Data> list) {
@@ -71,7 +71,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
     public SystemMessageAdapter.SystemMessageViewHolder createHolder(ViewGroup parent, int viewType) {
         // Rows are inflated with the context from the constructor, so this adapter needs the
         // Context constructor.
-        MessageSystemItemBinding systemLayout = (MessageSystemItemBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.message_system_item, parent, false);
+        MessageSystemItemBinding systemLayout = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.message_system_item, parent, false);
         View root = systemLayout.getRoot();
         SystemMessageAdapter.SystemMessageViewHolder holder = new SystemMessageAdapter.SystemMessageViewHolder(root);
         holder.setBinding(systemLayout);
@@ -97,7 +97,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
             if (itemBinding != null) {
                 textView = itemBinding.titleText;
                 if (textView != null) {
-                    textView.setText((CharSequence)(data != null ? data.getMsgTitle() : (String)null));
+                    textView.setText(data != null ? data.getMsgTitle() : null);
                 }
             }
 
@@ -105,14 +105,14 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
             if (itemBinding != null) {
                 textView = itemBinding.contentText;
                 if (textView != null) {
-                    textView.setText((CharSequence)(data != null ? data.getMsgContent() : (String)null));
+                    textView.setText(data != null ? data.getMsgContent() : null);
                 }
             }
 
             // The time view is cleared first and filled only when the message has a creation time.
             itemBinding = binding;
             if (itemBinding != null && itemBinding.timeText != null) {
-                itemBinding.timeText.setText((CharSequence)null);
+                itemBinding.timeText.setText(null);
             }
             if (data != null) {
                 String createTime = data.getCreateTime();
@@ -123,7 +123,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
                         if (textView != null) {
                             // The pattern gives a four-digit year, two-digit month and day, and a
                             // 24-hour hour and minute.
-                            textView.setText((CharSequence)TimeFormatter.format(createTime, "yyyy-MM-dd HH:mm"));
+                            textView.setText(TimeFormatter.format(createTime, "yyyy-MM-dd HH:mm"));
                         }
                     }
                 }
