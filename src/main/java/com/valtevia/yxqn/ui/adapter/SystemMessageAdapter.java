@@ -72,8 +72,7 @@ public final class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessa
         // Rows are inflated with the context from the constructor, so this adapter needs the
         // Context constructor.
         MessageSystemItemBinding systemLayout = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.message_system_item, parent, false);
-        View root = systemLayout.getRoot();
-        SystemMessageAdapter.SystemMessageViewHolder holder = new SystemMessageAdapter.SystemMessageViewHolder(root);
+        SystemMessageAdapter.SystemMessageViewHolder holder = new SystemMessageAdapter.SystemMessageViewHolder(systemLayout.getRoot());
         holder.setBinding(systemLayout);
         return holder;
     }
