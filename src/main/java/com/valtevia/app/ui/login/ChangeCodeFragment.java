@@ -189,7 +189,7 @@ public final class ChangeCodeFragment extends BaseFragment {
                     public void onPropertyChanged(Observable observable, int i) {
                         LoginViewModel loginViewModel = mLoginViewMode;
                         ObservableField<Boolean> bingd = loginViewModel != null ? loginViewModel.getBingdNewPhone() : null;
-                        Boolean isNewPhone = bingd != null ? (Boolean) bingd.get() : null;
+                        Boolean isNewPhone = bingd != null ? bingd.get() : null;
                         // Unreachable from changePhone, which always sets a non-null value. It
                         // would only fire if the field were cleared elsewhere.
                         if (isNewPhone==null){
