@@ -115,11 +115,11 @@ public final class ChangeCodeFragment extends BaseFragment {
         if (dataBinding != null && dataBinding.phoneEdit != null) {
             dataBinding.phoneEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -147,11 +147,11 @@ public final class ChangeCodeFragment extends BaseFragment {
         if (dataBinding != null && dataBinding.codeEdit != null) {
             dataBinding.codeEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -186,7 +186,7 @@ public final class ChangeCodeFragment extends BaseFragment {
                 // callback fires on changes, but only true leads on to the activity.
                 bingdField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
-                    public void onPropertyChanged(Observable observable, int i) {
+                    public void onPropertyChanged(Observable observable, int propertyId) {
                         LoginViewModel loginViewModel = mLoginViewMode;
                         ObservableField<Boolean> bingd = loginViewModel != null ? loginViewModel.getBingdNewPhone() : null;
                         Boolean isNewPhone = bingd != null ? bingd.get() : null;
