@@ -65,7 +65,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
         int index = searchStr.isEmpty() ? -1 : text.indexOf(searchStr);
         int end = index + searchStr.length();
         if (textView != null) {
-            textView.setText((CharSequence) text);
+            textView.setText(text);
         }
 
         CharSequence current;
@@ -80,7 +80,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new ForegroundColorSpan(-65536), index, end, 33);
         }
         if (textView != null) {
-            textView.setText((CharSequence) spannableString);
+            textView.setText(spannableString);
         }
     }
 
@@ -89,7 +89,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
     }
 
     public JobTypeSearchAdapter.SearchViewHolder createHolder(ViewGroup parent, int viewType) {
-        JobTypeSearchItemBinding binding = (JobTypeSearchItemBinding) DataBindingUtil.inflate(
+        JobTypeSearchItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(this.context), R.layout.view_job_type_search, parent, false);
         View root = binding.getRoot();
         JobTypeSearchAdapter.SearchViewHolder holder = new JobTypeSearchAdapter.SearchViewHolder(root);
@@ -167,7 +167,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 TextView fatherName = binding.fatherName;
                 if (fatherName != null) {
-                    fatherName.setText((CharSequence) data.getFatherName());
+                    fatherName.setText(data.getFatherName());
                 }
             }
 
@@ -177,7 +177,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
                 if (root != null) {
                     // The holder itself is the click listener, so the item is resolved on click
                     // rather than captured at bind time.
-                    root.setOnClickListener((View.OnClickListener) this);
+                    root.setOnClickListener(this);
                 }
             }
         }
