@@ -2,8 +2,10 @@ package com.valtevia.yxqn.ui.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +79,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
 
         SpannableString spannableString = new SpannableString(current);
         if (index >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(-65536), index, end, 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.RED), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (textView != null) {
             textView.setText(spannableString);
