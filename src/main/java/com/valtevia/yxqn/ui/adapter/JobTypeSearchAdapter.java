@@ -93,8 +93,7 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
     public JobTypeSearchAdapter.SearchViewHolder createHolder(ViewGroup parent, int viewType) {
         JobTypeSearchItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(this.context), R.layout.view_job_type_search, parent, false);
-        View root = binding.getRoot();
-        JobTypeSearchAdapter.SearchViewHolder holder = new JobTypeSearchAdapter.SearchViewHolder(root);
+        JobTypeSearchAdapter.SearchViewHolder holder = new JobTypeSearchAdapter.SearchViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -160,11 +159,9 @@ public final class JobTypeSearchAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(JobTypeResponse.DataBean data) {
-            JobTypeSearchAdapter adapter = JobTypeSearchAdapter.this;
             JobTypeSearchItemBinding binding = this.binding;
             TextView nameView = binding != null ? binding.name : null;
-            String name = data.getName();
-            adapter.highlight(nameView, name, JobTypeSearchAdapter.this.getSearchKey());
+            JobTypeSearchAdapter.this.highlight(nameView, data.getName(), JobTypeSearchAdapter.this.getSearchKey());
             binding = this.binding;
             if (binding != null) {
                 TextView fatherName = binding.fatherName;
