@@ -18,7 +18,6 @@ import com.valtevia.yxqn.data.bean.response.JobTypeResponse.DataBean;
 import com.valtevia.yxqn.databinding.MapJobFilterItemViewBinding;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +77,7 @@ public final class JobTypeFilterAdapter2 extends RecyclerView.Adapter<JobTypeFil
      */
     public final void setSelects(@NonNull ArrayList<JobTypeResponse.DataBean> list) {
         this.mSelects.clear();
-        this.mSelects.addAll((Collection)list);
+        this.mSelects.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -127,7 +126,7 @@ public final class JobTypeFilterAdapter2 extends RecyclerView.Adapter<JobTypeFil
      */
     public final boolean isSelected(@NonNull DataBean data) {
         for (DataBean select : this.mSelects) {
-            String code = TextUtils.isEmpty((CharSequence)select.getFatherId()) ? select.getCode() : select.getFatherId();
+            String code = TextUtils.isEmpty(select.getFatherId()) ? select.getCode() : select.getFatherId();
             if (Intrinsics.areEqual(data.getCode(), code)) {
                 return true;
             }
@@ -138,7 +137,7 @@ public final class JobTypeFilterAdapter2 extends RecyclerView.Adapter<JobTypeFil
     @NonNull
     public FilterViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         MapJobFilterItemViewBinding binding;
-        binding = (MapJobFilterItemViewBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.map_job_filter_item_view, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.map_job_filter_item_view, parent, false);
         View root = binding.getRoot();
         FilterViewHolder viewHolder = new FilterViewHolder(root);
         viewHolder.setBinding(binding);
@@ -185,7 +184,7 @@ public final class JobTypeFilterAdapter2 extends RecyclerView.Adapter<JobTypeFil
             if (binding != null) {
                 TextView filterText = binding.filterText;
                 if (filterText != null) {
-                    filterText.setText((CharSequence)data.getName());
+                    filterText.setText(data.getName());
                 }
             }
 
