@@ -47,13 +47,13 @@ public final class JobTypeFilterAdapter2 extends RecyclerView.Adapter<JobTypeFil
 
     @NonNull
     @Override
-    public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FilterViewHolder viewHolder, int i) {
-        bindHolder(viewHolder, i);
+    public void onBindViewHolder(@NonNull FilterViewHolder viewHolder, int position) {
+        bindHolder(viewHolder, position);
     }
 
 
