@@ -138,8 +138,7 @@ public final class JobTypeFilterAdapter2 extends RecyclerView.Adapter<JobTypeFil
     public FilterViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         MapJobFilterItemViewBinding binding;
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.map_job_filter_item_view, parent, false);
-        View root = binding.getRoot();
-        FilterViewHolder viewHolder = new FilterViewHolder(root);
+        FilterViewHolder viewHolder = new FilterViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
         return viewHolder;
     }
