@@ -82,7 +82,7 @@ public final class ReportActivity extends BaseActivity {
             if (extras1 != null) {
                 // Callers must put the JobData under companion.getKey(); without it the activity
                 // fails at startup.
-                data = (JobData) extras1.getParcelable(companion.getKey());
+                data = extras1.getParcelable(companion.getKey());
             }
         }
 
@@ -348,7 +348,7 @@ public final class ReportActivity extends BaseActivity {
     private final void submit() {
         // No request is sent until at least one reason is selected.
         if (this.selects.isEmpty()) {
-            ToastUtils.showToast((CharSequence) "请选择举报原因");
+            ToastUtils.showToast("请选择举报原因");
         } else {
             ApiRepository.Companion.getInstance().report(buildReportBody()).subscribe(new BaseObserver<BaseResponse>() {
                 @Override
@@ -368,7 +368,7 @@ public final class ReportActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtils.showToast((CharSequence) msg);
+                    ToastUtils.showToast(msg);
                 }
             });
         }
@@ -423,8 +423,8 @@ public final class ReportActivity extends BaseActivity {
      * The parameter named binding is the inflated row view, not a data-binding object.
      */
     public final void bindReasonView(boolean selected, View binding, EvaluationData data) {
-        TextView tvName = (TextView) binding.findViewById(R.id.tv_name);
-        ImageView imgCheck = (ImageView) binding.findViewById(R.id.img_but);
+        TextView tvName = binding.findViewById(R.id.tv_name);
+        ImageView imgCheck = binding.findViewById(R.id.img_but);
         // A null data leaves the label as it is and only restyles the row, which is how
         // updateReasonViews redraws selection.
         if (data != null) {
