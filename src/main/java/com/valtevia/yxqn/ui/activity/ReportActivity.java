@@ -157,9 +157,6 @@ public final class ReportActivity extends BaseActivity {
     }
 
     private final void bindJobInfo() {
-        // Same value as View.GONE.
-        int gone = 8;
-
         RequestManager requestManager = Glide.with(this);
         RequestBuilder<Drawable> request = requestManager.load(mJobData != null ? mJobData.getCompanyLogo() : null);
         JobHeaderBinding jobInfo = binding != null ? binding.jobInfo : null;
@@ -238,7 +235,7 @@ public final class ReportActivity extends BaseActivity {
             if (direct == null) {
                 throw new NullPointerException();
             }
-            jobInfo.tvDirect.setVisibility(direct ? View.VISIBLE : gone);
+            jobInfo.tvDirect.setVisibility(direct ? View.VISIBLE : View.GONE);
         }
 
         String[] tags = mJobData != null ? mJobData.getIndexTags() : null;
