@@ -177,10 +177,10 @@ public final class ReportActivity extends BaseActivity {
             if ("21".equals(mJobData != null ? mJobData.getRecruitType() : null)) {
                 salary = mJobData != null ? mJobData.getPartTimeWage() : null;
             } else {
-                StringBuilder str = new StringBuilder();
-                str.append(String.valueOf(mJobData != null ? mJobData.getSalary() : null));
-                str.append("元/月");
-                salary = str.toString();
+                StringBuilder builder = new StringBuilder();
+                builder.append(String.valueOf(mJobData != null ? mJobData.getSalary() : null));
+                builder.append("元/月");
+                salary = builder.toString();
             }
             jobInfo.tvSalary.setText(salary);
         }
@@ -397,15 +397,15 @@ public final class ReportActivity extends BaseActivity {
      * Joins with "/" and no trailing separator, for example {"A","B","C"} gives "A/B/C". Both null
      * and an empty array give "".
      */
-    public final String joinTags(String[] str) {
+    public final String joinTags(String[] tags) {
         String result;
-        if (str == null) {
+        if (tags == null) {
             result = "";
         } else {
             StringBuffer buffer = new StringBuffer();
-            for (int i = 0; i < str.length; ++i) {
-                buffer.append(str[i]);
-                if (i != str.length - 1) {
+            for (int i = 0; i < tags.length; ++i) {
+                buffer.append(tags[i]);
+                if (i != tags.length - 1) {
                     buffer.append("/");
                 }
             }
@@ -416,12 +416,9 @@ public final class ReportActivity extends BaseActivity {
         return result;
     }
 
-    /**
-     * The parameter named binding is the inflated row view, not a data-binding object.
-     */
-    public final void bindReasonView(boolean selected, View binding, EvaluationData data) {
-        TextView tvName = binding.findViewById(R.id.tv_name);
-        ImageView imgCheck = binding.findViewById(R.id.img_but);
+    public final void bindReasonView(boolean selected, View rowView, EvaluationData data) {
+        TextView tvName = rowView.findViewById(R.id.tv_name);
+        ImageView imgCheck = rowView.findViewById(R.id.img_but);
         // A null data leaves the label as it is and only restyles the row, which is how
         // updateReasonViews redraws selection.
         if (data != null) {
@@ -429,11 +426,11 @@ public final class ReportActivity extends BaseActivity {
         }
 
         if (selected) {
-            binding.setBackgroundResource(R.drawable.bg_star_interview);
+            rowView.setBackgroundResource(R.drawable.bg_star_interview);
             tvName.setTextColor(Color.parseColor("#FFA800"));
             imgCheck.setImageResource(R.drawable.xuanzhong_jihuo);
         } else {
-            binding.setBackgroundResource(R.drawable.bg_star_interview_off);
+            rowView.setBackgroundResource(R.drawable.bg_star_interview_off);
             tvName.setTextColor(Color.parseColor("#333333"));
             imgCheck.setImageResource(R.drawable.weixuanzhong_jihuo);
         }
