@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.remair.util.ToastUtils;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
@@ -157,8 +156,7 @@ public final class ReportActivity extends BaseActivity {
     }
 
     private final void bindJobInfo() {
-        RequestManager requestManager = Glide.with(this);
-        RequestBuilder<Drawable> request = requestManager.load(mJobData != null ? mJobData.getCompanyLogo() : null);
+        RequestBuilder<Drawable> request = Glide.with(this).load(mJobData != null ? mJobData.getCompanyLogo() : null);
         JobHeaderBinding jobInfo = binding != null ? binding.jobInfo : null;
         ImageView logo = jobInfo != null ? jobInfo.imgLogo : null;
         if (logo == null) {
