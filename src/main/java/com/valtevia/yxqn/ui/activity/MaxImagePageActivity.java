@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +77,7 @@ public final class MaxImagePageActivity extends BaseActivity {
         ViewPager viewPager;
         MagicIndicator magicIndicator;
         super.onCreate(bundle);
-        final MaxImageActivityBinding maxImageActivityBinding = (MaxImageActivityBinding) DataBindingUtil.setContentView(this, R.layout.max_image_activity);
+        final MaxImageActivityBinding maxImageActivityBinding = DataBindingUtil.setContentView(this, R.layout.max_image_activity);
         final ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter();
         if (!(maxImageActivityBinding == null || (viewPager = maxImageActivityBinding.viewPager) == null)) {
             // The adapter has to be set before setCurrentItem below, or the pager has no items to
@@ -175,7 +173,7 @@ public final class MaxImagePageActivity extends BaseActivity {
             }
             PinchImageView pinchImageView = (PinchImageView) inflate;
             // Glide ties the request to this activity's lifecycle.
-            RequestManager requestManager = Glide.with((FragmentActivity) MaxImagePageActivity.this);
+            RequestManager requestManager = Glide.with(MaxImagePageActivity.this);
             ArrayList<String> images = getImages();
             if (images == null) {
                 Intrinsics.throwNpe();
@@ -185,7 +183,7 @@ public final class MaxImagePageActivity extends BaseActivity {
             if (pinchImageView == null) {
                 Intrinsics.throwNpe();
             }
-            requestBuilder.into((ImageView) pinchImageView);
+            requestBuilder.into(pinchImageView);
             viewGroup.addView(pinchImageView);
             // Tapping any image closes the viewer.
             pinchImageView.setOnClickListener(new View.OnClickListener() {
