@@ -3,6 +3,7 @@ package com.valtevia.yxqn.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -94,9 +95,8 @@ public final class MaxImagePageActivity extends BaseActivity {
             MagicIndicator magicIndicator2 = maxImageActivityBinding != null ? maxImageActivityBinding.magicIndicator : null;
             CircleNavigator circleNavigator = new CircleNavigator(this);
             circleNavigator.setCircleCount(arrayList.size());
-            // Colors are packed ARGB ints: -3355444 is 0xFFCCCCCC, -12303292 is 0xFF444444.
-            circleNavigator.setNormalCircleColor(-3355444);
-            circleNavigator.setSelectedCircleColor(-12303292);
+            circleNavigator.setNormalCircleColor(Color.LTGRAY);
+            circleNavigator.setSelectedCircleColor(Color.DKGRAY);
             circleNavigator.setCircleClickListener(new CircleNavigator.OnCircleClickListener() {
                 @Override
                 public final void onClick(int position) {
