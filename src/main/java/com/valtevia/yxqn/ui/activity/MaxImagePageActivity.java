@@ -85,16 +85,16 @@ public final class MaxImagePageActivity extends BaseActivity {
             // move to.
             viewPager.setAdapter(imagePagerAdapter);
         }
-        ArrayList<String> arrayList = this.images;
+        ArrayList<String> images = this.images;
         // With an empty or missing list the indicator keeps its layout visibility and the pager
         // stays on its first page.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (images != null && images.size() > 0) {
             if (!(maxImageActivityBinding == null || (magicIndicator = maxImageActivityBinding.magicIndicator) == null)) {
                 magicIndicator.setVisibility(View.VISIBLE);
             }
             MagicIndicator magicIndicator2 = maxImageActivityBinding != null ? maxImageActivityBinding.magicIndicator : null;
             CircleNavigator circleNavigator = new CircleNavigator(this);
-            circleNavigator.setCircleCount(arrayList.size());
+            circleNavigator.setCircleCount(images.size());
             circleNavigator.setNormalCircleColor(Color.LTGRAY);
             circleNavigator.setSelectedCircleColor(Color.DKGRAY);
             circleNavigator.setCircleClickListener(new CircleNavigator.OnCircleClickListener() {
@@ -132,59 +132,60 @@ public final class MaxImagePageActivity extends BaseActivity {
      */
     public final class ImagePagerAdapter extends PagerAdapter {
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             Intrinsics.checkParameterIsNotNull(view, "view");
-            Intrinsics.checkParameterIsNotNull(obj, "object");
+            Intrinsics.checkParameterIsNotNull(object, "object");
             // A page matches only its own view, because instantiateItem returns the view itself.
-            return Intrinsics.areEqual(view, obj);
+            return Intrinsics.areEqual(view, object);
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            Intrinsics.checkParameterIsNotNull(viewGroup, "container");
-            Intrinsics.checkParameterIsNotNull(obj, "object");
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            Intrinsics.checkParameterIsNotNull(container, "container");
+            Intrinsics.checkParameterIsNotNull(object, "object");
             // The object is always the PinchImageView returned by createPageView.
-            View view = (View) obj;
-            viewGroup.removeView(view);
+            View view = (View) object;
+            container.removeView(view);
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            return createPageView(viewGroup, i);
+        public Object instantiateItem(ViewGroup container, int position) {
+            return createPageView(container, position);
         }
 
         @Override
         public int getCount() {
             ArrayList<String> images = getImages();
-            Integer valueOf = images != null ? Integer.valueOf(images.size()) : null;
-            if (valueOf == null) {
+            Integer count = images != null ? Integer.valueOf(images.size()) : null;
+            if (count == null) {
                 Intrinsics.throwNpe();
             }
-            return valueOf.intValue();
+            return count.intValue();
         }
 
-        public PinchImageView createPageView(ViewGroup viewGroup, int i) {
-            Intrinsics.checkParameterIsNotNull(viewGroup, "container");
+        public PinchImageView createPageView(ViewGroup container, int position) {
+            Intrinsics.checkParameterIsNotNull(container, "container");
             // Inflated without a parent because it is added to the container by hand below. The
             // layout root must be a PinchImageView, or the null check further down throws.
-            View inflate = View.inflate(MaxImagePageActivity.this, R.layout.page_image_view, null);
-            if (!(inflate instanceof PinchImageView)) {
-                inflate = null;
+            View pageView = View.inflate(MaxImagePageActivity.this, R.layout.page_image_view, null);
+            if (!(pageView instanceof PinchImageView)) {
+                pageView = null;
             }
-            PinchImageView pinchImageView = (PinchImageView) inflate;
+            PinchImageView pinchImageView = (PinchImageView) pageView;
             // Glide ties the request to this activity's lifecycle.
             RequestManager requestManager = Glide.with(MaxImagePageActivity.this);
             ArrayList<String> images = getImages();
             if (images == null) {
                 Intrinsics.throwNpe();
             }
-            // ViewPager only asks for positions 0..getCount()-1, so i indexes the list directly.
-            RequestBuilder<Drawable> requestBuilder = requestManager.load(images.get(i));
+            // ViewPager only asks for positions 0..getCount()-1, so position indexes the list
+            // directly.
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(images.get(position));
             if (pinchImageView == null) {
                 Intrinsics.throwNpe();
             }
             requestBuilder.into(pinchImageView);
-            viewGroup.addView(pinchImageView);
+            container.addView(pinchImageView);
             // Tapping any image closes the viewer.
             pinchImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -204,12 +205,12 @@ public final class MaxImagePageActivity extends BaseActivity {
             this();
         }
 
-        public final void start(Activity activity, ArrayList<String> images, int i) {
+        public final void start(Activity activity, ArrayList<String> images, int index) {
             Intrinsics.checkParameterIsNotNull(activity, "act");
             Intrinsics.checkParameterIsNotNull(images, "images");
             Intent intent = new Intent(activity, MaxImagePageActivity.class);
             intent.putExtra("page_list", images);
-            intent.putExtra("page_index", i);
+            intent.putExtra("page_index", index);
             activity.startActivity(intent);
         }
     }
