@@ -144,8 +144,7 @@ public final class MaxImagePageActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(container, "container");
             Intrinsics.checkParameterIsNotNull(object, "object");
             // The object is always the PinchImageView returned by createPageView.
-            View view = (View) object;
-            container.removeView(view);
+            container.removeView((View) object);
         }
 
         @Override
