@@ -65,19 +65,19 @@ public final class MakerOptionBean {
         this.draggable = draggable;
     }
 
-    public final void setIcon(BitmapDescriptor bitmapDescriptor) {
-        this.icon = bitmapDescriptor;
+    public final void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
     }
 
-    public final void setLt(LatLng latLng) {
-        this.lt = latLng;
+    public final void setLt(LatLng lt) {
+        this.lt = lt;
     }
 
-    public final void setSnippet(String str) {
-        this.snippet = str;
+    public final void setSnippet(String snippet) {
+        this.snippet = snippet;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 }
