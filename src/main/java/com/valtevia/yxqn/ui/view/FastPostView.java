@@ -70,7 +70,7 @@ public final class FastPostView extends FrameLayout {
         if (null != mRecycleView) {
             // dipLinear is 1 dp converted to pixels, passed with whitesmoke to the divider
             // decoration.
-            mRecycleView.addItemDecoration(new DividerItemDecoration(getContext(), R.color.whitesmoke, dipLinear, 1));
+            mRecycleView.addItemDecoration(new DividerItemDecoration(getContext(), R.color.whitesmoke, dipLinear, LinearLayoutManager.VERTICAL));
         }
         bindListeners();
     }
