@@ -90,9 +90,9 @@ public final class FastPostView extends FrameLayout {
         RequestBody body;
         body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestString);
         String url = ApiRepository.Companion.getBaseUrl() + "app/apply/oneKey/batchApply";
-        Request request1 = ApiRepository.Companion.getInstance().buildPostRequest(body, url);
+        Request httpRequest = ApiRepository.Companion.getInstance().buildPostRequest(body, url);
         OkHttpClient client = new OkHttpClient();
-        Call call = client.newCall(request1);
+        Call call = client.newCall(httpRequest);
         final ArrayList<String> submittedIds = new ArrayList<String>(mCheckIds);
         call.enqueue(new Callback() {
 
@@ -105,12 +105,12 @@ public final class FastPostView extends FrameLayout {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.debug(call);
-                String str = null;
+                String bodyText = null;
                 ResponseBody body = response.body();
                 if (null != body) {
-                    str = body.string();
+                    bodyText = body.string();
                 }
-                LogUtils.debug(str);
+                LogUtils.debug(bodyText);
                 if (!response.isSuccessful()) {
                     return;
                 }
@@ -162,9 +162,9 @@ public final class FastPostView extends FrameLayout {
     }
 
     public void bindListeners() {
-        ImageView colseImg = findViewById(R.id.img_close);
-        if (colseImg != null) {
-            colseImg.setOnClickListener(new OnClickListener() {
+        ImageView closeImg = findViewById(R.id.img_close);
+        if (closeImg != null) {
+            closeImg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -216,11 +216,11 @@ public final class FastPostView extends FrameLayout {
     }
 
     // Toggles membership, so ids in mCheckIds stay unique.
-    public void toggleJobCheck(String mJobId) {
-        if (mCheckIds.contains(mJobId)) {
-            mCheckIds.remove(mJobId);
+    public void toggleJobCheck(String jobId) {
+        if (mCheckIds.contains(jobId)) {
+            mCheckIds.remove(jobId);
         } else {
-            mCheckIds.add(mJobId);
+            mCheckIds.add(jobId);
         }
         if (null != mFastPostText) {
             mFastPostText.setText(String.format(getContext().getString(R.string.str_fast_but_tips), String.valueOf(mCheckIds.size()), String.valueOf(mList.size())));
