@@ -85,14 +85,12 @@ public final class FastPostView extends FrameLayout {
         FastPostRequest request = new FastPostRequest();
         request.setReportChannel("73");
         request.setJodIds(mCheckIds);
-        Gson gson = new Gson();
-        String requestString = gson.toJson(request);
+        String requestString = new Gson().toJson(request);
         RequestBody body;
         body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestString);
         String url = ApiRepository.Companion.getBaseUrl() + "app/apply/oneKey/batchApply";
         Request httpRequest = ApiRepository.Companion.getInstance().buildPostRequest(body, url);
-        OkHttpClient client = new OkHttpClient();
-        Call call = client.newCall(httpRequest);
+        Call call = new OkHttpClient().newCall(httpRequest);
         final ArrayList<String> submittedIds = new ArrayList<String>(mCheckIds);
         call.enqueue(new Callback() {
 
