@@ -21,7 +21,6 @@ import com.valtevia.yxqn.ui.adapter.WelfareFilterAdapter2;
 import com.valtevia.yxqn.ui.view.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Full-screen filter popup with four grids: welfare (multi-select), education, salary and area
@@ -83,11 +82,11 @@ public final class WelfareFilter {
      */
     private final void setupGridLayout(RecyclerView list) {
         if (list != null) {
-            list.setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager(this.context, 4)));
+            list.setLayoutManager(new GridLayoutManager(this.context, 4));
         }
         int spanSpacing = DensityUtil.dp2px(11.0F);
         if (list != null) {
-            list.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(4, spanSpacing, true)));
+            list.addItemDecoration(new GridSpacingItemDecoration(4, spanSpacing, true));
         }
     }
 
@@ -111,11 +110,11 @@ public final class WelfareFilter {
             // Starts one full panel height above its resting place and slides down to 0 over 350
             // ms.
             objectAnimator = ObjectAnimator.ofFloat(this.mMainView, "translationY", new float[]{-height, 0.0F});
-            objectAnimator.setDuration((long) 350);
+            objectAnimator.setDuration(350);
             objectAnimator.start();
         } else {
             objectAnimator = ObjectAnimator.ofFloat(this.mMainView, "translationY", new float[]{0.0F, -height});
-            objectAnimator.setDuration((long) 350);
+            objectAnimator.setDuration(350);
             objectAnimator.start();
             // The popup is dismissed only once the slide-out ends, so the panel stays visible
             // while it animates away.
@@ -195,12 +194,12 @@ public final class WelfareFilter {
         if (this.filterPopu != null) {
             View view = filterPopu.findViewById(R.id.root_view);
             if (view != null) {
-                view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         WelfareFilter.this.animatePanel(false);
                     }
-                }));
+                });
             }
         }
         this.mMainView = this.filterPopu != null ? filterPopu.findViewById(R.id.main_view) : null;
@@ -271,16 +270,16 @@ public final class WelfareFilter {
         }
 
         if (resetView != null) {
-            resetView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            resetView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     WelfareFilter.this.resetAll();
                 }
-            }));
+            });
         }
 
         if (commitView != null) {
-            commitView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            commitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Each single-select field becomes null when its parameter is "不限", and
@@ -360,10 +359,10 @@ public final class WelfareFilter {
                     }
 
                     HomeEventJobFilter event = new HomeEventJobFilter(welfare, education, salary, area);
-                    RxBus.get().post((Object) event);
+                    RxBus.get().post(event);
                     WelfareFilter.this.animatePanel(false);
                 }
-            }));
+            });
         }
 
     }
@@ -428,7 +427,7 @@ public final class WelfareFilter {
     public final void show(View anchor) {
         WelfareFilterAdapter areaAdapter = this.areaRadioAdapter;
         if (areaAdapter != null) {
-            areaAdapter.setList((List) this.mCitys);
+            areaAdapter.setList(this.mCitys);
         }
 
         if (this.filterPopu != null) {
