@@ -5,7 +5,9 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,11 +43,11 @@ public final class WelfareFilter {
     public WelfareFilter(final Context context) {
         super();
         this.context = context;
-        // -1 for width and height is MATCH_PARENT, so root_view fills the screen and a tap on it
-        // slides the panel out.
+        // MATCH_PARENT for width and height, so root_view fills the screen and a tap on it slides
+        // the panel out.
         this.filterPopu = new BasePopup.Builder()
-                .setWidth(-1)
-                .setHeight(-1)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setLayoutId(R.layout.home_job_multiple_filter_view)
                 .setOutsideTouchable(true)
                 .setContext(context)
@@ -431,7 +433,7 @@ public final class WelfareFilter {
         }
 
         if (this.filterPopu != null) {
-            filterPopu.showAt(anchor, 80, 0, 10);
+            filterPopu.showAt(anchor, Gravity.BOTTOM, 0, 10);
         }
         // Slides in after showAt, using main_view's height as it is at this moment.
         this.animatePanel(true);
