@@ -71,14 +71,6 @@ public final class WelfareFilter {
     }
 
     /**
-     * Static bridge that lets the anonymous observer in loadFilterData call the private
-     * createUnlimitedBean.
-     */
-    public static final /* synthetic */ WelfareResponse.Data.ScreenWelfareBean getUnlimitedBean(WelfareFilter $this) {
-        return $this.createUnlimitedBean();
-    }
-
-    /**
      * Four columns with 11dp gaps. Call once per list: each call adds another decoration, so a
      * second call would stack the spacing.
      */
@@ -380,9 +372,9 @@ public final class WelfareFilter {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 // Each list gets its own fresh "不限" entry at index 0, so that entry is always the
                 // first cell. These calls change the response's lists in place.
-                t.getData().getScreenWelfare().add(0, WelfareFilter.getUnlimitedBean(WelfareFilter.this));
-                t.getData().getScreenEducation().add(0, WelfareFilter.getUnlimitedBean(WelfareFilter.this));
-                t.getData().getScreenSalary().add(0, WelfareFilter.getUnlimitedBean(WelfareFilter.this));
+                t.getData().getScreenWelfare().add(0, createUnlimitedBean());
+                t.getData().getScreenEducation().add(0, createUnlimitedBean());
+                t.getData().getScreenSalary().add(0, createUnlimitedBean());
                 WelfareFilterAdapter2 welfareAdapter = WelfareFilter.this.threeAdapter;
                 if (welfareAdapter != null) {
                     welfareAdapter.setList(t.getData().getScreenWelfare());
