@@ -87,13 +87,13 @@ public final class WelfareFilter {
     // Slides the panel in from above, or slides it out and then dismisses the popup.
     private final void animatePanel(final boolean forward) {
         Float height = null;
-        Integer integer = null;
+        Integer viewHeight = null;
         ObjectAnimator objectAnimator;
         if (this.mMainView != null) {
-            integer = mMainView.getHeight();
+            viewHeight = mMainView.getHeight();
         }
-        if (integer != null) {
-            height = (float) integer.intValue();
+        if (viewHeight != null) {
+            height = (float) viewHeight.intValue();
         }
         // Height is null only when mMainView is null, meaning main_view is missing. In that case
         // this throws before any animation starts.
@@ -320,17 +320,17 @@ public final class WelfareFilter {
 
                     ArrayList<String> welfare;
                     ArrayList<String> parameters;
-                    WelfareFilterAdapter2 welfareFilterAdapter2 = WelfareFilter.this.threeAdapter;
+                    WelfareFilterAdapter2 welfareAdapter = WelfareFilter.this.threeAdapter;
                     // An empty welfare selection is sent as null, not as an empty list. A
                     // non-empty one is sent as the adapter's own list.
-                    if (welfareFilterAdapter2 != null
-                            && (parameters = welfareFilterAdapter2.getParameters()) != null
+                    if (welfareAdapter != null
+                            && (parameters = welfareAdapter.getParameters()) != null
                             && parameters.size() == 0) {
                         welfare = null;
                     } else {
-                        welfareFilterAdapter2 = WelfareFilter.this.threeAdapter;
-                        if (welfareFilterAdapter2 != null) {
-                            welfare = welfareFilterAdapter2.getParameters();
+                        welfareAdapter = WelfareFilter.this.threeAdapter;
+                        if (welfareAdapter != null) {
+                            welfare = welfareAdapter.getParameters();
                         } else {
                             welfare = null;
                         }
@@ -434,9 +434,9 @@ public final class WelfareFilter {
     /**
      * Keeps the caller's list by reference and rejects null.
      */
-    public final void setCitys(ArrayList<WelfareResponse.Data.ScreenWelfareBean> mCitys) {
-        Intrinsics.checkParameterIsNotNull(mCitys, "<set-?>");
-        this.mCitys = mCitys;
+    public final void setCitys(ArrayList<WelfareResponse.Data.ScreenWelfareBean> citys) {
+        Intrinsics.checkParameterIsNotNull(citys, "<set-?>");
+        this.mCitys = citys;
     }
 
     public final WelfareFilterAdapter2 getThreeAdapter() {
