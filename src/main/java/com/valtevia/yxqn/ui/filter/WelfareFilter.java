@@ -352,8 +352,7 @@ public final class WelfareFilter {
                         }
                     }
 
-                    HomeEventJobFilter event = new HomeEventJobFilter(welfare, education, salary, area);
-                    RxBus.get().post(event);
+                    RxBus.get().post(new HomeEventJobFilter(welfare, education, salary, area));
                     WelfareFilter.this.animatePanel(false);
                 }
             });
