@@ -88,7 +88,7 @@ public final class SingleSelectAdapter extends android.support.v7.widget.Recycle
     }
 
     public SingleSelectAdapter.SingleSelectViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        MapJobFilterItemViewBinding binding = (MapJobFilterItemViewBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.map_job_filter_item_view, parent, false);
+        MapJobFilterItemViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.map_job_filter_item_view, parent, false);
         View root = binding.getRoot();
         SingleSelectAdapter.SingleSelectViewHolder holder = new SingleSelectAdapter.SingleSelectViewHolder(root);
         holder.setBinding(binding);
@@ -154,12 +154,12 @@ public final class SingleSelectAdapter extends android.support.v7.widget.Recycle
             } else {
                 // The label shows the name together with the selected count, formatted as HTML
                 String format = String.format(Locale.US, SingleSelectAdapter.this.getContext().getString(R.string.str_job_type_item_count), data.getName(), String.valueOf(data.getSelectCount()));
-                Spanned text = (Spanned)Html.fromHtml(format);
+                Spanned text = Html.fromHtml(format);
                 MapJobFilterItemViewBinding itemBinding = this.binding;
                 if(itemBinding != null) {
                     TextView filterText = itemBinding.filterText;
                     if(filterText != null) {
-                        filterText.setText((CharSequence)text);
+                        filterText.setText(text);
                     }
                 }
             }
@@ -170,7 +170,7 @@ public final class SingleSelectAdapter extends android.support.v7.widget.Recycle
                 if(filterText != null) {
                     // The click listener is replaced on each bind so it reports this row's data
                     // and position, not those of the row the holder showed earlier.
-                    filterText.setOnClickListener((OnClickListener)(new OnClickListener() {
+                    filterText.setOnClickListener(new OnClickListener() {
                         public final void onClick(View it) {
                             OnItemSelectListener selectListener = SingleSelectAdapter.this.getListener();
                             if(selectListener != null) {
@@ -183,7 +183,7 @@ public final class SingleSelectAdapter extends android.support.v7.widget.Recycle
                             SingleSelectAdapter.this.setSelectIndex(position);
                             SingleSelectAdapter.this.notifyDataSetChanged();
                         }
-                    }));
+                    });
                 }
             }
         }
