@@ -89,8 +89,7 @@ public final class SingleSelectAdapter extends android.support.v7.widget.Recycle
 
     public SingleSelectAdapter.SingleSelectViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         MapJobFilterItemViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.map_job_filter_item_view, parent, false);
-        View root = binding.getRoot();
-        SingleSelectAdapter.SingleSelectViewHolder holder = new SingleSelectAdapter.SingleSelectViewHolder(root);
+        SingleSelectAdapter.SingleSelectViewHolder holder = new SingleSelectAdapter.SingleSelectViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -139,8 +138,7 @@ public final class SingleSelectAdapter extends android.support.v7.widget.Recycle
         public final void bind(final DataBean data, final int position) {
             // The style is set on every bind because a recycled holder keeps the colors of the row
             // it showed before.
-            boolean selected = SingleSelectAdapter.this.isSelectedIndex(position);
-            SingleSelectAdapter.this.updateItemStyle(selected, this.binding);
+            SingleSelectAdapter.this.updateItemStyle(SingleSelectAdapter.this.isSelectedIndex(position), this.binding);
             // A zero count shows the plain name. Any other count goes through the formatted
             // resource string below.
             if(data.getSelectCount() == 0) {
