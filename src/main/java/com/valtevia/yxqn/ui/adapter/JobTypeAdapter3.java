@@ -145,7 +145,7 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
     public void onBindViewHolder(JobTypeAdapter3.JobTypeViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // A null element throws here instead of being bound.
-        JobTypeResponse.DataBean data = (JobTypeResponse.DataBean) this.list.get(position);
+        JobTypeResponse.DataBean data = this.list.get(position);
         if (data == null) {
             Intrinsics.throwNpe();
         }
@@ -248,7 +248,7 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
             if (itemBinding != null) {
                 TextView text = itemBinding.viewText;
                 if (text != null) {
-                    text.setText((CharSequence) data.getName());
+                    text.setText(data.getName());
                 }
             }
 
