@@ -54,16 +54,16 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
 
     private OnJobTypeSelectedListener listener;
 
-    public final void setBeforeImage(View view) {
-        this.beforeImage = view;
+    public final void setBeforeImage(View beforeImage) {
+        this.beforeImage = beforeImage;
     }
 
     public final int getSelectId() {
         return selectId;
     }
 
-    public final void setSelectId(int i) {
-        this.selectId = i;
+    public final void setSelectId(int selectId) {
+        this.selectId = selectId;
     }
 
     public final int getParentId() {
@@ -74,8 +74,8 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
         return selectParentId;
     }
 
-    public final void setSelectParentId(int i) {
-        this.selectParentId = i;
+    public final void setSelectParentId(int selectParentId) {
+        this.selectParentId = selectParentId;
     }
 
     /**
@@ -93,16 +93,16 @@ public final class JobTypeAdapter3 extends RecyclerView.Adapter<JobTypeAdapter3.
         return beforeView;
     }
 
-    public final void setBeforeView(TextView textView) {
-        this.beforeView = textView;
+    public final void setBeforeView(TextView beforeView) {
+        this.beforeView = beforeView;
     }
 
     public final View getBeforeGroup() {
         return beforeGroup;
     }
 
-    public final void setBeforeGroup(View view) {
-        this.beforeGroup = view;
+    public final void setBeforeGroup(View beforeGroup) {
+        this.beforeGroup = beforeGroup;
     }
 
     public final View getBeforeImage() {
