@@ -67,7 +67,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return (RecyclerView.ViewHolder)this.createCityViewHolder(parent, viewType);
+      return this.createCityViewHolder(parent, viewType);
    }
 
    @Override
@@ -100,7 +100,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
                Intrinsics.throwNpe();
             }
 
-            listener.onCityClick((LocationBean)locations.get(this.getLayoutPosition()));
+            listener.onCityClick(locations.get(this.getLayoutPosition()));
          }
 
       }
@@ -115,7 +115,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
          if(binding != null) {
             TextView cityText = binding.cityText;
             if(cityText != null) {
-               cityText.setText((CharSequence)data.getName());
+               cityText.setText(data.getName());
             }
          }
 
@@ -123,7 +123,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
          if(binding != null) {
             View root = binding.getRoot();
             if(root != null) {
-               root.setOnClickListener((View.OnClickListener)this);
+               root.setOnClickListener(this);
             }
          }
 
@@ -140,7 +140,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
       List<LocationBean> list = this.list;
       LocationBean location;
       if(list != null) {
-         location = (LocationBean)list.get(position);
+         location = list.get(position);
       } else {
          location = null;
       }
@@ -159,14 +159,14 @@ public final class CityAdapter extends RecyclerView.Adapter {
     */
    public final void setLocations(ArrayList<LocationBean> list) {
       Intrinsics.checkParameterIsNotNull(list, "list");
-      this.list = (List)list;
+      this.list = list;
       this.notifyDataSetChanged();
    }
 
    public CityAdapter.CityViewHolder createCityViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       // Passing false leaves attaching the row to the RecyclerView.
-      CityItemViewBinding binding = (CityItemViewBinding)DataBindingUtil.inflate( LayoutInflater.from(this.context),R.layout.city_item_view, parent, false);
+      CityItemViewBinding binding = DataBindingUtil.inflate( LayoutInflater.from(this.context),R.layout.city_item_view, parent, false);
       View root = binding.getRoot();
       Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
       CityAdapter.CityViewHolder holder = new CityAdapter.CityViewHolder(root);
