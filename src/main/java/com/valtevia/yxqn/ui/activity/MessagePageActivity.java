@@ -91,8 +91,8 @@ public final class MessagePageActivity extends BaseActivity {
             Intrinsics.throwNpe();
         }
         FragmentUtils.addFragment(supportFragmentManager, childMessageFragment, R.id.fragment, this.message_tag, false);
-        ImageView imageView = (ImageView) findViewById(R.id.img_left);
-        TextView textView2 = (TextView) findViewById(R.id.text_center);
+        ImageView imageView = findViewById(R.id.img_left);
+        TextView textView2 = findViewById(R.id.text_center);
         // Only type 20 gets 系统消息. Every other value, including the default 0, gets 投递消息.
         String str = "系统消息";
         if (this.mType != 20) {
