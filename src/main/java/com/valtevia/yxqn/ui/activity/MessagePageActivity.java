@@ -45,10 +45,10 @@ public final class MessagePageActivity extends BaseActivity {
         /**
          * The caller builds the intent and picks its target; only the type extra is added here.
          */
-        public final void start(Context context, Intent intent, int i) {
+        public final void start(Context context, Intent intent, int type) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(intent, "intent");
-            intent.putExtra(getTypeKey(), i);
+            intent.putExtra(getTypeKey(), type);
             context.startActivity(intent);
         }
     }
@@ -91,16 +91,16 @@ public final class MessagePageActivity extends BaseActivity {
             Intrinsics.throwNpe();
         }
         FragmentUtils.addFragment(supportFragmentManager, childMessageFragment, R.id.fragment, this.message_tag, false);
-        ImageView imageView = findViewById(R.id.img_left);
-        TextView textView2 = findViewById(R.id.text_center);
+        ImageView backView = findViewById(R.id.img_left);
+        TextView titleView = findViewById(R.id.text_center);
         // Only type 20 gets 系统消息. Every other value, including the default 0, gets 投递消息.
-        String str = "系统消息";
+        String title = "系统消息";
         if (this.mType != 20) {
-            str = "投递消息";
+            title = "投递消息";
         }
-        textView2.setText(str);
-        if (imageView != null) {
-            imageView.setOnClickListener(new View.OnClickListener() {
+        titleView.setText(title);
+        if (backView != null) {
+            backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     MessagePageActivity.this.finish();
