@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +26,6 @@ import com.yinglan.scrolllayout.content.ContentRecyclerView;
 import com.valtevia.device.util.LogUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * Shows collected jobs in pages of 20, starting at page 1, and keeps every loaded page in one
@@ -57,12 +54,12 @@ public final class JobLikeActivity extends BaseActivity {
      */
     private final void initRecyclerView() {
         if (this.adpater == null) {
-            this.adpater = new JobAdapter((Context)this, 2);
+            this.adpater = new JobAdapter(this, 2);
             JobLikeActBinding binding = this.binding;
             if (binding != null) {
                 ContentRecyclerView listRc = binding.listRc;
                 if (listRc != null) {
-                    listRc.setLayoutManager(new LinearLayoutManager((Context)this));
+                    listRc.setLayoutManager(new LinearLayoutManager(this));
                 }
             }
 
@@ -78,7 +75,7 @@ public final class JobLikeActivity extends BaseActivity {
             if (binding != null) {
                 ContentRecyclerView listRc = binding.listRc;
                 if (listRc != null) {
-                    DividerItemDecoration decoration = new DividerItemDecoration((Context)this, R.color.whitesmoke, this.dipLinear, 1);
+                    DividerItemDecoration decoration = new DividerItemDecoration(this, R.color.whitesmoke, this.dipLinear, 1);
                     listRc.addItemDecoration(decoration);
                 }
             }
@@ -138,7 +135,7 @@ public final class JobLikeActivity extends BaseActivity {
                     public void onButtonClick(JobData data, TextView textView) {
                         // The button opens details only when checkLogin returns true, while an
                         // item click opens them without any login check.
-                        if (LoginActivity.Companion.startLoginIfNeeded((Context)JobLikeActivity.this)) {
+                        if (LoginActivity.Companion.startLoginIfNeeded(JobLikeActivity.this)) {
                             JobLikeActivity activity = JobLikeActivity.this;
                             String jobId = data.getJobId();
                             activity.openJobInfo(jobId);
@@ -158,7 +155,7 @@ public final class JobLikeActivity extends BaseActivity {
                 // Appends this page to the accumulated list. The flag passed next is total >
                 // loaded count. For example, with total 45 it is true after page 1 (20 loaded) and
                 // false after page 3 (45 loaded).
-                JobLikeActivity.this.getList2().addAll((Collection) t.getData().getJobs().getList());
+                JobLikeActivity.this.getList2().addAll(t.getData().getJobs().getList());
                 JobLikeActBinding binding = JobLikeActivity.this.getBinding();
                 if (binding != null) {
                     MySmartRefreshLayout refreshLayout = binding.refreshLayout;
@@ -213,10 +210,10 @@ public final class JobLikeActivity extends BaseActivity {
     }
 
     public final void openJobInfo(String jobId) {
-        Intent intent = new Intent((Context)this, JobInfoActivity.class);
+        Intent intent = new Intent(this, JobInfoActivity.class);
         intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), jobId);
         // launch with the default request code
-        JobInfoActivity.Companion.launch((Context)this, intent);
+        JobInfoActivity.Companion.launch(this, intent);
     }
 
     /**
@@ -256,7 +253,7 @@ public final class JobLikeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.binding = (JobLikeActBinding) DataBindingUtil.setContentView((Activity)this, R.layout.job_like_act);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.job_like_act);
         JobLikeActBinding binding = this.binding;
         TitleBarBinding titleBar;
         ColorScrollTitltView titleView;
