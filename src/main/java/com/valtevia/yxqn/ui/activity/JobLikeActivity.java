@@ -3,6 +3,7 @@ package com.valtevia.yxqn.ui.activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.remair.util.DensityUtil;
@@ -75,7 +76,7 @@ public final class JobLikeActivity extends BaseActivity {
             if (binding != null) {
                 ContentRecyclerView listRc = binding.listRc;
                 if (listRc != null) {
-                    DividerItemDecoration decoration = new DividerItemDecoration(this, R.color.whitesmoke, this.dipLinear, 1);
+                    DividerItemDecoration decoration = new DividerItemDecoration(this, R.color.whitesmoke, this.dipLinear, LinearLayoutManager.VERTICAL);
                     listRc.addItemDecoration(decoration);
                 }
             }
@@ -244,8 +245,8 @@ public final class JobLikeActivity extends BaseActivity {
         if (binding != null) {
             TextView viewNoMsg = binding.viewNoMsg;
             if (viewNoMsg != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden empty view takes no space.
-                viewNoMsg.setVisibility(show ? 0 : 8);
+                // GONE, not INVISIBLE, so a hidden empty view takes no space.
+                viewNoMsg.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         }
 
