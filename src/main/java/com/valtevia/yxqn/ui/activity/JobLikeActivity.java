@@ -45,10 +45,6 @@ public final class JobLikeActivity extends BaseActivity {
     private Integer type;
     private Integer radius = 1;
 
-    public static final JobAdapter getAdapter(JobLikeActivity jobLikeActivity) {
-        return jobLikeActivity.adpater;
-    }
-
     /**
      * The adapter null check makes this body run once, so repeat calls add no second divider or
      * listener.
@@ -169,7 +165,7 @@ public final class JobLikeActivity extends BaseActivity {
                 // adapter gets the whole accumulated list, not just this page.
                 if (!JobLikeActivity.this.getList2().isEmpty()) {
                     JobLikeActivity.this.showEmptyView(false);
-                    JobAdapter adapter = JobLikeActivity.getAdapter(JobLikeActivity.this);
+                    JobAdapter adapter = JobLikeActivity.this.adpater;
                     if (adapter != null) {
                         adapter.setJobs(JobLikeActivity.this.getList2());
                     }
