@@ -152,22 +152,22 @@ public final class JobLikeActivity extends BaseActivity {
                 // Appends this page to the accumulated list. The flag passed next is total >
                 // loaded count. For example, with total 45 it is true after page 1 (20 loaded) and
                 // false after page 3 (45 loaded).
-                JobLikeActivity.this.getList2().addAll(t.getData().getJobs().getList());
+                JobLikeActivity.this.getList().addAll(t.getData().getJobs().getList());
                 JobLikeActBinding binding = JobLikeActivity.this.getBinding();
                 if (binding != null) {
                     MySmartRefreshLayout refreshLayout = binding.refreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.setEnableLoadMore(t.getData().getJobs().getTotal() > JobLikeActivity.this.getList2().size());
+                        refreshLayout.setEnableLoadMore(t.getData().getJobs().getTotal() > JobLikeActivity.this.getList().size());
                     }
                 }
 
                 // The empty view appears only when no page has produced any jobs. Otherwise the
                 // adapter gets the whole accumulated list, not just this page.
-                if (!JobLikeActivity.this.getList2().isEmpty()) {
+                if (!JobLikeActivity.this.getList().isEmpty()) {
                     JobLikeActivity.this.showEmptyView(false);
                     JobAdapter adapter = JobLikeActivity.this.adpater;
                     if (adapter != null) {
-                        adapter.setJobs(JobLikeActivity.this.getList2());
+                        adapter.setJobs(JobLikeActivity.this.getList());
                     }
                 } else {
                     JobLikeActivity.this.showEmptyView(true);
@@ -290,7 +290,7 @@ public final class JobLikeActivity extends BaseActivity {
         this.loadJobList();
     }
 
-    public final ArrayList<JobData> getList2() {
+    public final ArrayList<JobData> getList() {
         return this.list;
     }
 }

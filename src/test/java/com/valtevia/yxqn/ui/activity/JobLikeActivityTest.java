@@ -34,7 +34,7 @@ public class JobLikeActivityTest extends ServerScreenTest {
         waitFor(() -> activity.getBinding().listRc.getAdapter() != null
                 && activity.getBinding().listRc.getAdapter().getItemCount() > 0);
         assertEquals(1, activity.getBinding().listRc.getAdapter().getItemCount());
-        assertEquals("1105", activity.getList2().get(0).getJobId());
+        assertEquals("1105", activity.getList().get(0).getJobId());
         assertEquals(View.GONE, activity.getBinding().viewNoMsg.getVisibility());
     }
 
