@@ -72,8 +72,7 @@ public final class JobLikeActivity extends BaseActivity {
             if (binding != null) {
                 ContentRecyclerView listRc = binding.listRc;
                 if (listRc != null) {
-                    DividerItemDecoration decoration = new DividerItemDecoration(this, R.color.whitesmoke, this.dipLinear, LinearLayoutManager.VERTICAL);
-                    listRc.addItemDecoration(decoration);
+                    listRc.addItemDecoration(new DividerItemDecoration(this, R.color.whitesmoke, this.dipLinear, LinearLayoutManager.VERTICAL));
                 }
             }
 
@@ -123,9 +122,7 @@ public final class JobLikeActivity extends BaseActivity {
                 adapter.setOnJobClickListener(new JobAdapter.OnJobClickListener() {
                     @Override
                     public void onItemClick(JobData data, TextView textView) {
-                        JobLikeActivity activity = JobLikeActivity.this;
-                        String jobId = data.getJobId();
-                        activity.openJobInfo(jobId);
+                        JobLikeActivity.this.openJobInfo(data.getJobId());
                     }
 
                     @Override
@@ -133,9 +130,7 @@ public final class JobLikeActivity extends BaseActivity {
                         // The button opens details only when checkLogin returns true, while an
                         // item click opens them without any login check.
                         if (LoginActivity.Companion.startLoginIfNeeded(JobLikeActivity.this)) {
-                            JobLikeActivity activity = JobLikeActivity.this;
-                            String jobId = data.getJobId();
-                            activity.openJobInfo(jobId);
+                            JobLikeActivity.this.openJobInfo(data.getJobId());
                         }
 
                     }
@@ -259,8 +254,7 @@ public final class JobLikeActivity extends BaseActivity {
             if (titleBar != null) {
                 titleView = titleBar.titleView;
                 if (titleView != null) {
-                    String centerText = "岗位收藏";
-                    titleView.setCenterText(centerText);
+                    titleView.setCenterText("岗位收藏");
                 }
             }
         }
