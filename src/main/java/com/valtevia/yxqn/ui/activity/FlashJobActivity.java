@@ -1,8 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import io.reactivex.Observer;
-
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -92,7 +89,7 @@ public final class FlashJobActivity extends BaseActivity {
                     if (flashJobContentBinding != null) {
                         TextView textView = flashJobContentBinding.salaryText;
                         if (textView != null) {
-                            textView.setText((CharSequence) ((SalaryPickerDialog) dialogFragment).getSelectedItem().getText());
+                            textView.setText(((SalaryPickerDialog) dialogFragment).getSelectedItem().getText());
                         }
                     }
                 }
@@ -123,9 +120,9 @@ public final class FlashJobActivity extends BaseActivity {
                         linearLayout.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 if (!isOpen) {
-                                    Intent intent = new Intent((Context) FlashJobActivity.this, (Class) CityActivity.class);
+                                    Intent intent = new Intent(FlashJobActivity.this, CityActivity.class);
                                     intent.putExtra("fromKey", 2);
-                                    CityActivity.companion.start((Context) FlashJobActivity.this, intent);
+                                    CityActivity.companion.start(FlashJobActivity.this, intent);
                                 }
                             }
                         });
@@ -142,7 +139,7 @@ public final class FlashJobActivity extends BaseActivity {
                         linearLayout.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 if (!isOpen) {
-                                    Intent intent = new Intent((Context) FlashJobActivity.this, (Class) JobTypeActivity.class);
+                                    Intent intent = new Intent(FlashJobActivity.this, JobTypeActivity.class);
                                     intent.putExtra("key", JobMapListFragment.FACTORY.getFullJobKey());
                                     // Passes the current "-"-joined codes of the chosen jobs to
                                     // the job picker.
@@ -161,7 +158,7 @@ public final class FlashJobActivity extends BaseActivity {
                 if (flashJobContentBinding != null) {
                     LinearLayout linearLayout = flashJobContentBinding.salaryLayout;
                     if (linearLayout != null) {
-                        linearLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                        linearLayout.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 if (!isOpen) {
                                     // The result comes back through actionListener.
@@ -169,7 +166,7 @@ public final class FlashJobActivity extends BaseActivity {
                                             .show(FlashJobActivity.this.getSupportFragmentManager(), "moneyDialog");
                                 }
                             }
-                        }));
+                        });
                     }
                 }
             }
@@ -180,7 +177,7 @@ public final class FlashJobActivity extends BaseActivity {
                 if (flashJobContentBinding != null) {
                     LinearLayout linearLayout = flashJobContentBinding.switchLayout;
                     if (linearLayout != null) {
-                        linearLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                        linearLayout.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 // When the mode is open, tapping the switch asks for confirmation
                                 // before closing. Closing goes through the dialog's confirm, which
@@ -196,7 +193,7 @@ public final class FlashJobActivity extends BaseActivity {
                                     FlashJobActivity.this.sendOpenRequest();
                                 }
                             }
-                        }));
+                        });
                     }
                 }
             }
@@ -258,7 +255,7 @@ public final class FlashJobActivity extends BaseActivity {
             if (flashJobContentBinding != null) {
                 TextView textView = flashJobContentBinding.switchText;
                 if (textView != null) {
-                    textView.setText(isOpen ? (CharSequence) "已开启" : (CharSequence) "一键开启");
+                    textView.setText(isOpen ? "已开启" : "一键开启");
                 }
             }
         }
@@ -269,7 +266,7 @@ public final class FlashJobActivity extends BaseActivity {
         // A null or empty hope city falls back to the current user's city for display and the
         // user's default code for mCity. Either may still be null if there is no application
         // instance or user info.
-        if (TextUtils.isEmpty((CharSequence) (data != null ? data.getHopeCity() : null))) {
+        if (TextUtils.isEmpty(data != null ? data.getHopeCity() : null)) {
             ActivityFalshJobBinding binding6 = binding;
             if (binding6 != null) {
                 FlashJobContentBinding flashJobContentBinding = binding6.content;
@@ -286,7 +283,7 @@ public final class FlashJobActivity extends BaseActivity {
                         if (userInfo != null) {
                             city = userInfo.getCity();
                         }
-                        textView.setText((CharSequence) city);
+                        textView.setText(city);
                     }
                 }
             }
@@ -308,7 +305,7 @@ public final class FlashJobActivity extends BaseActivity {
                     TextView textView = flashJobContentBinding.cityText;
                     if (textView != null) {
                         data = mResumeInfo;
-                        textView.setText((CharSequence) (data != null ? data.getHopeCity() : null));
+                        textView.setText(data != null ? data.getHopeCity() : null);
                     }
 
                 }
@@ -324,7 +321,7 @@ public final class FlashJobActivity extends BaseActivity {
         // The hope job is read back as "-"-joined codes, as commitFilter writes them, and turned
         // into display names. The job text stays as it was when no names result.
         String hopeJob = mResumeInfo != null ? mResumeInfo.getHopeJob() : null;
-        List<String> hopes = hopeJob != null ? StringsKt.split((CharSequence) hopeJob, new String[]{"-"}, false, 0) : null;
+        List<String> hopes = hopeJob != null ? StringsKt.split(hopeJob, new String[]{"-"}, false, 0) : null;
         String jobs = UserDataManager.Companion.getInstance().getAllJobTypeNames(hopes);
         if (!StringUtils.isEmptyOrZero(jobs)) {
             ActivityFalshJobBinding binding7 = binding;
@@ -333,7 +330,7 @@ public final class FlashJobActivity extends BaseActivity {
                 if (flashJobContentBinding != null) {
                     TextView textView = flashJobContentBinding.jobText;
                     if (textView != null) {
-                        textView.setText((CharSequence) jobs);
+                        textView.setText(jobs);
                     }
                 }
             }
@@ -346,7 +343,7 @@ public final class FlashJobActivity extends BaseActivity {
             if (flashJobContentBinding != null) {
                 TextView textView = flashJobContentBinding.salaryText;
                 if (textView != null) {
-                    textView.setText((CharSequence) salary);
+                    textView.setText(salary);
                 }
             }
         }
@@ -357,21 +354,21 @@ public final class FlashJobActivity extends BaseActivity {
      * at most one message shows per tap. Nothing is sent unless all three are non-empty.
      */
     private final void sendOpenRequest() {
-        if (TextUtils.isEmpty((CharSequence) mCity)) {
-            ToastUtils.showToast((CharSequence) "请选择工作城市");
-        } else if (TextUtils.isEmpty((CharSequence) mJobHope)) {
-            ToastUtils.showToast((CharSequence) "请选择期望岗位");
-        } else if (TextUtils.isEmpty((CharSequence) mPrice)) {
-            ToastUtils.showToast((CharSequence) "请选择期望薪水");
+        if (TextUtils.isEmpty(mCity)) {
+            ToastUtils.showToast("请选择工作城市");
+        } else if (TextUtils.isEmpty(mJobHope)) {
+            ToastUtils.showToast("请选择期望岗位");
+        } else if (TextUtils.isEmpty(mPrice)) {
+            ToastUtils.showToast("请选择期望薪水");
         } else {
             ApiRepository.Companion.getInstance().shiftLazyMode(mCity, mJobHope,
                     StatusConstant.Companion.getJobTypes()[0],
                     mPrice, isOpen ? StatusConstant.Companion.getModeStatus()[1] : StatusConstant.Companion.getModeStatus()[0])
-                    .subscribe((Observer) (new BaseObserver<BaseResponse>() {
+                    .subscribe(new BaseObserver<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse t) {
                             Intrinsics.checkParameterIsNotNull(t, "t");
-                            ToastUtils.showToast((CharSequence) (isOpen ? "关闭成功" : "开启成功"));
+                            ToastUtils.showToast(isOpen ? "关闭成功" : "开启成功");
                             // Toggle only after the server accepts, so a failed call leaves
                             // isOpen, the switch text and the arrows unchanged. The same request
                             // both opens and closes the mode; the status sent depends on isOpen
@@ -383,9 +380,9 @@ public final class FlashJobActivity extends BaseActivity {
                         @Override
                         public void onFailure(String msg) {
                             Intrinsics.checkParameterIsNotNull(msg, "msg");
-                            ToastUtils.showToast((CharSequence) msg);
+                            ToastUtils.showToast(msg);
                         }
-                    }));
+                    });
         }
     }
 
@@ -393,7 +390,7 @@ public final class FlashJobActivity extends BaseActivity {
         ShareDialogFragment shareDialog = ShareDialogFragment.newInstance(0, ShareDialogFragment.TYPE_SHARE_ONLY);
         if (shareDialog != null) {
             // Only sharing is acted on. Save does nothing on this screen.
-            shareDialog.setOnItemClickListener((ShareDialogFragment.OnItemClickListener) (new ShareDialogFragment.OnItemClickListener() {
+            shareDialog.setOnItemClickListener(new ShareDialogFragment.OnItemClickListener() {
                 @Override
                 public void onShareClick() {
                     shareJob();
@@ -402,7 +399,7 @@ public final class FlashJobActivity extends BaseActivity {
                 @Override
                 public void onSaveClick() {
                 }
-            }));
+            });
 
         }
 
@@ -456,12 +453,12 @@ public final class FlashJobActivity extends BaseActivity {
         // Loading stays visible until the resume field callback in observeData fires.
         showLoading();
 
-        this.dialog = (new ConfirmDialog((Context) this,
+        this.dialog = (new ConfirmDialog(this,
                 "确认关闭闪聘模式？",
                 "关闭后，商家将无法主动联系到您，可能会错过很多高薪岗位哦！",
                 "取消",
                 "确定",
-                (ConfirmDialog.ConfirmListener) (new ConfirmDialog.ConfirmListener() {
+                new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onCancel() {
                         if (dialog != null) {
@@ -476,7 +473,7 @@ public final class FlashJobActivity extends BaseActivity {
                         }
                         sendOpenRequest();
                     }
-                })));
+                }));
     }
 
     @Override
@@ -486,7 +483,7 @@ public final class FlashJobActivity extends BaseActivity {
         this.viewModel = new JobDetailViewModel(applicationContext);
         // The binding is created here. Every view access in this class is null-guarded in case it
         // is used before this point.
-        this.binding = (ActivityFalshJobBinding) DataBindingUtil.setContentView((Activity) this, R.layout.activity_falsh_job_);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_falsh_job_);
         ActivityFalshJobBinding activityFalshJobBinding = binding;
         if (activityFalshJobBinding != null) {
             TitleBarBinding titleBarBinding = activityFalshJobBinding.titleBar;
@@ -504,12 +501,12 @@ public final class FlashJobActivity extends BaseActivity {
             if (titleBarBinding != null) {
                 ColorScrollTitltView colorScrollTitltView = titleBarBinding.titleView;
                 if (colorScrollTitltView != null) {
-                    colorScrollTitltView.setListener((ColorScrollTitltView.BackClickListener) (new ColorScrollTitltView.BackClickListener() {
+                    colorScrollTitltView.setListener(new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             finish();
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -572,7 +569,7 @@ public final class FlashJobActivity extends BaseActivity {
             if (binding != null) {
                 TextView textView = binding.cityText;
                 if (textView != null) {
-                    textView.setText((CharSequence) bean.getFullName());
+                    textView.setText(bean.getFullName());
                 }
             }
         }
@@ -633,7 +630,7 @@ public final class FlashJobActivity extends BaseActivity {
             if (binding != null) {
                 TextView textView = binding.jobText;
                 if (textView != null) {
-                    textView.setText((CharSequence) bufferName.toString());
+                    textView.setText(bufferName.toString());
                 }
 
             }
@@ -654,7 +651,7 @@ public final class FlashJobActivity extends BaseActivity {
             ObservableField<ResumeInfoResponse.Data> resumeField;
             resumeField = model1.getResumeResponse();
             if (resumeField != null) {
-                resumeField.addOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) (new Observable.OnPropertyChangedCallback() {
+                resumeField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         ObservableField<ResumeInfoResponse.Data> resumeResponse;
@@ -685,11 +682,11 @@ public final class FlashJobActivity extends BaseActivity {
                         // isOpen comes only from the loaded resume's lazy mode status; later it
                         // changes only in sendOpenRequest's success path, so the screen follows
                         // the last state the server accepted.
-                        isOpen = Intrinsics.areEqual(resumeInfo != null ? (Object) resumeInfo.getLazyModeStatus() : null,
-                                (Object) StatusConstant.Companion.getModeStatus()[0]);
+                        isOpen = Intrinsics.areEqual(resumeInfo != null ? resumeInfo.getLazyModeStatus() : null,
+                                StatusConstant.Companion.getModeStatus()[0]);
                         updateViews();
                     }
-                }));
+                });
             }
         }
 
