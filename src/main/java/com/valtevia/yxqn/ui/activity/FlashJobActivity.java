@@ -565,9 +565,9 @@ public final class FlashJobActivity extends BaseActivity {
         }
         ActivityFalshJobBinding activityFalshJobBinding = this.binding;
         if (activityFalshJobBinding != null) {
-            FlashJobContentBinding binding = activityFalshJobBinding.content;
-            if (binding != null) {
-                TextView textView = binding.cityText;
+            FlashJobContentBinding flashJobContentBinding = activityFalshJobBinding.content;
+            if (flashJobContentBinding != null) {
+                TextView textView = flashJobContentBinding.cityText;
                 if (textView != null) {
                     textView.setText(bean.getFullName());
                 }
@@ -626,9 +626,9 @@ public final class FlashJobActivity extends BaseActivity {
         }
         ActivityFalshJobBinding activityFalshJobBinding = this.binding;
         if (activityFalshJobBinding != null) {
-            FlashJobContentBinding binding = activityFalshJobBinding.content;
-            if (binding != null) {
-                TextView textView = binding.jobText;
+            FlashJobContentBinding flashJobContentBinding = activityFalshJobBinding.content;
+            if (flashJobContentBinding != null) {
+                TextView textView = flashJobContentBinding.jobText;
                 if (textView != null) {
                     textView.setText(bufferName.toString());
                 }
