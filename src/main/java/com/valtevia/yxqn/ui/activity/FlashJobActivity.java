@@ -93,10 +93,9 @@ public final class FlashJobActivity extends BaseActivity {
                         }
                     }
                 }
-                FlashJobActivity flashJobActivity = FlashJobActivity.this;
                 String text = ((SalaryPickerDialog) dialogFragment).getSelectedItem().getText();
                 Intrinsics.checkExpressionValueIsNotNull(text, "dialog.selectedItem.text");
-                flashJobActivity.mPrice = text;
+                FlashJobActivity.this.mPrice = text;
                 ResumeInfoResponse.Data data = FlashJobActivity.this.mResumeInfo;
                 if (data != null) {
                     data.setHopeWages(FlashJobActivity.this.mPrice);
