@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
@@ -66,22 +64,22 @@ public final class PostScheduleActivity extends BaseActivity {
     private String applyId =  "";
 
     private void openJobInfo( String jobId ) {
-        Intent intent = new Intent( (Context) this,  JobInfoActivity.class );
+        Intent intent = new Intent( this,  JobInfoActivity.class );
         intent.putExtra( MapConfig.ExtraKeys.INSTANCE.getExtraId(),  jobId );
         // The arguments 0 and 4 go to the generated default-argument launcher; the Intent already
         // carries the job id under the shared extra key.
-        JobInfoActivity.Companion.launch((Context) this, intent);
+        JobInfoActivity.Companion.launch(this, intent);
     }
 
     // Appends default steps to the titles depending on the latest status.
     private void filterTitlesByStatus( String status ) {
-        if ( Intrinsics.areEqual( (Object) status, (Object) StatusConstant.Companion.getMessageStatus()[ 5 ] ) )
+        if ( Intrinsics.areEqual( status, StatusConstant.Companion.getMessageStatus()[ 5 ] ) )
             mTitles.addAll( this.mDefaultList );
-        else if ( Intrinsics.areEqual( (Object) status, (Object) StatusConstant.Companion.getMessageStatus()[4] ) )
+        else if ( Intrinsics.areEqual( status, StatusConstant.Companion.getMessageStatus()[4] ) )
             mTitles.addAll( this.mDefaultList.subList( 1, this.mDefaultList.size() ) );
-        else if ( Intrinsics.areEqual( (Object) status, (Object) StatusConstant.Companion.getMessageStatus()[0] ) )
+        else if ( Intrinsics.areEqual( status, StatusConstant.Companion.getMessageStatus()[0] ) )
             mTitles.addAll( this.mDefaultList.subList( 2, this.mDefaultList.size() ) );
-        else if ( Intrinsics.areEqual( (Object) status, (Object) StatusConstant.Companion.getMessageStatus()[1] ) )
+        else if ( Intrinsics.areEqual( status, StatusConstant.Companion.getMessageStatus()[1] ) )
             mTitles.add( this.mDefaultList.get( this.mDefaultList.size() - 1 ) );
     }
 
@@ -151,7 +149,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     CharSequence salaryText;
                     // Recruit type "21" shows the part-time wage text. Every other type shows the
                     // salary with a monthly unit.
-                    if (Intrinsics.areEqual(jobData != null ? (Object) jobData.getRecruitType() : (Object) null, (Object) "21")) {
+                    if (Intrinsics.areEqual(jobData != null ? jobData.getRecruitType() : null, "21")) {
                         jobData = this.mJobData;
                         salaryText = jobData != null ? jobData.getPartTimeWage() : null;
                     } else {
@@ -171,7 +169,7 @@ public final class PostScheduleActivity extends BaseActivity {
             if (jobHeader != null) {
                 TextView tvWelfare = jobHeader.tvWelfare;
                 if (tvWelfare != null) {
-                    tvWelfare.setText((CharSequence) welfareText);
+                    tvWelfare.setText(welfareText);
                 }
             }
         }
@@ -197,7 +195,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     jobData = this.mJobData;
                     // VISIBLE (0) for flag "21", otherwise INVISIBLE (4), so the recommend icon
                     // keeps its space in the row.
-                    ivRecommend.setVisibility(Intrinsics.areEqual(jobData != null ? (Object) jobData.getAuthRecommendFlag() : (Object) null, (Object) "21") ? 0 : 4);
+                    ivRecommend.setVisibility(Intrinsics.areEqual(jobData != null ? jobData.getAuthRecommendFlag() : null, "21") ? 0 : 4);
                 }
             }
         }
@@ -211,7 +209,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     jobData = this.mJobData;
                     // Uses the same "21" recruit type as the salary text, but hides with GONE (8)
                     // so the label takes no space.
-                    tvPartTime.setVisibility(Intrinsics.areEqual(jobData != null ? (Object) jobData.getRecruitType() : (Object) null, (Object) "21") ? 0 : 8);
+                    tvPartTime.setVisibility(Intrinsics.areEqual(jobData != null ? jobData.getRecruitType() : null, "21") ? 0 : 8);
                 }
             }
         }
@@ -393,7 +391,7 @@ public final class PostScheduleActivity extends BaseActivity {
 
                 // Titles are rebuilt from the received entries on every response, then extended
                 // with placeholder steps based on the last entry's status.
-                PostScheduleActivity.this.mTitles = (ArrayList)UserDataManager.Companion.getInstance().deepCopy(PostScheduleActivity.this.mDatas);
+                PostScheduleActivity.this.mTitles = UserDataManager.Companion.getInstance().deepCopy(PostScheduleActivity.this.mDatas);
                 // An empty list gets no placeholder steps, so the title strip stays empty.
                 if (PostScheduleActivity.this.mDatas.size() != 0) {
                     String status = PostScheduleActivity.this.mDatas.get(PostScheduleActivity.this.mDatas.size() - 1).getStatus();
@@ -542,13 +540,13 @@ public final class PostScheduleActivity extends BaseActivity {
         this.applyId = applyIdExtra;
         // Both adapters are created here and attached in initView, which relies on this method
         // having run first.
-        this.mAdapter = new ScheduleAdapter( (Context) this );
-        this.mContentAdapter = new ProgressAdapter( (Context) this );
+        this.mAdapter = new ScheduleAdapter( this );
+        this.mContentAdapter = new ProgressAdapter( this );
     }
 
     @Override
     public void initView() {
-        this.binding = ((ActivityPostScheduleBinding)DataBindingUtil.setContentView( (Activity) this, R.layout.post_schedule_activity ));
+        this.binding = DataBindingUtil.setContentView( this, R.layout.post_schedule_activity );
         ActivityPostScheduleBinding binding = this.binding;
         ColorScrollTitltView titleView;
         if ( binding != null ) {
@@ -583,7 +581,7 @@ public final class PostScheduleActivity extends BaseActivity {
             rvTitle = binding.rvTitle;
             if (rvTitle != null) {
                 // Orientation 0 is HORIZONTAL, without reversing.
-                rvTitle.setLayoutManager( new LinearLayoutManager( (Context) this, 0, false ) );
+                rvTitle.setLayoutManager( new LinearLayoutManager( this, 0, false ) );
             }
         }
 
@@ -611,7 +609,7 @@ public final class PostScheduleActivity extends BaseActivity {
             if ( rvContent != null ) {
                 // Orientation 1 is VERTICAL with reverseLayout true, so items stack from the
                 // bottom of the list.
-                rvContent.setLayoutManager( new LinearLayoutManager( (Context) this, 1, true ) );
+                rvContent.setLayoutManager( new LinearLayoutManager( this, 1, true ) );
             }
         }
 
@@ -629,7 +627,7 @@ public final class PostScheduleActivity extends BaseActivity {
             if ( rvContent != null ) {
                 // The divider uses dipLinear, the same amount adjustLayoutHeight takes off the
                 // list height.
-                rvContent.addItemDecoration( new DividerItemDecoration( (Context) this, R.color.white, this.dipLinear, 1 ) );
+                rvContent.addItemDecoration( new DividerItemDecoration( this, R.color.white, this.dipLinear, 1 ) );
             }
         }
 
