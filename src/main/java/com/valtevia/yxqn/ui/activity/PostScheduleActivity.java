@@ -195,7 +195,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     jobData = this.mJobData;
                     // VISIBLE (0) for flag "21", otherwise INVISIBLE (4), so the recommend icon
                     // keeps its space in the row.
-                    ivRecommend.setVisibility(Intrinsics.areEqual(jobData != null ? jobData.getAuthRecommendFlag() : null, "21") ? 0 : 4);
+                    ivRecommend.setVisibility(Intrinsics.areEqual(jobData != null ? jobData.getAuthRecommendFlag() : null, "21") ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         }
@@ -209,7 +209,7 @@ public final class PostScheduleActivity extends BaseActivity {
                     jobData = this.mJobData;
                     // Uses the same "21" recruit type as the salary text, but hides with GONE (8)
                     // so the label takes no space.
-                    tvPartTime.setVisibility(Intrinsics.areEqual(jobData != null ? jobData.getRecruitType() : null, "21") ? 0 : 8);
+                    tvPartTime.setVisibility(Intrinsics.areEqual(jobData != null ? jobData.getRecruitType() : null, "21") ? View.VISIBLE : View.GONE);
                 }
             }
         }
@@ -252,7 +252,7 @@ public final class PostScheduleActivity extends BaseActivity {
                         Intrinsics.throwNpe();
                     }
 
-                    tvDirect.setVisibility(direct.booleanValue() ? 0 : 8);
+                    tvDirect.setVisibility(direct.booleanValue() ? View.VISIBLE : View.GONE);
                 }
             }
         }
@@ -278,7 +278,7 @@ public final class PostScheduleActivity extends BaseActivity {
                                 if (jobHeader != null) {
                                     TextView tvTagOne = jobHeader.tvTagOne;
                                     if (tvTagOne != null) {
-                                        tvTagOne.setVisibility(0);
+                                        tvTagOne.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -290,7 +290,7 @@ public final class PostScheduleActivity extends BaseActivity {
                                 if (jobHeader != null) {
                                     TextView tvTagTwo = jobHeader.tvTagTwo;
                                     if (tvTagTwo != null) {
-                                        tvTagTwo.setVisibility(0);
+                                        tvTagTwo.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -302,7 +302,7 @@ public final class PostScheduleActivity extends BaseActivity {
                                 if (jobHeader != null) {
                                     TextView tvTagThree = jobHeader.tvTagThree;
                                     if (tvTagThree != null) {
-                                        tvTagThree.setVisibility(0);
+                                        tvTagThree.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -581,7 +581,7 @@ public final class PostScheduleActivity extends BaseActivity {
             rvTitle = binding.rvTitle;
             if (rvTitle != null) {
                 // Orientation 0 is HORIZONTAL, without reversing.
-                rvTitle.setLayoutManager( new LinearLayoutManager( this, 0, false ) );
+                rvTitle.setLayoutManager( new LinearLayoutManager( this, LinearLayoutManager.HORIZONTAL, false ) );
             }
         }
 
@@ -609,7 +609,7 @@ public final class PostScheduleActivity extends BaseActivity {
             if ( rvContent != null ) {
                 // Orientation 1 is VERTICAL with reverseLayout true, so items stack from the
                 // bottom of the list.
-                rvContent.setLayoutManager( new LinearLayoutManager( this, 1, true ) );
+                rvContent.setLayoutManager( new LinearLayoutManager( this, LinearLayoutManager.VERTICAL, true ) );
             }
         }
 
@@ -627,7 +627,7 @@ public final class PostScheduleActivity extends BaseActivity {
             if ( rvContent != null ) {
                 // The divider uses dipLinear, the same amount adjustLayoutHeight takes off the
                 // list height.
-                rvContent.addItemDecoration( new DividerItemDecoration( this, R.color.white, this.dipLinear, 1 ) );
+                rvContent.addItemDecoration( new DividerItemDecoration( this, R.color.white, this.dipLinear, LinearLayoutManager.VERTICAL ) );
             }
         }
 
