@@ -492,17 +492,17 @@ public final class PostScheduleActivity extends BaseActivity {
      * Joins with "/" between elements only. Example: {"a","b","c"} gives "a/b/c". A null array or
      * an empty array gives "", and a null element is appended as "null".
      */
-    public final String joinWithSlash( String[] str ) {
+    public final String joinWithSlash( String[] values ) {
         String result;
-        if ( str == null ) {
+        if ( values == null ) {
             result = "";
         } else {
             StringBuffer buffer = new StringBuffer();
-            int length = str.length;
+            int length = values.length;
 
             for (int index = 0; index < length; index++) {
-                buffer.append( str[index] );
-                if (index != str.length - 1) {
+                buffer.append( values[index] );
+                if (index != values.length - 1) {
                     buffer.append( "/" );
                 }
             }
