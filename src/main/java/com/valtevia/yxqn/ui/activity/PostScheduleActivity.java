@@ -223,7 +223,6 @@ public final class PostScheduleActivity extends BaseActivity {
                     root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            PostScheduleActivity activity = PostScheduleActivity.this;
                             // Reads mJobData at click time, not at bind time. A job without an id
                             // throws on click.
                             JobData data = PostScheduleActivity.this.mJobData;
@@ -232,7 +231,7 @@ public final class PostScheduleActivity extends BaseActivity {
                                 Intrinsics.throwNpe();
                             }
 
-                            activity.openJobInfo(jobId);
+                            PostScheduleActivity.this.openJobInfo(jobId);
                         }
                     });
                 }
@@ -395,9 +394,8 @@ public final class PostScheduleActivity extends BaseActivity {
                 // An empty list gets no placeholder steps, so the title strip stays empty.
                 if (PostScheduleActivity.this.mDatas.size() != 0) {
                     String status = PostScheduleActivity.this.mDatas.get(PostScheduleActivity.this.mDatas.size() - 1).getStatus();
-                    PostScheduleActivity activity = PostScheduleActivity.this;
                     Intrinsics.checkExpressionValueIsNotNull(status, "status");
-                    activity.filterTitlesByStatus(status);
+                    PostScheduleActivity.this.filterTitlesByStatus(status);
                 }
 
                 ScheduleAdapter scheduleAdapter = PostScheduleActivity.this.mAdapter;
