@@ -91,7 +91,7 @@ public final class ResumeEditFragment extends DialogFragment {
              } else if (dialog instanceof EducationPickerDialog) {
                  TextView textView = mTvEd;
                  if (textView!= null) {
-                    textView.setText((CharSequence)((EducationPickerDialog) dialog).getSelectedItem().getText());
+                    textView.setText(((EducationPickerDialog) dialog).getSelectedItem().getText());
                 }
                  UserInfoResponse.Data updateInfo = mUpdateInfo;
                  if (updateInfo!= null) {
@@ -100,7 +100,7 @@ public final class ResumeEditFragment extends DialogFragment {
              } else if (dialog instanceof WorkYearPickerDialog) {
                  TextView textView = mTvWork;
                  if (textView!= null) {
-                    textView.setText((CharSequence)((WorkYearPickerDialog) dialog).getSelectedData().getText());
+                    textView.setText(((WorkYearPickerDialog) dialog).getSelectedData().getText());
                 }
                  UserInfoResponse.Data updateInfo = mUpdateInfo;
                  if (updateInfo!= null) {
@@ -345,7 +345,7 @@ private String formatDate(Calendar calendar) {
                 // Re-reads mInfo rather than reusing name. The two agree unless setInfo runs in
                 // between.
                 info2 = mInfo;
-                editText.setText((CharSequence)(info2!= null? info2.getUserName() : null));
+                editText.setText(info2!= null? info2.getUserName() : null);
             }
         }
 
@@ -357,7 +357,7 @@ private String formatDate(Calendar calendar) {
                 info2 = mInfo;
                 // A loaded birthday is shown as yyyy-MM-dd, while a picked one uses formatDate's
                 // pattern, so the row's format depends on where the value came from.
-                textView.setText((CharSequence)TimeFormatter.format(info2!= null? info2.getBirthday() : null, "yyyy-MM-dd"));
+                textView.setText(TimeFormatter.format(info2!= null? info2.getBirthday() : null, "yyyy-MM-dd"));
             }
         }
 
@@ -378,7 +378,7 @@ private String formatDate(Calendar calendar) {
                 // The value is non-empty here because of the check above, so String.valueOf never
                 // yields "null" in this path.
                 String education2 = dictCache.getDictName(context, String.valueOf(value), "educationItemsKey");
-                textView.setText((CharSequence)education2);
+                textView.setText(education2);
             }
         }
 
@@ -395,7 +395,7 @@ private String formatDate(Calendar calendar) {
                 info = mInfo;
                 String value = info!= null? info.getWorkingLife() : null;
                 String workingLife = dictCache.getDictName(context, String.valueOf(value), "workItemsKey");
-                textView.setText((CharSequence)workingLife);
+                textView.setText(workingLife);
             }
         }
     }
@@ -412,7 +412,7 @@ private String formatDate(Calendar calendar) {
         if (tvPost!= null) {
             // fromType "1" picks the first button label; any other value, including null, picks
             // the second.
-            tvPost.setText((CharSequence)("1".equals(fromType)? "马上报名" : "预约直面"));
+            tvPost.setText("1".equals(fromType)? "马上报名" : "预约直面");
         }
 
         radioGroup = (RadioGroup) view.findViewById(R.id.radio_sex);
