@@ -2,6 +2,7 @@ package com.valtevia.yxqn.ui.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -113,9 +114,9 @@ public final class ResumeEditFragment extends DialogFragment {
 private String formatDate(Calendar calendar) {
     // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. MONTH counts from 0, hence the
     // +1 below, so month 0 prints as "01".
-    int year = calendar.get(1);
-    int month = calendar.get(2);
-    int day = calendar.get(5);
+    int year = calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
     Locale locale = Locale.getDefault();
     Object[] args = new Object[]{year, month + 1, day};
     String date = String.format(locale, "%d年%02d月%02d日", Arrays.copyOf(args, args.length));
@@ -540,7 +541,7 @@ private void showWorkDialog() {
             if (window!= null) {
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's
                 // content is set, which is why it happens here rather than later.
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
 
@@ -550,7 +551,7 @@ private void showWorkDialog() {
             if (window!= null) {
                 // Color 0 is fully transparent, so only the inflated layout's own background
                 // shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
