@@ -249,7 +249,7 @@ private String formatDate(Calendar calendar) {
 
         String sex = mSex;
         // "-1" is the starting value meaning no sex has been chosen. Only the radio listener, via
-        // setSex2, replaces it.
+        // setSex, replaces it.
         if ("-1".equals(sex)) {
             ToastUtils.showToast("请选择性别");
             return;
@@ -378,8 +378,8 @@ private String formatDate(Calendar calendar) {
                 String value = info!= null? info.getEducation() : null;
                 // The value is non-empty here because of the check above, so String.valueOf never
                 // yields "null" in this path.
-                String education2 = dictCache.getDictName(context, String.valueOf(value), "educationItemsKey");
-                textView.setText(education2);
+                String educationName = dictCache.getDictName(context, String.valueOf(value), "educationItemsKey");
+                textView.setText(educationName);
             }
         }
 
@@ -431,12 +431,12 @@ private String formatDate(Calendar calendar) {
         if (radioGroup!= null) {
             radioGroup.setOnCheckedChangeListener(new android.widget.RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // sex codes: "21" female, "20" male
-                    if (i == R.id.radio_woman) {
-                        setSex2("21");
-                    } else if (i == R.id.radio_man) {
-                        setSex2("20");
+                    if (checkedId == R.id.radio_woman) {
+                        setSex("21");
+                    } else if (checkedId == R.id.radio_man) {
+                        setSex("20");
                     }
                 }
             });
@@ -484,8 +484,8 @@ private void showWorkDialog() {
         mInfo = data;
     }
 
-    public final void setSex2(String str) {
-        mSex = str;
+    public final void setSex(String sex) {
+        mSex = sex;
     }
 
     public final UserInfoResponse.Data getUpdateInfo() {
