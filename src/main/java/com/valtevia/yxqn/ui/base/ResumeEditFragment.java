@@ -119,8 +119,7 @@ private String formatDate(Calendar calendar) {
     int day = calendar.get(Calendar.DAY_OF_MONTH);
     Locale locale = Locale.getDefault();
     Object[] args = new Object[]{year, month + 1, day};
-    String date = String.format(locale, "%d年%02d月%02d日", Arrays.copyOf(args, args.length));
-    return date;
+    return String.format(locale, "%d年%02d月%02d日", Arrays.copyOf(args, args.length));
 }
 
     private void publishPost(PostBean postBean) {
@@ -512,8 +511,7 @@ private void showWorkDialog() {
                 setInfo(userInfoResponse.getData());
                 MeApplication instance = MeApplication.Companion.getInstance();
                 if (instance != null) {
-                    UserInfoResponse.Data data = userInfoResponse.getData();
-                    instance.updateUserInfo(data);
+                    instance.updateUserInfo(userInfoResponse.getData());
                 }
                 populateFields();
             }
