@@ -154,21 +154,21 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
                     TextView nameText = homeJobTypeItemBinding2.nameText;
                     if (nameText != null) {
                         // In this method 8 is View.GONE and 0 is View.VISIBLE.
-                        nameText.setVisibility(8);
+                        nameText.setVisibility(View.GONE);
                     }
                 }
                 HomeJobTypeItemBinding homeJobTypeItemBinding3 = this.binding;
                 if (homeJobTypeItemBinding3 != null) {
                     ImageView tagIcon = homeJobTypeItemBinding3.tagIcon;
                     if (tagIcon != null) {
-                        tagIcon.setVisibility(8);
+                        tagIcon.setVisibility(View.GONE);
                     }
                 }
                 HomeJobTypeItemBinding homeJobTypeItemBinding4 = this.binding;
                 if (homeJobTypeItemBinding4 != null) {
                     ImageView extraIcon = homeJobTypeItemBinding4.extraIcon;
                     if (extraIcon != null) {
-                        extraIcon.setVisibility(0);
+                        extraIcon.setVisibility(View.VISIBLE);
                     }
                     // Returns early, so the background, text colour and tag image are not touched
                     // for this item.
@@ -182,21 +182,21 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
             if (homeJobTypeItemBinding5 != null) {
                 ImageView extraIcon = homeJobTypeItemBinding5.extraIcon;
                 if (extraIcon != null) {
-                    extraIcon.setVisibility(8);
+                    extraIcon.setVisibility(View.GONE);
                 }
             }
             HomeJobTypeItemBinding homeJobTypeItemBinding6 = this.binding;
             if (homeJobTypeItemBinding6 != null) {
                 TextView nameText = homeJobTypeItemBinding6.nameText;
                 if (nameText != null) {
-                    nameText.setVisibility(0);
+                    nameText.setVisibility(View.VISIBLE);
                 }
             }
             HomeJobTypeItemBinding homeJobTypeItemBinding7 = this.binding;
             if (homeJobTypeItemBinding7 != null) {
                 ImageView tagIcon = homeJobTypeItemBinding7.tagIcon;
                 if (tagIcon != null) {
-                    tagIcon.setVisibility(0);
+                    tagIcon.setVisibility(View.VISIBLE);
                 }
             }
             HomeJobTypeItemBinding homeJobTypeItemBinding8 = this.binding;
@@ -229,7 +229,7 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
                 if (homeJobTypeItemBinding11 != null) {
                     ImageView imageView2 = homeJobTypeItemBinding11.tagIcon;
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
             } else {
