@@ -129,7 +129,7 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
             this.binding = homeJobTypeItemBinding;
         }
 
-        public final void bindData(final HomeJobType homeJobType, final int i) {
+        public final void bindData(final HomeJobType homeJobType, final int position) {
             final JobTypeAdapter2 jobTypeAdapter2 = JobTypeAdapter2.this;
             HomeJobTypeItemBinding homeJobTypeItemBinding = this.binding;
             View itemRoot;
@@ -142,7 +142,7 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
                         OnJobTypeClickListener listener = jobTypeAdapter2.getListener();
                         if (listener != null) {
                             List<HomeJobType> list = jobTypeAdapter2.getList();
-                            listener.onJobTypeClick(list.get(getLayoutPosition()), i);
+                            listener.onJobTypeClick(list.get(getLayoutPosition()), position);
                         }
                     }
                 });
@@ -203,14 +203,14 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
             if (homeJobTypeItemBinding8 != null) {
                 View root = homeJobTypeItemBinding8.getRoot();
                 if (root != null) {
-                    root.setBackgroundResource(JobTypeAdapter2.this.getSelectIndex() == i ? R.drawable.bg_home_job_item_select : R.drawable.bg_home_job_item_no_select);
+                    root.setBackgroundResource(JobTypeAdapter2.this.getSelectIndex() == position ? R.drawable.bg_home_job_item_select : R.drawable.bg_home_job_item_no_select);
                 }
             }
             HomeJobTypeItemBinding homeJobTypeItemBinding9 = this.binding;
             if (homeJobTypeItemBinding9 != null) {
-                TextView textView = homeJobTypeItemBinding9.nameText;
-                if (textView != null) {
-                    textView.setTextColor(JobTypeAdapter2.this.getSelectIndex() == i ? Color.parseColor("#FFFFFF") : Color.parseColor("#333333"));
+                TextView nameText = homeJobTypeItemBinding9.nameText;
+                if (nameText != null) {
+                    nameText.setTextColor(JobTypeAdapter2.this.getSelectIndex() == position ? Color.parseColor("#FFFFFF") : Color.parseColor("#333333"));
                 }
             }
             // An exclusive item shows the recommendation image. An expectation item shows its tag
@@ -219,33 +219,33 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
             if (homeJobType.getExclusive()) {
                 HomeJobTypeItemBinding homeJobTypeItemBinding10 = this.binding;
                 if (homeJobTypeItemBinding10 != null) {
-                    ImageView imageView = homeJobTypeItemBinding10.tagIcon;
-                    if (imageView != null) {
-                        imageView.setImageResource(R.drawable.tuijian_zhuangtai);
+                    ImageView tagIcon = homeJobTypeItemBinding10.tagIcon;
+                    if (tagIcon != null) {
+                        tagIcon.setImageResource(R.drawable.tuijian_zhuangtai);
                     }
                 }
             } else if (!homeJobType.getExpectation() || JobTypeAdapter2.this.isExclusive()) {
                 HomeJobTypeItemBinding homeJobTypeItemBinding11 = this.binding;
                 if (homeJobTypeItemBinding11 != null) {
-                    ImageView imageView2 = homeJobTypeItemBinding11.tagIcon;
-                    if (imageView2 != null) {
-                        imageView2.setVisibility(View.GONE);
+                    ImageView tagIcon = homeJobTypeItemBinding11.tagIcon;
+                    if (tagIcon != null) {
+                        tagIcon.setVisibility(View.GONE);
                     }
                 }
             } else {
                 HomeJobTypeItemBinding homeJobTypeItemBinding12 = this.binding;
                 if (homeJobTypeItemBinding12 != null) {
-                    ImageView imageView3 = homeJobTypeItemBinding12.tagIcon;
-                    if (imageView3 != null) {
-                        imageView3.setImageResource(R.drawable.qiwang_bq);
+                    ImageView tagIcon = homeJobTypeItemBinding12.tagIcon;
+                    if (tagIcon != null) {
+                        tagIcon.setImageResource(R.drawable.qiwang_bq);
                     }
                 }
             }
             HomeJobTypeItemBinding homeJobTypeItemBinding13 = this.binding;
             if (homeJobTypeItemBinding13 != null) {
-                TextView textView2 = homeJobTypeItemBinding13.nameText;
-                if (textView2 != null) {
-                    textView2.setText(homeJobType.getName());
+                TextView nameText = homeJobTypeItemBinding13.nameText;
+                if (nameText != null) {
+                    nameText.setText(homeJobType.getName());
                 }
             }
         }
@@ -255,6 +255,6 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
         /**
          * Receives the tapped item and the position that was recorded when the row was bound.
          */
-        void onJobTypeClick(HomeJobType homeJobType, int i);
+        void onJobTypeClick(HomeJobType homeJobType, int position);
     }
 }
