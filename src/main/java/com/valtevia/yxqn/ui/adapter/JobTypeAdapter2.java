@@ -88,7 +88,7 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
     }
 
     public JobTypeHolder createHolder(ViewGroup viewGroup, int position) {
-        HomeJobTypeItemBinding binding = (HomeJobTypeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.home_job_type_item, viewGroup, false);
+        HomeJobTypeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.home_job_type_item, viewGroup, false);
         View root = binding.getRoot();
         JobTypeHolder jobTypeHolder = new JobTypeHolder(root);
         jobTypeHolder.setBinding(binding);
