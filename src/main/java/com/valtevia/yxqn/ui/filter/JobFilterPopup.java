@@ -135,9 +135,9 @@ public final class JobFilterPopup {
                     // The nested ternaries reduce to: the selected name, or null when there is no
                     // adapter, nothing is selected, or the createUnlimitedBean placeholder is
                     // chosen. The match is on the name, not its "-1" value.
-                    String educationValue = (Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? (String) null : (edRadioAdapter != null ? edRadioAdapter.getParameter() : null)) != null ? (!Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? edRadioAdapter != null ? edRadioAdapter.getParameter() : null : null) : null;
+                    String educationValue = (Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? null : (edRadioAdapter != null ? edRadioAdapter.getParameter() : null)) != null ? (!Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? edRadioAdapter != null ? edRadioAdapter.getParameter() : null : null) : null;
 
-                    String priceValue = (Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? (String) null : (priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null)) != null ? (!Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null : null) : null;
+                    String priceValue = (Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? null : (priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null)) != null ? (!Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null : null) : null;
                     // An empty welfare list is sent as null, so receivers see null for "no welfare
                     // filter" whether or not the adapter exists. The switch value is sent as it
                     // is.
@@ -272,8 +272,8 @@ public final class JobFilterPopup {
      * one welfare item is chosen. The switch is not considered.
      */
     public final boolean hasSelection() {
-        String edValue = Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? (String) null : (edRadioAdapter != null ? edRadioAdapter.getParameter() : null);
-        String priceValue = Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? (String) null : (priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null);
+        String edValue = Intrinsics.areEqual(edRadioAdapter != null ? edRadioAdapter.getParameter() : null, "不限") ? null : (edRadioAdapter != null ? edRadioAdapter.getParameter() : null);
+        String priceValue = Intrinsics.areEqual(priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null, "不限") ? null : (priceRadioAdapter != null ? priceRadioAdapter.getParameter() : null);
         ArrayList<String> welfareValue = (threeAdapter != null && threeAdapter.getParameters() != null && threeAdapter.getParameters().size() == 0)
                 ? null : (threeAdapter != null ? threeAdapter.getParameters() : null);
         return (edValue != null || priceValue != null || welfareValue != null);
