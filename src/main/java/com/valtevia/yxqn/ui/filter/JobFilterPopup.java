@@ -3,7 +3,9 @@ package com.valtevia.yxqn.ui.filter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -43,8 +45,8 @@ public final class JobFilterPopup {
         this.context = context;
 
         filterPopu = new BasePopup.Builder()
-                .width(-1)
-                .height(-2)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
+                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .layout(R.layout.map_job_multiple_filter_view)
                 .focusable(true).context(context)
                 .build();
@@ -211,7 +213,7 @@ public final class JobFilterPopup {
     public final void showPopup(View parent) {
         BasePopup popup = filterPopu;
         if (popup != null) {
-            popup.show(parent, 80, 0, 10);
+            popup.show(parent, Gravity.BOTTOM, 0, 10);
         }
     }
 
