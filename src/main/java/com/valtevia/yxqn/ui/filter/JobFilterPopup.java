@@ -22,7 +22,6 @@ import com.valtevia.yxqn.ui.base.JobMapListFragment;
 import com.valtevia.yxqn.ui.view.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -170,18 +169,15 @@ public final class JobFilterPopup {
                 t.getData().getScreenSalary().add(0, createUnlimitedBean());
                 WelfareFilterAdapter2 welfareFilterAdapter2 = threeAdapter;
                 if (welfareFilterAdapter2 != null) {
-                    List<WelfareResponse.Data.ScreenWelfareBean> screenWelfare = t.getData().getScreenWelfare();
-                    welfareFilterAdapter2.setList(screenWelfare);
+                    welfareFilterAdapter2.setList(t.getData().getScreenWelfare());
                 }
                 WelfareFilterAdapter welfareFilterAdapter = edRadioAdapter;
                 if (welfareFilterAdapter != null) {
-                    List<WelfareResponse.Data.ScreenWelfareBean> screenEducation = t.getData().getScreenEducation();
-                    welfareFilterAdapter.setList(screenEducation);
+                    welfareFilterAdapter.setList(t.getData().getScreenEducation());
                 }
                 WelfareFilterAdapter welfareFilterAdapter3 = priceRadioAdapter;
                 if (welfareFilterAdapter3 != null) {
-                    List<WelfareResponse.Data.ScreenWelfareBean> screenSalary = t.getData().getScreenSalary();
-                    welfareFilterAdapter3.setList(screenSalary);
+                    welfareFilterAdapter3.setList(t.getData().getScreenSalary());
                 }
             }
 
