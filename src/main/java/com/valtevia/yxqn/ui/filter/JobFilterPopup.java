@@ -167,17 +167,17 @@ public final class JobFilterPopup {
                 t.getData().getScreenWelfare().add(0, createUnlimitedBean());
                 t.getData().getScreenEducation().add(0, createUnlimitedBean());
                 t.getData().getScreenSalary().add(0, createUnlimitedBean());
-                WelfareFilterAdapter2 welfareFilterAdapter2 = threeAdapter;
-                if (welfareFilterAdapter2 != null) {
-                    welfareFilterAdapter2.setList(t.getData().getScreenWelfare());
+                WelfareFilterAdapter2 welfareAdapter = threeAdapter;
+                if (welfareAdapter != null) {
+                    welfareAdapter.setList(t.getData().getScreenWelfare());
                 }
-                WelfareFilterAdapter welfareFilterAdapter = edRadioAdapter;
-                if (welfareFilterAdapter != null) {
-                    welfareFilterAdapter.setList(t.getData().getScreenEducation());
+                WelfareFilterAdapter edAdapter = edRadioAdapter;
+                if (edAdapter != null) {
+                    edAdapter.setList(t.getData().getScreenEducation());
                 }
-                WelfareFilterAdapter welfareFilterAdapter3 = priceRadioAdapter;
-                if (welfareFilterAdapter3 != null) {
-                    welfareFilterAdapter3.setList(t.getData().getScreenSalary());
+                WelfareFilterAdapter priceAdapter = priceRadioAdapter;
+                if (priceAdapter != null) {
+                    priceAdapter.setList(t.getData().getScreenSalary());
                 }
             }
 
@@ -189,10 +189,10 @@ public final class JobFilterPopup {
     }
 
     private final WelfareResponse.Data.ScreenWelfareBean createUnlimitedBean() {
-        WelfareResponse.Data.ScreenWelfareBean it = new WelfareResponse.Data.ScreenWelfareBean();
-        it.setValue("-1");
-        it.setName("不限");
-        return it;
+        WelfareResponse.Data.ScreenWelfareBean bean = new WelfareResponse.Data.ScreenWelfareBean();
+        bean.setValue("-1");
+        bean.setName("不限");
+        return bean;
     }
 
     /**
@@ -202,8 +202,8 @@ public final class JobFilterPopup {
         return filterPopu;
     }
 
-    public final void setJobType(int it) {
-        this.mJobType = it;
+    public final void setJobType(int jobType) {
+        this.mJobType = jobType;
     }
 
     public final void showPopup(View parent) {
@@ -217,8 +217,8 @@ public final class JobFilterPopup {
      * Only the field changes. The Switch view keeps its checked state until the user toggles it,
      * which overwrites this value.
      */
-    public final void setZmSwitch(boolean z) {
-        this.mZmSwitch = z;
+    public final void setZmSwitch(boolean zmSwitch) {
+        this.mZmSwitch = zmSwitch;
     }
 
     public final WelfareFilterAdapter2 getWelfareAdapter() {
