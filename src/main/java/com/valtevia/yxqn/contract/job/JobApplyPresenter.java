@@ -135,13 +135,13 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                 if (t.getData().getJobs() != null && t.getData().getJobs().size() != 0) {
                     JobApplyPresenter.this.showFastJobs(t.getData().getJobs());
                 } else {
-                    JobApplyPresenter.invokeShowApplySuccess(JobApplyPresenter.this);
+                    JobApplyPresenter.this.showApplySuccess();
                 }
             }
 
             @Override
             public void onFailure(@NotNull final String msg) {
-                JobApplyPresenter.invokeShowApplySuccess(JobApplyPresenter.this);
+                JobApplyPresenter.this.showApplySuccess();
             }
         }));
     }
@@ -717,7 +717,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                     jobView.showJob(job);
                     // Unlike submitApply, this path posts no job notices and shows no success
                     // dialog.
-                    invokeShowCurrentJob(JobApplyPresenter.this);
+                    JobApplyPresenter.this.postCurrentJobInfo();
                 } else {
                     ToastUtils.showToast((CharSequence)t.getData().getMsg());
                 }
@@ -943,7 +943,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
 
                                 presenter.loadFastJobs(value);
                             } else {
-                                invokeShowApplySuccess(JobApplyPresenter.this);
+                                JobApplyPresenter.this.showApplySuccess();
                                 if (hasPartTime != 0) {
                                     presenter = JobApplyPresenter.this;
                                     current = getInfoData();
@@ -957,7 +957,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                                         Intrinsics.throwNpe();
                                     }
 
-                                    invokePostPartJobNotice(presenter, value);
+                                    presenter.postPartJobNotice(value);
                                 }
                             }
 
@@ -975,7 +975,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                                 Intrinsics.throwNpe();
                             }
 
-                            invokePostJobNotice(presenter, value);
+                            presenter.postJobNotice(value);
                         }
 
                         JobData current = getInfoData();
@@ -998,7 +998,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                         }
 
                         jobView.showJob(job);
-                        invokeShowCurrentJob(JobApplyPresenter.this);
+                        JobApplyPresenter.this.postCurrentJobInfo();
                     } else {
                         ToastUtils.showToast((CharSequence)bean.getData().getMsg());
                     }
@@ -1029,26 +1029,6 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
             }));
         }
 
-    }
-
-    /**
-     * Static pass-throughs so the response callbacks can reach the private methods through an
-     * explicit instance.
-     */
-    public static final void invokeShowCurrentJob(JobApplyPresenter instance) {
-        instance.postCurrentJobInfo();
-    }
-
-    public static final void invokeShowApplySuccess(JobApplyPresenter instance) {
-        instance.showApplySuccess();
-    }
-
-    public static final void invokePostJobNotice(JobApplyPresenter instance, String jobId) {
-        instance.postJobNotice(jobId);
-    }
-
-    public static final void invokePostPartJobNotice(JobApplyPresenter instance, String jobId) {
-        instance.postPartJobNotice(jobId);
     }
 
     /**
