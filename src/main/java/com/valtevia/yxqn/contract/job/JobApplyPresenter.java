@@ -328,7 +328,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
     }
 
     // Returns true when any required profile field is still empty.
-    private final boolean isProfileComplete() {
+    private final boolean isProfileIncomplete() {
         // A null mInfo makes every field count as empty, so the resume prompt is shown.
         UserInfoResponse.Data info = this.mInfo;
         return TextUtils.isEmpty(info != null ? info.getUserName() : null) ||
@@ -344,7 +344,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
      * shows the resume editor when a fragment manager is available.
      */
     private final boolean checkProfileAndPrompt() {
-        if (this.isProfileComplete()) {
+        if (this.isProfileIncomplete()) {
             if (this.view.getDialogFragmentManager() != null) {
                 JobData infoData = this.mInfoData;
                 String type;
