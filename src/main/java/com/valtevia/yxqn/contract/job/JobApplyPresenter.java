@@ -128,7 +128,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
     @Override
     public void loadFastJobs(@NotNull String jobId) {
         // A failed request falls back to the plain success dialog.
-        ApiRepository.Companion.getInstance().getRecommendJobs(jobId).subscribe((io.reactivex.Observer)(new BaseObserver<JobFastListResponse>() {
+        ApiRepository.Companion.getInstance().getRecommendJobs(jobId).subscribe(new BaseObserver<JobFastListResponse>() {
             @Override
             public void onSuccess(@NotNull JobFastListResponse t) {
                 // A null or empty recommendation list falls back to the plain success dialog.
@@ -143,7 +143,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
             public void onFailure(@NotNull final String msg) {
                 JobApplyPresenter.this.showApplySuccess();
             }
-        }));
+        });
     }
 
     /**
@@ -428,7 +428,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
         } else {
             // Stored in mBaseDialog before show so both buttons can dismiss it through
             // getBaseDialog.
-            this.mBaseDialog = new ConfirmDialog(this.context, "报名成功", this.context.getString(R.string.str_post_dialog_success), "", "我知道了", (ConfirmDialog.ConfirmListener) (new ConfirmDialog.ConfirmListener() {
+            this.mBaseDialog = new ConfirmDialog(this.context, "报名成功", this.context.getString(R.string.str_post_dialog_success), "", "我知道了", new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onCancel() {
                     ConfirmDialog dialog = getBaseDialog();
@@ -446,7 +446,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                     }
 
                 }
-            }));
+            });
             ConfirmDialog baseDialog = this.mBaseDialog;
             if (baseDialog != null) {
                 baseDialog.show();
@@ -471,7 +471,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
         if (Intrinsics.areEqual(deviceRequire, "2")) {
             ConfirmDialog tipDialog = new ConfirmDialog(context, "温馨提示",
                     context.getString(R.string.str_post_apple_tips), "",
-                    "我知道了", (ConfirmDialog.ConfirmListener) (new ConfirmDialog
+                    "我知道了", new ConfirmDialog
                     .ConfirmListener() {
                 @Override
                 public void onCancel() {
@@ -490,7 +490,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                     }
 
                 }
-            }));
+            });
             // Assigned before show so the listeners, which read getBaseDialog at click time,
             // dismiss this tip and not an older dialog.
             this.mBaseDialog = tipDialog;
@@ -557,8 +557,8 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
             }
         } else {
             ConfirmDialog phoneDialog = new ConfirmDialog(context, "电话咨询",
-                    context.getString(R.string.str_post_dialog_phone), "取消", "拨打", (ConfirmDialog
-                    .ConfirmListener) (new ConfirmDialog.ConfirmListener() {
+                    context.getString(R.string.str_post_dialog_phone), "取消", "拨打",
+                    new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onCancel() {
                     ConfirmDialog dialog = getPhoneDialog();
@@ -588,7 +588,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
 
                     ctx.startActivity(IntentUtils.dialIntent(phone));
                 }
-            }));
+            });
             // Must be set before the listener can fire, because the listener dismisses through
             // getPhoneDialog.
             this.mPhoneDialog = phoneDialog;
@@ -685,7 +685,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
         }
 
         repository.directApply(jobId, title, recruitId, comRecruitId, beginTime, endTime,
-                Boolean.valueOf(this.cancelFlag)).subscribe((io.reactivex.Observer)(new BaseObserver<ApplyPostBean>() {
+                Boolean.valueOf(this.cancelFlag)).subscribe(new BaseObserver<ApplyPostBean>() {
             @Override
             public void onSuccess(@NotNull ApplyPostBean t) {
                 // A server apply status of true inverts the local flag rather than setting it, so
@@ -719,16 +719,16 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                     // dialog.
                     JobApplyPresenter.this.postCurrentJobInfo();
                 } else {
-                    ToastUtils.showToast((CharSequence)t.getData().getMsg());
+                    ToastUtils.showToast(t.getData().getMsg());
                 }
 
             }
 
             @Override
             public void onFailure(@NotNull final String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     public final boolean isOpenFastSwitch() {
@@ -889,7 +889,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
             }
 
             repository.applyJob(jobId, title, comId, comRecruitId,
-                    Boolean.valueOf(this.cancelFlag)).subscribe((io.reactivex.Observer)(new BaseObserver<ApplyPostBean>() {
+                    Boolean.valueOf(this.cancelFlag)).subscribe(new BaseObserver<ApplyPostBean>() {
                 @Override
                 public void onSuccess(@NotNull ApplyPostBean bean) {
                     Boolean applied = null;
@@ -1000,17 +1000,17 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                         jobView.showJob(job);
                         JobApplyPresenter.this.postCurrentJobInfo();
                     } else {
-                        ToastUtils.showToast((CharSequence)bean.getData().getMsg());
+                        ToastUtils.showToast(bean.getData().getMsg());
                     }
 
                 }
 
                 @Override
                 public void onFailure(@NotNull final String msg) {
-                    ToastUtils.showToast((CharSequence)msg);
+                    ToastUtils.showToast(msg);
                     // An exact match only, including the leading space. The job is then marked
                     // applied and the view redrawn, but no notice or current-job event is posted.
-                    if (Intrinsics.areEqual((Object)msg, (Object)" 已报名")) {
+                    if (Intrinsics.areEqual(msg, " 已报名")) {
                         JobData data = getInfoData();
                         if (data != null) {
                             data.setApplyStatus(true);
@@ -1026,7 +1026,7 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
                     }
 
                 }
-            }));
+            });
         }
 
     }
