@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import com.hwangjr.rxbus.RxBus;
 import com.valtevia.app.ui.login.LoginActivity;
@@ -592,7 +591,6 @@ public final class JobApplyPresenter implements JobContract.JobPresenter {
             // Must be set before the listener can fire, because the listener dismisses through
             // getPhoneDialog.
             this.mPhoneDialog = phoneDialog;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = this.context.getString(R.string.str_phone_call);
             Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.string.str_phone_call)");
             // Format arguments in order: link man, then link phone. Either one may be null.
