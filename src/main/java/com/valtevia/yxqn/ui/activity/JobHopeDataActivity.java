@@ -95,7 +95,7 @@ public final class JobHopeDataActivity extends BaseActivity {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        JobHopeDataActivity.confirm(JobHopeDataActivity.this);
+                        JobHopeDataActivity.this.submitJobHope();
                     }
                 });
             }
@@ -113,13 +113,6 @@ public final class JobHopeDataActivity extends BaseActivity {
                 });
             }
         }
-    }
-
-    /**
-     * Static bridge so the click listener reaches the private submit method.
-     */
-    public static final void confirm(JobHopeDataActivity activity) {
-        activity.submitJobHope();
     }
 
     @Override
@@ -187,10 +180,6 @@ public final class JobHopeDataActivity extends BaseActivity {
 
     }
 
-    public static final JobTypeFilterAdapter getJobAdapter(JobHopeDataActivity jobHopeDataActivity) {
-        return jobHopeDataActivity.mJobAdapter;
-    }
-
     public final ArrayList<JobTypeResponse.DataBean> getJobTypes() {
         return this.mJobTypes;
     }
@@ -210,7 +199,7 @@ public final class JobHopeDataActivity extends BaseActivity {
             @Override
             public void onSuccess(JobTypeResponse t) {
                 JobHopeDataActivity.this.getJobTypes().addAll((Collection) ((JobTypeResponse.DataBean) t.getData().get(0)).getChild());
-                JobTypeFilterAdapter jobAdapter = JobHopeDataActivity.getJobAdapter(JobHopeDataActivity.this);
+                JobTypeFilterAdapter jobAdapter = JobHopeDataActivity.this.mJobAdapter;
                 if (jobAdapter != null) {
                     jobAdapter.setList((List) JobHopeDataActivity.this.getJobTypes());
                 }
