@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,8 +25,6 @@ import com.valtevia.yxqn.ui.picker.DictCache;
 import com.valtevia.yxqn.ui.view.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 public final class JobHopeDataActivity extends BaseActivity {
     private ArrayList<JobTypeResponse.DataBean> mJobTypes = new ArrayList<>();
@@ -48,7 +44,7 @@ public final class JobHopeDataActivity extends BaseActivity {
      */
     private void setupRecyclerView(RecyclerView recyclerView) {
         if (recyclerView != null) {
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager((Context) this, 3);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
             recyclerView.setLayoutManager(layoutManager);
         }
 
@@ -63,9 +59,9 @@ public final class JobHopeDataActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.layout = DataBindingUtil.setContentView((Activity) this, R.layout.job_hope_data_activity);
-        this.mJobAdapter = new JobTypeFilterAdapter((Context) this);
-        this.mPriceAdapter = new QueryFilterAdapter((Context) this);
+        this.layout = DataBindingUtil.setContentView(this, R.layout.job_hope_data_activity);
+        this.mJobAdapter = new JobTypeFilterAdapter(this);
+        this.mPriceAdapter = new QueryFilterAdapter(this);
         JobHopeDataActivityBinding layout = this.layout;
         this.setupRecyclerView(layout != null ? layout.jobList : null);
         layout = this.layout;
@@ -155,9 +151,9 @@ public final class JobHopeDataActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(mJobHope)) {
-            ToastUtils.showToast((CharSequence) "请选择期望岗位");
+            ToastUtils.showToast("请选择期望岗位");
         } else if (TextUtils.isEmpty(mPriceAdapter != null ? mPriceAdapter.getParameter() : null)) {
-            ToastUtils.showToast((CharSequence) "请选择期望薪资");
+            ToastUtils.showToast("请选择期望薪资");
         } else {
             ApiRepository repository = ApiRepository.Companion.getInstance();
             String jobHope = this.mJobHope;
@@ -173,7 +169,7 @@ public final class JobHopeDataActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String msg) {
-                    ToastUtils.showToast((CharSequence) msg);
+                    ToastUtils.showToast(msg);
                 }
             });
         }
@@ -186,10 +182,10 @@ public final class JobHopeDataActivity extends BaseActivity {
 
     public final void loadData() {
         // Appends the cached price items to mPrices, and that same list is handed to the adapter.
-        this.mPrices.addAll((Collection) DictCache.instance.getPriceItems());
+        this.mPrices.addAll(DictCache.instance.getPriceItems());
         QueryFilterAdapter priceAdapter = this.mPriceAdapter;
         if (priceAdapter != null) {
-            priceAdapter.setList((List) this.mPrices);
+            priceAdapter.setList(this.mPrices);
         }
 
         // Uses the first entry of StatusConstant's job types. Only the children of the first data
@@ -198,17 +194,17 @@ public final class JobHopeDataActivity extends BaseActivity {
         ApiRepository.Companion.getInstance().getJobTypeList(StatusConstant.Companion.getJobTypes()[0], null).subscribe(new BaseObserver<JobTypeResponse>() {
             @Override
             public void onSuccess(JobTypeResponse t) {
-                JobHopeDataActivity.this.getJobTypes().addAll((Collection) ((JobTypeResponse.DataBean) t.getData().get(0)).getChild());
+                JobHopeDataActivity.this.getJobTypes().addAll(t.getData().get(0).getChild());
                 JobTypeFilterAdapter jobAdapter = JobHopeDataActivity.this.mJobAdapter;
                 if (jobAdapter != null) {
-                    jobAdapter.setList((List) JobHopeDataActivity.this.getJobTypes());
+                    jobAdapter.setList(JobHopeDataActivity.this.getJobTypes());
                 }
 
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence) msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
