@@ -132,8 +132,7 @@ public final class JobHopeDataActivity extends BaseActivity {
             }
         }
 
-        String ids = bufferId.toString();
-        this.mJobHope = ids;
+        this.mJobHope = bufferId.toString();
     }
 
     /**
