@@ -48,7 +48,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
     }
 
     public void bindItem(SearchAdapter.SearchViewHolder holder, int position) {
-        holder.bindText(list != null ? (String) list.get(position) : null);
+        holder.bindText(list != null ? list.get(position) : null);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
     }
 
     public SearchAdapter.SearchViewHolder createHolder(ViewGroup parent, int viewType) {
-        ItemSearchViewBinding binding = (ItemSearchViewBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search_view, parent, false);
+        ItemSearchViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search_view, parent, false);
         View root = binding.getRoot();
         SearchAdapter.SearchViewHolder holder = new SearchAdapter.SearchViewHolder(root);
         holder.setBinding(binding);
@@ -97,7 +97,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
             if (itemBinding != null) {
                 keyText = itemBinding.keyText;
                 if (keyText != null) {
-                    keyText.setText((CharSequence)text);
+                    keyText.setText(text);
                 }
             }
 
@@ -113,7 +113,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
                 ArrayList<String> items = SearchAdapter.this.getList();
                 // The key is read from the list at tap time, so it comes from whatever list
                 // setList last installed.
-                data.setKey((String)items.get(position));
+                data.setKey(items.get(position));
                 RxBus.get().post(data);
             }
 
@@ -122,7 +122,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
         public SearchViewHolder(View itemView) {
             super(itemView);
             // The whole row view reacts to taps, not just the text.
-            this.itemView.setOnClickListener((android.view.View.OnClickListener)this);
+            this.itemView.setOnClickListener(this);
         }
     }
 }
