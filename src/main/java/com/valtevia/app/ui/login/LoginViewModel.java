@@ -1,7 +1,6 @@
 package com.valtevia.app.ui.login;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -128,7 +127,7 @@ public final class LoginViewModel extends BaseObservable   {
             }
             return;
         }
-        ApiRepository.Companion.getInstance().sendVerifyCode(phone, type).subscribe((Observer) new BaseObserver<BaseResponse>() {
+        ApiRepository.Companion.getInstance().sendVerifyCode(phone, type).subscribe(new BaseObserver<BaseResponse>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -155,7 +154,7 @@ public final class LoginViewModel extends BaseObservable   {
     }
 
     public final void bindPhone(String phone,String verifyCode) {
-        ApiRepository.Companion.getInstance().bindPhone(phone,verifyCode).subscribe((Observer) new BaseObserver<BindingTokenResponse>() {
+        ApiRepository.Companion.getInstance().bindPhone(phone,verifyCode).subscribe(new BaseObserver<BindingTokenResponse>() {
 
                     @Override
                     public void onSuccess( BindingTokenResponse t) {
@@ -171,13 +170,13 @@ public final class LoginViewModel extends BaseObservable   {
 
                     @Override
                     public void onFailure( String msg) {
-                        ToastUtils.showToast((CharSequence) msg);
+                        ToastUtils.showToast(msg);
                     }
                 });
     }
 
     public final void verifyCode(String phone, String verifyCode){
-        ApiRepository.Companion.getInstance().verifyPhone(phone, verifyCode).subscribe((Observer) new BaseObserver<BaseResponse>() {
+        ApiRepository.Companion.getInstance().verifyPhone(phone, verifyCode).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse t) {
                 // verifyFlag always ends up true on success or false on failure, never left unset
@@ -187,7 +186,7 @@ public final class LoginViewModel extends BaseObservable   {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence) msg);
+                ToastUtils.showToast(msg);
                 getVerifyFlag().set(false);
             }
         });
@@ -197,10 +196,10 @@ public final class LoginViewModel extends BaseObservable   {
 
     public final void changePhone(String  phone,String  verify){
 
-        ApiRepository.Companion.getInstance().bindNewPhone(phone, verify).subscribe((Observer) new BaseObserver<BaseResponse>() {
+        ApiRepository.Companion.getInstance().bindNewPhone(phone, verify).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onFailure( String msg) {
-                ToastUtils.showToast((CharSequence) msg);
+                ToastUtils.showToast(msg);
                 // Failure sets false and success sets true. ChangeCodeFragment reacts only to
                 // true.
                 getBingdNewPhone().set(false);
@@ -238,7 +237,7 @@ public final class LoginViewModel extends BaseObservable   {
 
         getDebugLoginTest().set("登录验证成功");
         // The phone is checked first, then the code, and only if both pass is the request sent.
-        ApiRepository.Companion.getInstance().codeLogin(phone, verifyCode).subscribe((Observer) new BaseObserver<TokenInfo>() {
+        ApiRepository.Companion.getInstance().codeLogin(phone, verifyCode).subscribe(new BaseObserver<TokenInfo>() {
             @Override
             public void onSuccess(TokenInfo t) {
                 // Unlike bindPhone, this saves the token without an empty check. Saving comes
@@ -263,7 +262,7 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     public final void loginWithCode(String code){
-        ApiRepository.Companion.getInstance().getWechatToken(code).subscribe((Observer) new BaseObserver<TokenInfo>() {
+        ApiRepository.Companion.getInstance().getWechatToken(code).subscribe(new BaseObserver<TokenInfo>() {
             @Override
             public void onSuccess(TokenInfo t) {
 
@@ -285,7 +284,7 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     public final void  loginWithToken(String  token){
-        ApiRepository.Companion.getInstance().getMobileToken(token).subscribe((Observer) new BaseObserver<TokenInfo>() {
+        ApiRepository.Companion.getInstance().getMobileToken(token).subscribe(new BaseObserver<TokenInfo>() {
             @Override
             public void onFailure( String msg) {
                 if (mLoginNavigator != null) {
@@ -331,7 +330,7 @@ public final class LoginViewModel extends BaseObservable   {
 
 
     private void requestUserInfo() {
-        ApiRepository.Companion.getInstance().getUserInfo().subscribe((Observer) new BaseObserver<UserInfoResponse>() {
+        ApiRepository.Companion.getInstance().getUserInfo().subscribe(new BaseObserver<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse t) {
 
@@ -409,7 +408,7 @@ public final class LoginViewModel extends BaseObservable   {
         disposableCode = Observable.intervalRange(0L, time, 1000L, 1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer)(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long aLong) {
                            // Example: from 60, the first call shows "重新发送(59 s)". The call that
@@ -424,6 +423,6 @@ public final class LoginViewModel extends BaseObservable   {
                             getSendCodeDisable().set(true);
                         }
                     }
-                }));
+                });
     }
 }
