@@ -342,8 +342,7 @@ public final class LoginViewModel extends BaseObservable   {
 
                 MeApplication instance = MeApplication.Companion.getInstance();
                 if (instance != null) {
-                    UserInfoResponse.Data data = t.getData();
-                    instance.updateUserInfo(data);
+                    instance.updateUserInfo(t.getData());
                 }
 
                 UserInfoSuccess event = new UserInfoSuccess();
