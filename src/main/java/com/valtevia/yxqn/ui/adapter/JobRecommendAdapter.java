@@ -134,10 +134,6 @@ public final class JobRecommendAdapter extends RecyclerView.Adapter<JobRecommend
         return this.list == null ? 0 : this.list.size();
     }
 
-    public static final JobPriorityViewModel modelOf(JobRecommendAdapter adapter) {
-        return adapter.mModel;
-    }
-
     /**
      * All callbacks have empty defaults that only null-check their arguments, so subclasses
      * override just the ones they need.
@@ -185,7 +181,7 @@ public final class JobRecommendAdapter extends RecyclerView.Adapter<JobRecommend
 
             // Hide the priority badge once the job has been clicked
             if (binding != null && binding.tvPriority != null) {
-                JobPriorityViewModel model = modelOf(JobRecommendAdapter.this);
+                JobPriorityViewModel model = JobRecommendAdapter.this.mModel;
                 Boolean clicked;
                 if (model != null) {
                     String jobId = data.getJobId();
