@@ -121,7 +121,7 @@ public final class JobRecommendAdapter extends RecyclerView.Adapter<JobRecommend
     public void onBindViewHolder(JobRecommendAdapter.JobRecommendViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // A null element throws here instead of being bound.
-        JobData data = (JobData) this.list.get(position);
+        JobData data = this.list.get(position);
         if (data == null) {
             Intrinsics.throwNpe();
         }
@@ -332,8 +332,8 @@ public final class JobRecommendAdapter extends RecyclerView.Adapter<JobRecommend
                 // Recruit type "21" shows the part-time wage text unchanged. Otherwise the range
                 // is built, e.g. min 3000 and max 5000 give "3000-5000元/月".
                 binding.tvWage.setText(Intrinsics.areEqual(data.getRecruitType(), "21")
-                        ? (CharSequence) data.getPartTimeWage()
-                        : (CharSequence) (data.getWagesMin().toString() + "-" + data.getWagesMax().toString() + "元/月"));
+                        ? data.getPartTimeWage()
+                        : data.getWagesMin().toString() + "-" + data.getWagesMax().toString() + "元/月");
             }
 
             if (binding != null && binding.tvCompany != null) {
