@@ -1,11 +1,8 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -52,12 +49,12 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
             // Compared by value with TextUtils.equals, so a caller may pass an equal string, not
             // only this field.
             if (TextUtils.equals(tag, this.tag)) {
-                transition.show((Fragment)this.mSendFrg);
-                transition.hide((Fragment)this.mCangeFrg);
+                transition.show(this.mSendFrg);
+                transition.hide(this.mCangeFrg);
                 transition.commit();
             } else if (TextUtils.equals(tag, this.changeTag)) {
-                transition.show((Fragment)this.mCangeFrg);
-                transition.hide((Fragment)this.mSendFrg);
+                transition.show(this.mCangeFrg);
+                transition.hide(this.mSendFrg);
                 transition.commit();
             }
 
@@ -70,12 +67,12 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showToast((CharSequence)msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override
     public void onUserInfoLoaded(UserInfoResponse response) {
-        ToastUtils.showToast((CharSequence)"绑定成功");
+        ToastUtils.showToast("绑定成功");
         this.finish();
     }
 
@@ -90,12 +87,12 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
 
     @Override
     public void initView() {
-        this.loginViewModel = new LoginViewModel((Context)this);
+        this.loginViewModel = new LoginViewModel(this);
         LoginViewModel viewModel = this.loginViewModel;
         if (viewModel != null) {
-            viewModel.setLoginNavigator((LoginNavigator) this);
+            viewModel.setLoginNavigator(this);
         }
-        this.binding = (PhoneChangeActBinding) DataBindingUtil.setContentView((Activity)this, R.layout.phone_change_act);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.phone_change_act);
         PhoneChangeActBinding phoneBinding;
         TitleBarBinding titleBar;
         ColorScrollTitltView titleView;
@@ -130,12 +127,12 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
             if (titleBar != null) {
                 titleView = titleBar.titleView;
                 if (titleView != null) {
-                    titleView.setListener((ColorScrollTitltView.BackClickListener) (new ColorScrollTitltView.BackClickListener() {
+                    titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                         @Override
                         public void onBackClick() {
                             PhoneActivity.this.finish();
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -174,11 +171,11 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
 
         // Both fragments are added to the same container under separate tags. showFragment then
         // picks which one is visible.
-        FragmentUtils.addFragment(supportFragmentManager, (Fragment)sendFragment, R.id.fragment, this.tag, false);
+        FragmentUtils.addFragment(supportFragmentManager, sendFragment, R.id.fragment, this.tag, false);
         supportFragmentManager = this.getSupportFragmentManager();
         ChangeCodeFragment changeFragment = this.mCangeFrg;
 
-        FragmentUtils.addFragment(supportFragmentManager, (Fragment)changeFragment, R.id.fragment, this.changeTag, false);
+        FragmentUtils.addFragment(supportFragmentManager, changeFragment, R.id.fragment, this.changeTag, false);
         this.showFragment(this.tag);
     }
 
