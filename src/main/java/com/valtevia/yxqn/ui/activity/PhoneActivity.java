@@ -44,18 +44,18 @@ public final class PhoneActivity extends BaseActivity implements LoginNavigator 
      * screen unchanged.
      */
     private final void showFragment(String tag) {
-        FragmentTransaction transition = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         if (this.mSendFrg != null && this.mCangeFrg != null) {
             // Compared by value with TextUtils.equals, so a caller may pass an equal string, not
             // only this field.
             if (TextUtils.equals(tag, this.tag)) {
-                transition.show(this.mSendFrg);
-                transition.hide(this.mCangeFrg);
-                transition.commit();
+                transaction.show(this.mSendFrg);
+                transaction.hide(this.mCangeFrg);
+                transaction.commit();
             } else if (TextUtils.equals(tag, this.changeTag)) {
-                transition.show(this.mCangeFrg);
-                transition.hide(this.mSendFrg);
-                transition.commit();
+                transaction.show(this.mCangeFrg);
+                transaction.hide(this.mSendFrg);
+                transaction.commit();
             }
 
         }
