@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +38,7 @@ public final class HomeJobTypeActivity extends BaseActivity {
      * still shown, anchored to the root view.
      */
     private final void applyCachedFilter() {
-        if (!TextUtils.isEmpty((CharSequence)this.mCacheType)) {
+        if (!TextUtils.isEmpty(this.mCacheType)) {
             JobTypeFilter filter = this.jobFilterPopu;
             if (filter != null) {
                 String cacheType = this.mCacheType;
@@ -81,7 +79,7 @@ public final class HomeJobTypeActivity extends BaseActivity {
         RxBus.get().register(this);
         // Read once per initViewModel; applyCachedFilter reuses this value on every later focus
         // gain.
-        this.mCacheType = CacheStore.getInstance((Context) this).getString("exclusiveJobTypeKey");
+        this.mCacheType = CacheStore.getInstance(this).getString("exclusiveJobTypeKey");
         this.loadResumeInfo();
     }
 
@@ -89,13 +87,13 @@ public final class HomeJobTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         binding =
-                (HomeJobTypeActivityBinding) DataBindingUtil.setContentView((Activity)this, R.layout.home_job_type_activity);
+                DataBindingUtil.setContentView(this, R.layout.home_job_type_activity);
         HomeJobTypeActivityBinding binding = this.binding;
         TextView centerView;
         if (binding != null) {
             centerView = binding.centerView;
             if (centerView != null) {
-                centerView.setText((CharSequence)"定制岗位标签");
+                centerView.setText("定制岗位标签");
             }
         }
 
@@ -119,7 +117,7 @@ public final class HomeJobTypeActivity extends BaseActivity {
         // The filter is built only once, so repeated observeData calls keep the same popup and its
         // selection.
         if (this.jobFilterPopu == null) {
-            this.jobFilterPopu = new JobTypeFilter((Context)this);
+            this.jobFilterPopu = new JobTypeFilter(this);
             JobTypeFilter filter = this.jobFilterPopu;
             BasePopup popup;
             PopupWindow window;
