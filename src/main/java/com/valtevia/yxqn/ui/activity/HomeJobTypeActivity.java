@@ -41,8 +41,7 @@ public final class HomeJobTypeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(this.mCacheType)) {
             JobTypeFilter filter = this.jobFilterPopu;
             if (filter != null) {
-                String cacheType = this.mCacheType;
-                filter.setSelectedByString(cacheType);
+                filter.setSelectedByString(this.mCacheType);
             }
         }
 
