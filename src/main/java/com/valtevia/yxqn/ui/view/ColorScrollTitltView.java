@@ -91,7 +91,7 @@ public final class ColorScrollTitltView extends RelativeLayout {
         ImageView imageView = this.imgLeft;
         if (imageView != null) {
             // The left image acts as the back button. Nothing happens when no listener is set.
-            imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     BackClickListener listener = ColorScrollTitltView.this.getListener();
@@ -126,7 +126,7 @@ public final class ColorScrollTitltView extends RelativeLayout {
     public final void setCenterText(String text) {
         TextView textView = this.textCenter;
         if (textView != null) {
-            textView.setText((CharSequence) text);
+            textView.setText(text);
         }
     }
 
