@@ -3,7 +3,9 @@ package com.valtevia.yxqn.ui.filter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.remair.util.DensityUtil;
 import com.valtevia.yxqn.R;
@@ -32,8 +34,8 @@ public final class JobTypeFilterPopup {
         this.context = context;
 
         filterPopu = new BasePopup.Builder()
-                .width(-1)
-                .height(-2)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
+                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .layout(R.layout.map_job_area_filter_view)
                 .focusable(true).context(context)
                 .build();
@@ -84,7 +86,7 @@ public final class JobTypeFilterPopup {
     public final void showPopup(View parent) {
         BasePopup popup = filterPopu;
         if (popup != null) {
-            popup.show(parent, 80, 0, 0);
+            popup.show(parent, Gravity.BOTTOM, 0, 0);
         }
     }
 
