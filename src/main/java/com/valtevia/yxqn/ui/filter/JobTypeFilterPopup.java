@@ -98,8 +98,8 @@ public final class JobTypeFilterPopup {
         return !Intrinsics.areEqual(mSelectId, "-1");
     }
 
-    public final void setSelectId(String str) {
-        this.mSelectId = str;
+    public final void setSelectId(String selectId) {
+        this.mSelectId = selectId;
     }
 
     public final void setData(ArrayList<JobTypeResponse.DataBean> list) {
