@@ -39,12 +39,12 @@ public final class JobTypeGroupAdapter extends RecyclerView.Adapter {
             if (context == null) {
                 throw new NullPointerException();
             }
-            recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager(context, 2)));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         }
 
         int spacing = DensityUtil.dp2px(8.0F);
         if (recyclerView != null) {
-            recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(2, spacing, true)));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
         }
     }
 
@@ -106,7 +106,7 @@ public final class JobTypeGroupAdapter extends RecyclerView.Adapter {
     }
 
     public GroupViewHolder createHolder(ViewGroup parent, int viewType) {
-        JobTypeSearchViewBinding binding = (JobTypeSearchViewBinding) DataBindingUtil.inflate(
+        JobTypeSearchViewBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(this.context), R.layout.job_type_search_view, parent, false);
         this.setupRecyclerView(binding != null ? binding.viewList : null);
         View root = binding.getRoot();
@@ -182,7 +182,7 @@ public final class JobTypeGroupAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 TextView title = binding.title;
                 if (title != null) {
-                    title.setText((CharSequence) data.getName());
+                    title.setText(data.getName());
                 }
             }
 
@@ -190,13 +190,13 @@ public final class JobTypeGroupAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 RecyclerView viewList = binding.viewList;
                 if (viewList != null) {
-                    viewList.setAdapter((RecyclerView.Adapter) sharedAdapter);
+                    viewList.setAdapter(sharedAdapter);
                 }
             }
 
             // The outer listener is fetched at callback time, so setOnSelectListener still takes
             // effect after binding. position is the group index captured at this bind.
-            sharedAdapter.setListener((SharedSelectAdapter.OnSharedSelectListener) (new SharedSelectAdapter.OnSharedSelectListener() {
+            sharedAdapter.setListener(new SharedSelectAdapter.OnSharedSelectListener() {
                 @Override
                 public void onSelect(JobTypeResponse.DataBean data) {
                     JobTypeGroupAdapter.OnGroupSelectListener listener = JobTypeGroupAdapter.this.getListener();
@@ -212,7 +212,7 @@ public final class JobTypeGroupAdapter extends RecyclerView.Adapter {
                         listener.onItemUnselected(data, position);
                     }
                 }
-            }));
+            });
         }
 
         public GroupViewHolder(View itemView) {
