@@ -165,8 +165,7 @@ public final class JobTypeGroupAdapter extends RecyclerView.Adapter {
             }
 
             SharedSelectAdapter sharedAdapter = new SharedSelectAdapter(context);
-            ArrayList<JobTypeResponse.DataBean> child = data.getChild();
-            sharedAdapter.setItems(child);
+            sharedAdapter.setItems(data.getChild());
             ArrayList<JobTypeResponse.DataBean> selects = JobTypeGroupAdapter.this.getSelects();
             if (selects == null) {
                 throw new NullPointerException();
