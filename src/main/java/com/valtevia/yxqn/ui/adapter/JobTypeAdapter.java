@@ -99,7 +99,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.Jo
     }
 
     public void bindItem(JobTypeAdapter.JobTypeViewHolder holder, int position) {
-        JobTypeResponse.DataBean bean = this.list != null ? (JobTypeResponse.DataBean) this.list.get(position) : null;
+        JobTypeResponse.DataBean bean = this.list != null ? this.list.get(position) : null;
         holder.bindData(bean, position);
         ItemWorkModeViewBinding itemBinding;
         if (position == 0) {
@@ -133,7 +133,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.Jo
     }
 
     public JobTypeViewHolder createHolder(ViewGroup parent, int viewType) {
-        ItemWorkModeViewBinding binding = (ItemWorkModeViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_work_mode_view, parent, false);
+        ItemWorkModeViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_work_mode_view, parent, false);
         View root = binding.getRoot();
         JobTypeViewHolder holder = new JobTypeViewHolder(root);
         holder.setBinding(binding);
@@ -189,7 +189,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.Jo
                             name = null;
                         }
 
-                        nameText.setText((CharSequence) name);
+                        nameText.setText(name);
                     }
                 }
             }
@@ -197,7 +197,7 @@ public final class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.Jo
             if (rootBinding != null) {
                 View root = rootBinding.getRoot();
                 if (root != null) {
-                    root.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                    root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             // Taps are ignored while the list is null.
