@@ -99,7 +99,7 @@ public final class StartUpActivity extends BaseUmengActivity {
 
     @Override
     public void onMessage(Intent msgIntent) {
-        runOnUiThread((Runnable) (new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 try {
@@ -109,7 +109,7 @@ public final class StartUpActivity extends BaseUmengActivity {
                         UMessage msg = new UMessage(jsonObject);
                         // A parsed push body overwrites the "type" read from the launch extras in
                         // onCreate.
-                        umMessageType = (String) msg.extra.get("type");
+                        umMessageType = msg.extra.get("type");
                         LogUtils.tag("onMessage offline").infoFormat(body, new Object[0]);
                     }
                 } catch (Throwable thrown) {
@@ -123,7 +123,7 @@ public final class StartUpActivity extends BaseUmengActivity {
             private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
-        }));
+        });
     }
 
     @Override
