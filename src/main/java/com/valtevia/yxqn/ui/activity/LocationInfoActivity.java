@@ -1,12 +1,10 @@
 package com.valtevia.yxqn.ui.activity;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
 
@@ -191,7 +189,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 	private final View createMarkerView() {
         // There is no parent, and fromView turns the view into a bitmap, so later changes to this
         // view never reach the marker.
-        View markerView = View.inflate((Context)this, R.layout.location_address_info, null);
+        View markerView = View.inflate(this, R.layout.location_address_info, null);
 
 		return markerView;
 	}
@@ -255,7 +253,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 		super.onCreate(bundle);
         // MapView needs every lifecycle call forwarded. This create call, with the saved bundle,
         // must come before the map is used.
-        binding = (LocationInfoActBinding) DataBindingUtil.setContentView((Activity) this, R.layout.location_info_act);
+        binding = DataBindingUtil.setContentView(this, R.layout.location_info_act);
         if (binding != null && binding.viewMap != null) {
             binding.viewMap.onCreate(bundle);
         }
@@ -307,7 +305,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 						// which onCreate runs before any click can arrive.
 						if (!isInstallTx) {
 							if (!isInstallGd) {
-								ToastUtils.showToast((CharSequence) "当前手机未安装地图，请先安装!");
+								ToastUtils.showToast("当前手机未安装地图，请先安装!");
 
 								return;
 							}
@@ -424,7 +422,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
 
 		public final void launch( Context act, LocationInfoData data) {
             Intent intent = new Intent(act, LocationInfoActivity.class);
-            intent.putExtra("tag_location_info", (Parcelable)data);
+            intent.putExtra("tag_location_info", data);
             act.startActivity(intent);
 		}
 	}
