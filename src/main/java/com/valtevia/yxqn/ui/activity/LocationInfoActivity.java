@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -81,8 +82,8 @@ public final class  LocationInfoActivity extends BaseActivity  {
 	 */
 	private final void setupPopup() {
 		popup = new BasePopup.Builder()
-				.width(-1)
-				.height(-2)
+				.width(ViewGroup.LayoutParams.MATCH_PARENT)
+				.height(ViewGroup.LayoutParams.WRAP_CONTENT)
 				.layout(R.layout.popu_start_map)
 				.focusable(true)
 				.context(this)
@@ -101,11 +102,11 @@ public final class  LocationInfoActivity extends BaseActivity  {
 
         // A value of 0 is View.VISIBLE, so a row shows only when its app is installed.
         if (viewTx != null)
-            viewTx.setVisibility(isInstallTx == null ? null : (isInstallTx ? 0 : View.GONE));
+            viewTx.setVisibility(isInstallTx == null ? null : (isInstallTx ? View.VISIBLE : View.GONE));
         if (viewGd != null)
-            viewGd.setVisibility(isInstallGd == null ? null : (isInstallGd ? 0 : View.GONE));
+            viewGd.setVisibility(isInstallGd == null ? null : (isInstallGd ? View.VISIBLE : View.GONE));
         if (viewBd != null)
-            viewBd.setVisibility(isInstallBD == null ? null : (isInstallBD ? 0 : View.GONE));
+            viewBd.setVisibility(isInstallBD == null ? null : (isInstallBD ? View.VISIBLE : View.GONE));
 
         if (viewTx != null)
             viewTx.setOnClickListener(new View.OnClickListener() {
