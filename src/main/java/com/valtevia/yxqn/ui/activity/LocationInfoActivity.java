@@ -190,15 +190,11 @@ public final class  LocationInfoActivity extends BaseActivity  {
 	private final View createMarkerView() {
         // There is no parent, and fromView turns the view into a bitmap, so later changes to this
         // view never reach the marker.
-        View markerView = View.inflate(this, R.layout.location_address_info, null);
-
-		return markerView;
+        return View.inflate(this, R.layout.location_address_info, null);
 	}
 
 	private final BitmapDescriptor createMarkerIcon() {
-        BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(this.createMarkerView());
-
-		return descriptor;
+        return BitmapDescriptorFactory.fromView(this.createMarkerView());
 	}
 
 
