@@ -410,9 +410,9 @@ public final class ApiRepository {
     /*
     token 登录
      */
-    public final Observable<TokenInfo> getMobileToken(@NotNull String pushToken) {
-        Intrinsics.checkParameterIsNotNull(pushToken, "token");
-        Observable<TokenInfo> compose = mHttpService.loginByToken(pushToken).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<TokenInfo> getMobileToken(@NotNull String token) {
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Observable<TokenInfo> compose = mHttpService.loginByToken(token).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.mobileGetTo…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -660,8 +660,8 @@ public final class ApiRepository {
     /**
      * 推荐岗位
      */
-    public final Observable<JobFastListResponse> getRecommendJobs(String idJob) {
-        Observable<JobFastListResponse> compose = mHttpService.getOneKeyRecommendJobs(idJob).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<JobFastListResponse> getRecommendJobs(String jobId) {
+        Observable<JobFastListResponse> compose = mHttpService.getOneKeyRecommendJobs(jobId).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.recommend(j…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -669,8 +669,8 @@ public final class ApiRepository {
     /**
      * 阿里云oss
      */
-    public final Observable<AliOssConfigBean> getAliOssConfig(String category, String complete) {
-        Observable<AliOssConfigBean> compose = mHttpService.getOssConfig(category, complete).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<AliOssConfigBean> getAliOssConfig(String businessType, String name) {
+        Observable<AliOssConfigBean> compose = mHttpService.getOssConfig(businessType, name).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.aliOSSImage…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -687,9 +687,9 @@ public final class ApiRepository {
     /**
      * 收藏
      */
-    public final Observable<CollectonResponse> addCollect(@NotNull String complete) {
-        Intrinsics.checkParameterIsNotNull(complete, "jobId");
-        Observable<CollectonResponse> compose = mHttpService.collectJob(complete).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<CollectonResponse> addCollect(@NotNull String jobId) {
+        Intrinsics.checkParameterIsNotNull(jobId, "jobId");
+        Observable<CollectonResponse> compose = mHttpService.collectJob(jobId).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.collect(job…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -697,10 +697,10 @@ public final class ApiRepository {
     /**
      * 使用验证吗/手机号登录
      */
-    public final Observable<TokenInfo> codeLogin(@NotNull String map, @NotNull String ps) {
-        Intrinsics.checkParameterIsNotNull(map, "phone");
-        Intrinsics.checkParameterIsNotNull(ps, "verifyCode");
-        Observable<TokenInfo> compose = mHttpService.loginByVerifyCode(map, ps).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<TokenInfo> codeLogin(@NotNull String phone, @NotNull String verifyCode) {
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(verifyCode, "verifyCode");
+        Observable<TokenInfo> compose = mHttpService.loginByVerifyCode(phone, verifyCode).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.codeLogin(p…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -715,9 +715,9 @@ public final class ApiRepository {
     /**
      * 微信登录
      */
-    public final Observable<TokenInfo> getWechatToken(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "code");
-        Observable<TokenInfo> compose = mHttpService.loginWithWechat(str).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<TokenInfo> getWechatToken(@NotNull String code) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Observable<TokenInfo> compose = mHttpService.loginWithWechat(code).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.wechatGetTo…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -740,9 +740,9 @@ public final class ApiRepository {
         return compose;
     }
 
-    public final Observable<PostSchedultResponse> getProgress(@NotNull String type) {
-        Intrinsics.checkParameterIsNotNull(type, "applyId");
-        Observable<PostSchedultResponse> compose = mHttpService.getApplyProgress(type).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<PostSchedultResponse> getProgress(@NotNull String applyId) {
+        Intrinsics.checkParameterIsNotNull(applyId, "applyId");
+        Observable<PostSchedultResponse> compose = mHttpService.getApplyProgress(applyId).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.propgress(a…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -768,9 +768,9 @@ public final class ApiRepository {
     /**
      * 获取招聘岗位详情
      */
-    public final Observable<MapJobInfoResponse> getJobInfo(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "jobId");
-        Observable<MapJobInfoResponse> compose = mHttpService.getJobInfo(str).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<MapJobInfoResponse> getJobInfo(@NotNull String jobId) {
+        Intrinsics.checkParameterIsNotNull(jobId, "jobId");
+        Observable<MapJobInfoResponse> compose = mHttpService.getJobInfo(jobId).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobInfo(job…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -842,8 +842,8 @@ public final class ApiRepository {
     /**
      * 微信数据查询
      */
-    public final Observable<QueryDataResponse> queryBinsi(String url) {
-        Observable<QueryDataResponse> compose = mHttpService.queryCommonData(url).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<QueryDataResponse> queryBinsi(String business) {
+        Observable<QueryDataResponse> compose = mHttpService.queryCommonData(business).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.query(binsi…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -851,8 +851,8 @@ public final class ApiRepository {
     /**
      * 获取直投时间
      */
-    public final Observable<DirectTimeBean> getDirectTime(String adCode) {
-        Observable<DirectTimeBean> compose = mHttpService.getDirectApplyTime(adCode).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<DirectTimeBean> getDirectTime(String jobId) {
+        Observable<DirectTimeBean> compose = mHttpService.getDirectApplyTime(jobId).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.directTime(…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -860,8 +860,8 @@ public final class ApiRepository {
     /**
      * 清除状态
      */
-    public final Observable<BaseResponse> clearStatus(String id) {
-        Observable<BaseResponse> compose = mHttpService.clearMessageStatus(id).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<BaseResponse> clearStatus(String status) {
+        Observable<BaseResponse> compose = mHttpService.clearMessageStatus(status).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.clearStatus…ltSchedulersAndTimeout())");
         return compose;
     }
