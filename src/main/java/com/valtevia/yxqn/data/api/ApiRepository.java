@@ -237,8 +237,8 @@ public final class ApiRepository {
     /*
   获取收藏的岗位
      */
-    public final Observable<JobListResponse> getCollects(int page, int pageSize) {
-        Observable<JobListResponse> compose = mHttpService.getCollectedJobs(page, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<JobListResponse> getCollects(int pageSize, int pageNum) {
+        Observable<JobListResponse> compose = mHttpService.getCollectedJobs(pageSize, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.collects(pa…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -264,16 +264,16 @@ public final class ApiRepository {
     /*
      * 岗位列表: 看过我 / 收藏我
      */
-    public final Observable<JobListResponse> getLookOrCollectMeList(int page, int pageSize, int type) {
+    public final Observable<JobListResponse> getLookOrCollectMeList(int pageSize, int pageNum, int type) {
         Observable<JobListResponse> compose;
 
         // Only 1 selects the "looked at me" list. Any other value, including 0 or negative,
         // selects the "collected me" list.
         if (type == 1) {
-            compose = mHttpService.getLookMeJobs(page, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+            compose = mHttpService.getLookMeJobs(pageSize, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.lookMeList(…ltSchedulersAndTimeout())");
         } else {
-            compose = mHttpService.getCollectMeJobs(page, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+            compose = mHttpService.getCollectMeJobs(pageSize, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.collectMeLi…ltSchedulersAndTimeout())");
         }
         return compose;
@@ -282,8 +282,8 @@ public final class ApiRepository {
     /*
      * 投递历史
      */
-    public final Observable<JobListResponse> getHistoryJobs(int page, int pageSize, Integer progress) {
-        Observable<JobListResponse> compose = mHttpService.getApplyHistory(page, pageSize, progress).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<JobListResponse> getHistoryJobs(int pageSize, int pageNum, Integer progress) {
+        Observable<JobListResponse> compose = mHttpService.getApplyHistory(pageSize, pageNum, progress).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.history(pag…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -472,8 +472,8 @@ public final class ApiRepository {
     /**
      * 公司搜索
      */
-    public final Observable<SearchComResponse> searchCompanies(String keyWords, Integer page, Integer pageNum) {
-        Observable<SearchComResponse> compose = mHttpService.searchCompanies(keyWords, page, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<SearchComResponse> searchCompanies(String keyWords, Integer pageSize, Integer pageNum) {
+        Observable<SearchComResponse> compose = mHttpService.searchCompanies(keyWords, pageSize, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.searchCompa…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -495,10 +495,10 @@ public final class ApiRepository {
     public final Observable<JobListResponse> searchJobs(
             String keyword,
             String adCode,
-            Integer currentPage,
-            Integer pageSize
+            Integer pageSize,
+            Integer pageNum
     ) {
-        Observable<JobListResponse> compose = mHttpService.searchJobsByKeyword(keyword, adCode, currentPage, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+        Observable<JobListResponse> compose = mHttpService.searchJobsByKeyword(keyword, adCode, pageSize, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.searchJob(k…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -604,8 +604,8 @@ public final class ApiRepository {
     /**
      * 消息列表
      */
-    public final Observable<MessageResponse> getMessageList(int pageNo, int size, Integer lng) {
-        Observable<MessageResponse> compose = mHttpService.getMessages(pageNo, size, lng).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<MessageResponse> getMessageList(int pageSize, int pageNum, Integer msgType) {
+        Observable<MessageResponse> compose = mHttpService.getMessages(pageSize, pageNum, msgType).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.messageList…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -651,8 +651,8 @@ public final class ApiRepository {
     /**
      * 获取系统消息
      */
-    public final Observable<SystemMessageResponse> getSystemMessages(int pageNo, int size, Integer lng) {
-        Observable<SystemMessageResponse> compose = mHttpService.getSystemMessages(pageNo, size, lng).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<SystemMessageResponse> getSystemMessages(int pageSize, int pageNum, Integer msgType) {
+        Observable<SystemMessageResponse> compose = mHttpService.getSystemMessages(pageSize, pageNum, msgType).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.systemMessa…ltSchedulersAndTimeout())");
         return compose;
     }
