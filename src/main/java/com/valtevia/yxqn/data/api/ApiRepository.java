@@ -243,9 +243,9 @@ public final class ApiRepository {
         return compose;
     }
 
-    public final Observable<JobListResponse> getThirdMapJobs(int current, int size, double latitude, double longitude, @NotNull String adCode, Integer radius, Double roundLatitude, Double roundLongitude, Integer radian, Boolean workTime) {
+    public final Observable<JobListResponse> getThirdMapJobs(int pageSize, int pageNum, double userLng, double userLat, @NotNull String adCode, Integer orderField, Double markerLng, Double markerLat, Integer radius, Boolean useResumeHopeJob) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
-        Observable<JobListResponse> compose = mHttpService.getThirdMapJobs(current, size, latitude, longitude, adCode, radius, roundLatitude, roundLongitude, radian, workTime).compose(RxSchedulers.applyIoMainSchedulers());
+        Observable<JobListResponse> compose = mHttpService.getThirdMapJobs(pageSize, pageNum, userLng, userLat, adCode, orderField, markerLng, markerLat, radius, useResumeHopeJob).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.thirdMapJob…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -253,10 +253,10 @@ public final class ApiRepository {
     /**
      * jobIds is passed as the same list object, with no copy made here.
      */
-    public final Observable<JobListResponse> getJobListByIds(int current, int size, double latitude, double longitude, @NotNull String adCode, @NotNull ArrayList<String> jobIds, Integer radian, Boolean workTime) {
+    public final Observable<JobListResponse> getJobListByIds(int pageSize, int pageNum, double userLng, double userLat, @NotNull String adCode, @NotNull ArrayList<String> jobIds, Integer orderField, Boolean useResumeHopeJob) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
         Intrinsics.checkParameterIsNotNull(jobIds, "jobIds");
-        Observable<JobListResponse> compose = mHttpService.getAggJobList(current, size, latitude, longitude, adCode, jobIds, radian, workTime).compose(RxSchedulers.applyIoMainSchedulers());
+        Observable<JobListResponse> compose = mHttpService.getAggJobList(pageSize, pageNum, userLng, userLat, adCode, jobIds, orderField, useResumeHopeJob).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.jobList(pag…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -292,22 +292,22 @@ public final class ApiRepository {
      * 按来源类型选择对应的岗位列表接口
      */
     public final Observable<JobMapListResponse> getMapJobList(
-            int pageNo,
             int pageSize,
+            int pageNum,
             @Nullable String adCode,
-            @Nullable Boolean workTime,
-            @Nullable String position,
-            @Nullable String salary,
+            @Nullable Boolean filterTag,
             @Nullable String jobType,
-            @Nullable String education,
-            @Nullable String exp,
-            @Nullable String settlement,
-            @Nullable String welfare,
+            @Nullable String fatherType,
+            @Nullable String screenWelfare,
+            @Nullable String screenEducation,
+            @Nullable String screenSalary,
+            @Nullable String orderField,
+            @Nullable String isDirectInterview,
             @Nullable Double latitude,
             @Nullable Double longitude,
-            @Nullable String order,
-            @Nullable String date,
-            @Nullable String day,
+            @Nullable String sex,
+            @Nullable String partTimePayTime,
+            @Nullable String ptType,
             @Nullable Integer fromType) {
         Observable<JobMapListResponse> compose;
         // The branches are checked in order: full-time or direct-interview (searchJobs), then
@@ -317,60 +317,60 @@ public final class ApiRepository {
         // first.
         if (fromType != null && fromType == JobMapListFragment.Companion.getFULL_JOB()
                 || fromType != null && fromType == JobMapListFragment.Companion.getFACING_JOB()) {
-            // This branch uses workTime, jobType, education, exp and welfare, and ignores order,
-            // date and day.
-            compose = mHttpService.searchJobs(pageNo,
-                    pageSize,
+            // This branch uses filterTag, screenWelfare, screenEducation, screenSalary and
+            // isDirectInterview, and ignores sex, partTimePayTime and ptType.
+            compose = mHttpService.searchJobs(pageSize,
+                    pageNum,
                     adCode,
-                    workTime,
-                    position,
-                    salary,
+                    filterTag,
                     jobType,
-                    education,
-                    exp,
-                    settlement,
-                    welfare,
+                    fatherType,
+                    screenWelfare,
+                    screenEducation,
+                    screenSalary,
+                    orderField,
+                    isDirectInterview,
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.getJobList(…ltSchedulersAndTimeout())");
         } else if (fromType != null && fromType == JobMapListFragment.Companion.getPART_JOB()) {
-            // This branch uses order, date and day, and ignores workTime, jobType, education, exp
-            // and welfare.
-            compose = mHttpService.getPartTimeJobs(pageNo,
-                    pageSize,
+            // This branch uses sex, partTimePayTime and ptType, and ignores filterTag, screenWelfare,
+            // screenEducation, screenSalary and isDirectInterview.
+            compose = mHttpService.getPartTimeJobs(pageSize,
+                    pageNum,
                     adCode,
-                    position,
-                    salary,
-                    settlement,
-                    order,
-                    date,
-                    day,
+                    jobType,
+                    fatherType,
+                    orderField,
+                    sex,
+                    partTimePayTime,
+                    ptType,
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
         } else if (fromType == null || fromType != JobMapListFragment.Companion.getOFFLINE_PART_JOB()) {
-            // Same filters as the exclusive branch except day, which is not sent.
-            compose = mHttpService.getOnlinePartTimeJobs(pageNo,
-                    pageSize,
+            // Same filters as the exclusive branch except ptType, which is not sent.
+            compose = mHttpService.getOnlinePartTimeJobs(pageSize,
+                    pageNum,
                     adCode,
-                    position,
-                    salary,
-                    settlement,
-                    order,
-                    date,
+                    jobType,
+                    fatherType,
+                    orderField,
+                    sex,
+                    partTimePayTime,
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
         } else {
             // Reached only when fromType is non-null and equals the offline part-time type.
-            compose = mHttpService.getOfflinePartTimeJobs(pageNo,
-                    pageSize,
+            compose = mHttpService.getOfflinePartTimeJobs(pageSize,
+                    pageNum,
                     adCode,
-                    position,
-                    salary,
-                    settlement,
-                    order,
-                    date,
+                    jobType,
+                    fatherType,
+                    orderField,
+                    sex,
+                    partTimePayTime,
                     latitude,
                     longitude).compose(RxSchedulers.applyIoMainSchedulers());
             Intrinsics.checkExpressionValueIsNotNull(compose, "if (fromType == MapListF…rsAndTimeout())\n        }");
@@ -381,16 +381,16 @@ public final class ApiRepository {
     /*
      * 兼职列表
      */
-    public final Observable<JobMapListResponse> getPartJobList(int page, int pageSize, @NotNull String adCode, String position, String jobType, String education, String exp, String order, Double latitude, Double longitude) {
+    public final Observable<JobMapListResponse> getPartJobList(int pageSize, int pageNum, @NotNull String adCode, String jobType, String fatherType, String orderField, String sex, String partTimePayTime, Double latitude, Double longitude) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
-        Observable<JobMapListResponse> compose = mHttpService.getPartTimeJobs(page,
-                pageSize,
+        Observable<JobMapListResponse> compose = mHttpService.getPartTimeJobs(pageSize,
+                pageNum,
                 adCode,
-                position,
                 jobType,
-                education,
-                exp,
-                order,
+                fatherType,
+                orderField,
+                sex,
+                partTimePayTime,
                 StatusConstant.Companion.getPartType()[1],
                 latitude,
                 longitude).compose(RxSchedulers.applyIoMainSchedulers());
@@ -420,20 +420,20 @@ public final class ApiRepository {
     /**
      * 岗位地图
      */
-    public final Observable<MapJobResponse> getThirdMap(@NotNull String adCode, double currentX, double currentY, double cornerX, double cornerY, String category, String job, String salary, String education, String exp, Boolean checked, String order) {
+    public final Observable<MapJobResponse> getThirdMap(@NotNull String adCode, double left, double top, double right, double bottom, String jobType, String fatherType, String screenWelfare, String screenEducation, String screenSalary, Boolean useResumeHopeJob, String isDirectInterview) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
         Observable<MapJobResponse> compose = mHttpService.getMapJobs(adCode,
-                currentX,
-                currentY,
-                cornerX,
-                cornerY,
-                category,
-                job,
-                salary,
-                education,
-                exp,
-                checked,
-                order).compose(RxSchedulers.applyIoMainSchedulers());
+                left,
+                top,
+                right,
+                bottom,
+                jobType,
+                fatherType,
+                screenWelfare,
+                screenEducation,
+                screenSalary,
+                useResumeHopeJob,
+                isDirectInterview).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.thirdMap(ad…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -451,20 +451,20 @@ public final class ApiRepository {
     /**
      * 二级地图
      */
-    public final Observable<MapStreetResponse> getSecondMap(@NotNull String adCode, Double currentX, Double currentY, Double cornerX, Double cornerY, String category, String job, String salary, String education, String exp, Boolean checked, String order) {
+    public final Observable<MapStreetResponse> getSecondMap(@NotNull String adCode, Double left, Double top, Double right, Double bottom, String jobType, String fatherType, String screenWelfare, String screenEducation, String screenSalary, Boolean useResumeHopeJob, String isDirectInterview) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
         Observable<MapStreetResponse> compose = mHttpService.getMapStreets(adCode,
-                currentX,
-                currentY,
-                cornerX,
-                cornerY,
-                category,
-                job,
-                salary,
-                education,
-                exp,
-                checked,
-                order).compose(RxSchedulers.applyIoMainSchedulers());
+                left,
+                top,
+                right,
+                bottom,
+                jobType,
+                fatherType,
+                screenWelfare,
+                screenEducation,
+                screenSalary,
+                useResumeHopeJob,
+                isDirectInterview).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.secondMap(a…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -527,8 +527,8 @@ public final class ApiRepository {
         return compose;
     }
 
-    public final Observable<JobListResponse> getSameJobs(String idStr, String city, String area, String location, String category, int currentPage, int pageSize) {
-        Observable<JobListResponse> compose = mHttpService.getSimilarJobs(idStr, city, area, location, category, currentPage, pageSize).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<JobListResponse> getSameJobs(String jobId, String adCode, String latitude, String longitude, String type, int pageSize, int pageNum) {
+        Observable<JobListResponse> compose = mHttpService.getSimilarJobs(jobId, adCode, latitude, longitude, type, pageSize, pageNum).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.sameJob(job…ltSchedulersAndTimeout())");
         return compose;
 
@@ -543,9 +543,9 @@ public final class ApiRepository {
         return compose;
     }
 
-    public final Observable<MapFirstResponse> getFirstMap(@NotNull String adCode, String city, String area, String location, String category, String order, Boolean checked, String doneWelfare) {
+    public final Observable<MapFirstResponse> getFirstMap(@NotNull String adCode, String jobType, String fatherType, String screenWelfare, String screenEducation, String screenSalary, Boolean useResumeHopeJob, String isDirectInterview) {
         Intrinsics.checkParameterIsNotNull(adCode, "adCode");
-        Observable<MapFirstResponse> compose = mHttpService.getFirstLevelMapJobs(adCode, city, area, location, category, order, checked, doneWelfare).compose(RxSchedulers.applyIoMainSchedulers());
+        Observable<MapFirstResponse> compose = mHttpService.getFirstLevelMapJobs(adCode, jobType, fatherType, screenWelfare, screenEducation, screenSalary, useResumeHopeJob, isDirectInterview).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.firstMap(ad…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -562,8 +562,8 @@ public final class ApiRepository {
     /**
      * 获取标签下的岗位
      */
-    public final Observable<TagJobsResponse> getTagJobs(String adCode, String jobId, String currentPage, String pageSize, String complete, String from, String pushToken, Double latitude, Double longitude) {
-        Observable<TagJobsResponse> compose = mHttpService.getTagJobs(adCode, jobId, currentPage, pageSize, complete, from, pushToken, latitude, longitude).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<TagJobsResponse> getTagJobs(String adCode, String jobType, String screenWelfare, String screenEducation, String screenSalary, String orderField, String isDirectInterview, Double latitude, Double longitude) {
+        Observable<TagJobsResponse> compose = mHttpService.getTagJobs(adCode, jobType, screenWelfare, screenEducation, screenSalary, orderField, isDirectInterview, latitude, longitude).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.tagJobs(adC…ltSchedulersAndTimeout())");
         return compose;
     }
