@@ -506,14 +506,14 @@ public final class ApiRepository {
     /**
      * 更新简历
      */
-    public final Observable<BaseResponse> updateResumeFields(String type, String id, String currentFlog) {
-        Observable<BaseResponse> compose = mHttpService.updateResumeExpectation(type, id, currentFlog).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<BaseResponse> updateResumeFields(String hopeJob, String hopeWages, String workingStatus) {
+        Observable<BaseResponse> compose = mHttpService.updateResumeExpectation(hopeJob, hopeWages, workingStatus).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.updateResum…ltSchedulersAndTimeout())");
         return compose;
     }
 
-    public final Observable<ApplyPostBean> applyJob(String id, String type, String businessType, String isLabel, Boolean directed) {
-        Observable<ApplyPostBean> compose = mHttpService.applyJob(id, type, businessType, isLabel, directed).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<ApplyPostBean> applyJob(String jobId, String jobTitle, String comId, String comRecruitId, Boolean cancelFlag) {
+        Observable<ApplyPostBean> compose = mHttpService.applyJob(jobId, jobTitle, comId, comRecruitId, cancelFlag).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.apply(jobId…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -521,8 +521,8 @@ public final class ApiRepository {
     /**
      * 切换懒人模式
      */
-    public final Observable<BaseResponse> shiftLazyMode(String type, String id, String site, String flag, String url) {
-        Observable<BaseResponse> compose = mHttpService.switchLazyMode(type, id, site, flag, url).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<BaseResponse> shiftLazyMode(String expectedCity, String hopeJob, String hopeRecruitType, String hopeWages, String modeStatus) {
+        Observable<BaseResponse> compose = mHttpService.switchLazyMode(expectedCity, hopeJob, hopeRecruitType, hopeWages, modeStatus).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.shiftLazyMo…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -537,8 +537,8 @@ public final class ApiRepository {
     /**
      * 直接投递
      */
-    public final Observable<ApplyPostBean> directApply(String jobId, String address, String level, String date, String delay, String scheme, Boolean onKey) {
-        Observable<ApplyPostBean> compose = mHttpService.applyDirect(jobId, address, level, date, delay, scheme, onKey).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<ApplyPostBean> directApply(String jobId, String jobTitle, String comId, String comRecruitId, String beginTime, String endTime, Boolean cancelFlag) {
+        Observable<ApplyPostBean> compose = mHttpService.applyDirect(jobId, jobTitle, comId, comRecruitId, beginTime, endTime, cancelFlag).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.directApply…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -553,8 +553,8 @@ public final class ApiRepository {
     /**
      * 投递评价
      */
-    public final Observable<BaseResponse> applyCommend(String map, String content, String jobId, String score, String currentPage, String pageSize, String remark) {
-        Observable<BaseResponse> compose = mHttpService.submitApplyComment(map, content, jobId, score, currentPage, pageSize, remark).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<BaseResponse> applyCommend(String type, String applyId, String envLevel, String realLevel, String totalLevel, String reasonType, String reasonDesc) {
+        Observable<BaseResponse> compose = mHttpService.submitApplyComment(type, applyId, envLevel, realLevel, totalLevel, reasonType, reasonDesc).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.applyCommen…ltSchedulersAndTimeout())");
         return compose;
     }
@@ -571,8 +571,8 @@ public final class ApiRepository {
     /**
      * 编辑个人信息
      */
-    public final Observable<BaseResponse> updateInfo(String position, String jobType, String complete, String email, String birthday, String userId, String head, String welfare, String from, String extra) {
-        Observable<BaseResponse> compose = mHttpService.updateUserInfo(position, jobType, complete, email, birthday, userId, head, welfare, from, extra).compose(RxSchedulers.applyIoMainSchedulers());
+    public final Observable<BaseResponse> updateInfo(String avatarUrl, String userName, String sex, String birthday, String province, String city, String area, String userIdentity, String education, String workingLife) {
+        Observable<BaseResponse> compose = mHttpService.updateUserInfo(avatarUrl, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.updateInfo(…ltSchedulersAndTimeout())");
         return compose;
     }
