@@ -115,8 +115,7 @@ public final class ApiRepository {
                 .build();
         // Every call made through mHttpService goes through the client configured above, with its
         // 5-second limits and both interceptors.
-        ApiService service = defaultRetrofit.create(ApiService.class);
-        mHttpService = service;
+        mHttpService = defaultRetrofit.create(ApiService.class);
     }
 
     /**
