@@ -88,7 +88,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
         // Inflated against parent for its layout params but not attached; RecyclerView attaches
         // the root itself. The binding must be set on the holder before bind runs, because every
         // view lookup there goes through it.
-        binding = (PostHistoryViewJinduBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.post_history_view_jindu, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.post_history_view_jindu, parent, false);
         View root = binding.getRoot();
         HistoryViewHolder viewHolder = new HistoryViewHolder(root);
         viewHolder.setBinding(binding);
@@ -239,7 +239,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvBut = binding.tvBut;
                 if (tvBut != null) {
-                    tvBut.setText(isCommitted ? (CharSequence)"已评价" : (CharSequence)"评价");
+                    tvBut.setText(isCommitted ? "已评价" : "评价");
                 }
             }
 
@@ -258,7 +258,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 if (tvJobType != null) {
                     // An empty or null part-time pay time means full-time. The same field shows or
                     // hides tvTagDate below, where 8 is View.GONE.
-                    tvJobType.setText(TextUtils.isEmpty((CharSequence)jobData.getPartTimePayTime()) ? (CharSequence)"全职" : (CharSequence)"兼职");
+                    tvJobType.setText(TextUtils.isEmpty(jobData.getPartTimePayTime()) ? "全职" : "兼职");
                 }
             }
 
@@ -266,7 +266,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvTagDate = binding.tvTagDate;
                 if (tvTagDate != null) {
-                    tvTagDate.setVisibility(!TextUtils.isEmpty((CharSequence)jobData.getPartTimePayTime()) ? 0 : 8);
+                    tvTagDate.setVisibility(!TextUtils.isEmpty(jobData.getPartTimePayTime()) ? 0 : 8);
                 }
             }
 
@@ -275,7 +275,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvTagDate = binding.tvTagDate;
                 if (tvTagDate != null) {
-                    tvTagDate.setText((CharSequence)jobData.getPartTimePayTime());
+                    tvTagDate.setText(jobData.getPartTimePayTime());
                 }
             }
 
@@ -313,7 +313,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvSate = binding.tvSate;
                 if (tvSate != null) {
-                    tvSate.setText((CharSequence)jobData.getApplyState());
+                    tvSate.setText(jobData.getApplyState());
                 }
             }
 
@@ -321,7 +321,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvName = binding.tvName;
                 if (tvName != null) {
-                    tvName.setText((CharSequence)jobData.getTitle());
+                    tvName.setText(jobData.getTitle());
                 }
             }
 
@@ -331,7 +331,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 if (tvPrice != null) {
                     // Recruit type "21" shows the part-time wage text as it is. Otherwise a
                     // monthly range is built, e.g. min 3000 and max 5000 give "3000-5000元/月".
-                    tvPrice.setText(Intrinsics.areEqual(jobData.getRecruitType(), "21") ? (CharSequence)jobData.getPartTimeWage() : (CharSequence)(jobData.getWagesMin() + "-" + jobData.getWagesMax() + "元/月"));
+                    tvPrice.setText(Intrinsics.areEqual(jobData.getRecruitType(), "21") ? jobData.getPartTimeWage() : jobData.getWagesMin() + "-" + jobData.getWagesMax() + "元/月");
                 }
             }
 
@@ -339,7 +339,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvComName = binding.tvComName;
                 if (tvComName != null) {
-                    tvComName.setText((CharSequence)jobData.getComRecruitName());
+                    tvComName.setText(jobData.getComRecruitName());
                 }
             }
 
@@ -357,7 +357,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvPostTime = binding.tvPostTime;
                 if (tvPostTime != null) {
-                    tvPostTime.setText((CharSequence)("报名日期:" + TimeFormatter.format(jobData.getApplyTime(), "MM-dd")));
+                    tvPostTime.setText("报名日期:" + TimeFormatter.format(jobData.getApplyTime(), "MM-dd"));
                 }
             }
 
@@ -365,7 +365,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvTime = binding.tvTime;
                 if (tvTime != null) {
-                    tvTime.setText((CharSequence)("( " + TimeFormatter.format(jobData.getHandleTime(), "MM-dd HH:mm") + " )"));
+                    tvTime.setText("( " + TimeFormatter.format(jobData.getHandleTime(), "MM-dd HH:mm") + " )");
                 }
             }
 
@@ -379,7 +379,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
 
             // Reads as (both empty) || not allowed. The row is hidden unless the state allows it
             // and at least one of beginTime and remark has text.
-            if (TextUtils.isEmpty((CharSequence)jobData.getBeginTime()) && TextUtils.isEmpty((CharSequence)jobData.getRemark()) || showReason == 0) {
+            if (TextUtils.isEmpty(jobData.getBeginTime()) && TextUtils.isEmpty(jobData.getRemark()) || showReason == 0) {
                 binding = this.binding;
                 if (binding != null) {
                     RelativeLayout layoutReason = binding.layoutReason;
@@ -402,11 +402,11 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                     if (tvLiyouTit != null) {
                         // A remark wins over the interview time. With a remark the row is a
                         // rejection reason; without one it shows beginTime.
-                        tvLiyouTit.setText(TextUtils.isEmpty((CharSequence)jobData.getRemark()) ? (CharSequence)"面试时间：" : (CharSequence)"不合适理由：");
+                        tvLiyouTit.setText(TextUtils.isEmpty(jobData.getRemark()) ? "面试时间：" : "不合适理由：");
                     }
                 }
 
-                if (TextUtils.isEmpty((CharSequence)jobData.getRemark())) {
+                if (TextUtils.isEmpty(jobData.getRemark())) {
                     // Direct interviews show month, day, start time and end time on one line. All
                     // other interviews show the full start date with the year.
                     if (Intrinsics.areEqual(jobData.getIsDirectInterview(), "1")) {
@@ -414,7 +414,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                         if (binding != null) {
                             TextView tvLiyou = binding.tvLiyou;
                             if (tvLiyou != null) {
-                                tvLiyou.setText((CharSequence)(TimeFormatter.format(jobData.getBeginTime(), "MM月dd日 HH:mm") + " - " + TimeFormatter.format(jobData.getEndTime(), "HH:mm")));
+                                tvLiyou.setText(TimeFormatter.format(jobData.getBeginTime(), "MM月dd日 HH:mm") + " - " + TimeFormatter.format(jobData.getEndTime(), "HH:mm"));
                             }
                         }
                     } else {
@@ -431,7 +431,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                     if (binding != null) {
                         TextView tvLiyou = binding.tvLiyou;
                         if (tvLiyou != null) {
-                            tvLiyou.setText((CharSequence)jobData.getRemark());
+                            tvLiyou.setText(jobData.getRemark());
                         }
                     }
                 }
