@@ -219,7 +219,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 if (tvBut != null) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. The button keeps its space but is
                     // hidden when the comment status equals the first entry of getCommentStatus().
-                    tvBut.setVisibility(!Intrinsics.areEqual(jobData.getCommentStatus(), StatusConstant.Companion.getCommentStatus()[0]) ? 0 : 4);
+                    tvBut.setVisibility(!Intrinsics.areEqual(jobData.getCommentStatus(), StatusConstant.Companion.getCommentStatus()[0]) ? View.VISIBLE : View.INVISIBLE);
                 }
             }
 
@@ -266,7 +266,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvTagDate = binding.tvTagDate;
                 if (tvTagDate != null) {
-                    tvTagDate.setVisibility(!TextUtils.isEmpty(jobData.getPartTimePayTime()) ? 0 : 8);
+                    tvTagDate.setVisibility(!TextUtils.isEmpty(jobData.getPartTimePayTime()) ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -349,7 +349,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 if (tvZm != null) {
                     // The tag appears only when isDirectInterview is exactly "1". Otherwise it is
                     // GONE and takes no space.
-                    tvZm.setVisibility(Intrinsics.areEqual(jobData.getIsDirectInterview(), "1") ? 0 : 8);
+                    tvZm.setVisibility(Intrinsics.areEqual(jobData.getIsDirectInterview(), "1") ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -384,7 +384,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 if (binding != null) {
                     RelativeLayout layoutReason = binding.layoutReason;
                     if (layoutReason != null) {
-                        layoutReason.setVisibility(8);
+                        layoutReason.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -392,7 +392,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 if (binding != null) {
                     RelativeLayout layoutReason = binding.layoutReason;
                     if (layoutReason != null) {
-                        layoutReason.setVisibility(0);
+                        layoutReason.setVisibility(View.VISIBLE);
                     }
                 }
 
