@@ -52,13 +52,13 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
 
     @NonNull
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HistoryViewHolder viewHolder, int i) {
-        bindHolder(viewHolder, i);
+    public void onBindViewHolder(@NonNull HistoryViewHolder viewHolder, int position) {
+        bindHolder(viewHolder, position);
     }
 
 
