@@ -89,8 +89,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
         // the root itself. The binding must be set on the holder before bind runs, because every
         // view lookup there goes through it.
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.post_history_view_jindu, parent, false);
-        View root = binding.getRoot();
-        HistoryViewHolder viewHolder = new HistoryViewHolder(root);
+        HistoryViewHolder viewHolder = new HistoryViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
         return viewHolder;
     }
