@@ -437,9 +437,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The entry row is GONE when the entry date is null or empty and VISIBLE
                         // otherwise.
                         if(TextUtils.isEmpty(data.getEntryData())) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         } else {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         }
 
                         entryLayout.setVisibility(visibility);
@@ -510,9 +510,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Status 10 hides the schedule divider; 8 is View.GONE and 0 is
                         // View.VISIBLE.
                         if(Intrinsics.areEqual(data.getMsgDetailType(), StatusConstant.Companion.getDeliveryStatus()[10])) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         } else {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         }
 
                         scheduleLine.setVisibility(visibility);
@@ -528,9 +528,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         int visibility;
                         // Status 10 hides the schedule link as well, matching the divider above.
                         if(Intrinsics.areEqual(data.getMsgDetailType(), StatusConstant.Companion.getDeliveryStatus()[10])) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         } else {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         }
 
                         scheduleView.setVisibility(visibility);
@@ -751,9 +751,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The reason row shows only for status 9. For every other status, and for
                         // a null item, it is GONE even though the reason text was set above.
                         if(Intrinsics.areEqual(item != null?item.getMsgDetailType():null, StatusConstant.Companion.getDeliveryStatus()[9])) {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         } else {
-                            visibility = 8;
+                            visibility = View.GONE;
                         }
 
                         reasonLayout.setVisibility(visibility);
@@ -789,9 +789,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The detail row is GONE for status 10 and VISIBLE for the rest. This is
                         // the reverse of the reason row, which is tied to status 9.
                         if(Intrinsics.areEqual(item != null?item.getMsgDetailType():null, StatusConstant.Companion.getDeliveryStatus()[10])) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         } else {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         }
 
                         detailLayout.setVisibility(visibility);
