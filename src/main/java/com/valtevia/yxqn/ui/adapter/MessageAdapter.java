@@ -85,7 +85,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder
     onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        Object itemView = null;
+        RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 1:
                 // attachToParent is false because RecyclerView adds the item view itself. Passing
@@ -94,14 +94,14 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 View itemView1 = itemBinding.getRoot();
                 EverViewHolder holder = new EverViewHolder(itemView1);
                 holder.setBinding(itemBinding);
-                itemView = holder;
+                viewHolder = holder;
                 break;
             case 2:
                 MessageNoticeItemBinding itemBinding2 = DataBindingUtil.inflate(inflater, R.layout.message_notice_item, parent, false);
                 View itemView2 = itemBinding2.getRoot();
                 NoticeViewHolder holder2 = new NoticeViewHolder(itemView2);
                 holder2.setBinding(itemBinding2);
-                itemView = holder2;
+                viewHolder = holder2;
                 break;
             // getItemViewType returns only 1 or 2, so any other value falls back to the ever
             // layout.
@@ -110,10 +110,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 View itemView3 = itemBinding3.getRoot();
                 EverViewHolder holder3 = new EverViewHolder(itemView3);
                 holder3.setBinding(itemBinding3);
-                itemView = holder3;
+                viewHolder = holder3;
         }
 
-        return (RecyclerView.ViewHolder)itemView;
+        return viewHolder;
     }
 
     @Override
