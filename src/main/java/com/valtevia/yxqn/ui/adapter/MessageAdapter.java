@@ -91,15 +91,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // attachToParent is false because RecyclerView adds the item view itself. Passing
                 // parent still gives the root layout params from the list.
                 MessageEverItemBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.message_ever_item, parent, false);
-                View itemView1 = itemBinding.getRoot();
-                EverViewHolder holder = new EverViewHolder(itemView1);
+                EverViewHolder holder = new EverViewHolder(itemBinding.getRoot());
                 holder.setBinding(itemBinding);
                 viewHolder = holder;
                 break;
             case 2:
                 MessageNoticeItemBinding itemBinding2 = DataBindingUtil.inflate(inflater, R.layout.message_notice_item, parent, false);
-                View itemView2 = itemBinding2.getRoot();
-                NoticeViewHolder holder2 = new NoticeViewHolder(itemView2);
+                NoticeViewHolder holder2 = new NoticeViewHolder(itemBinding2.getRoot());
                 holder2.setBinding(itemBinding2);
                 viewHolder = holder2;
                 break;
@@ -107,8 +105,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // layout.
             default:
                 MessageEverItemBinding itemBinding3 = DataBindingUtil.inflate(inflater, R.layout.message_ever_item, parent, false);
-                View itemView3 = itemBinding3.getRoot();
-                EverViewHolder holder3 = new EverViewHolder(itemView3);
+                EverViewHolder holder3 = new EverViewHolder(itemBinding3.getRoot());
                 holder3.setBinding(itemBinding3);
                 viewHolder = holder3;
         }
@@ -122,8 +119,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         // binding type it was created with.
         if(holder instanceof MessageAdapter.EverViewHolder) {
             MessageAdapter.EverViewHolder everViewHolder = (MessageAdapter.EverViewHolder)holder;
-            MessageResponse.Data item = this.list.get(position);
-            everViewHolder.bind(item);
+            everViewHolder.bind(this.list.get(position));
         } else if(holder instanceof MessageAdapter.NoticeViewHolder) {
             MessageAdapter.NoticeViewHolder noticeViewHolder = (MessageAdapter.NoticeViewHolder)holder;
             noticeViewHolder.bind(this.list.get(position));
@@ -145,9 +141,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The extra key is the lower-case string "applyid". The receiving activity must read the
         // same key.
         intent.putExtra("applyid", applyId);
-        Context currentContext = this.context;
-
-        currentContext.startActivity(intent);
+        this.context.startActivity(intent);
     }
 
     public final void openLocation(String lat, String lng, String comName, String address) {
@@ -159,10 +153,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         locationData.setLng(Double.parseDouble(lng));
         locationData.setName(comName);
         locationData.setAddress(address);
-        LocationInfoActivity.Launcher launcher = LocationInfoActivity.companion;
-        Context currentContext = this.context;
-
-        launcher.launch(currentContext, locationData);
+        LocationInfoActivity.companion.launch(this.context, locationData);
     }
 
     public final void setList(ArrayList<MessageResponse.Data> value) {
@@ -290,9 +281,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if(itemBinding != null) {
                         TextView interviewTimeView = itemBinding.tvInterviewTime;
                         if(interviewTimeView != null) {
-                            String interviewTime = data.getMsgObj().getInterviewTime();
-                            String formattedTime = TimeFormatter.format(interviewTime, "yyyy-MM-dd HH:mm");
-                            interviewTimeView.setText(formattedTime);
+                            interviewTimeView.setText(TimeFormatter.format(data.getMsgObj().getInterviewTime(), "yyyy-MM-dd HH:mm"));
                         }
                     }
                 } else if(this.binding != null && this.binding.tvInterviewTime != null) {
@@ -376,8 +365,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if(itemBinding != null) {
                         TextView interviewTimeView = itemBinding.tvInterviewTime;
                         if(interviewTimeView != null) {
-                            String formattedTime = TimeFormatter.format(data.getInterviewTime(), "yyyy-MM-dd HH:mm");
-                            interviewTimeView.setText(formattedTime);
+                            interviewTimeView.setText(TimeFormatter.format(data.getInterviewTime(), "yyyy-MM-dd HH:mm"));
                         }
                     }
                 } else if(this.binding != null && this.binding.tvInterviewTime != null) {
@@ -489,12 +477,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         addressView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
-                                MessageAdapter adapter = MessageAdapter.this;
-                                String lat = data.getLat();
-                                String lon = data.getLon();
-                                String comName = data.getComName();
-                                String interviewAddr = data.getInterviewAddr();
-                                adapter.openLocation(lat, lon, comName, interviewAddr);
+                                MessageAdapter.this.openLocation(data.getLat(), data.getLon(), data.getComName(), data.getInterviewAddr());
                             }
                         });
                     }
@@ -819,8 +802,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // The buffer always ends with "; ", and cutting one character drops
                             // only the trailing space. For titles A and B it holds "A; B; ", and
                             // the view shows "A; B;".
-                            String jobTitles = buffer.substring(0, buffer.length() - 1);
-                            jobTitleView.setText(jobTitles);
+                            jobTitleView.setText(buffer.substring(0, buffer.length() - 1));
                         }
                     }
                 }
@@ -863,16 +845,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // otherwise.
                                 if(Intrinsics.areEqual(item != null?item.getMsgDetailType():null, StatusConstant.Companion.getDeliveryStatus()[10])) {
                                     if(LoginActivity.Companion.startLoginIfNeeded(MessageAdapter.this.getContext())) {
-                                        PostHistoryActivity.PostHistoryCompanion launcher = PostHistoryActivity.companion;
-                                        Context currentContext = MessageAdapter.this.getContext();
-                                        launcher.start(currentContext, 0);
+                                        PostHistoryActivity.companion.start(MessageAdapter.this.getContext(), 0);
                                     }
                                 } else if((item != null ? item.getMsgObj() : null) != null) {
                                     MessageAdapter.this.openPostSchedule(item.getMsgObj().getApplyId());
                                 } else {
-                                    MessageAdapter adapter = MessageAdapter.this;
-                                    String applyId = item.getApplyId();
-                                    adapter.openPostSchedule(applyId);
+                                    MessageAdapter.this.openPostSchedule(item.getApplyId());
                                 }
 
                             }
