@@ -1,7 +1,5 @@
 package com.valtevia.app.ui.login;
 
-import io.reactivex.Observer;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +66,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
 
         if(lf != null && sf != null) {
             if(Intrinsics.areEqual(tagName, this.tag_main_frg)) {
-                FragmentTransaction trans = fm.beginTransaction().show((Fragment)lf).hide((Fragment)sf);
+                FragmentTransaction trans = fm.beginTransaction().show(lf).hide(sf);
                 trans.commit();
             } else if(Intrinsics.areEqual(tagName, this.tag_sms_frg)) {
                 // The SMS fragment is added to the container only the first time. It is tagged and
@@ -78,7 +76,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                     // The transaction may commit even after the activity state has been saved.
                     // Any IllegalStateException is turned into a toast and a log entry instead of a crash.
                     try {
-                        FragmentTransaction trans = fm.beginTransaction().add(R.id.fragment, (Fragment)sf, this.tag_sms_frg).show((Fragment)sf).hide((Fragment)lf).addToBackStack(this.tag_sms_frg);
+                        FragmentTransaction trans = fm.beginTransaction().add(R.id.fragment, sf, this.tag_sms_frg).show(sf).hide(lf).addToBackStack(this.tag_sms_frg);
                         trans.commitAllowingStateLoss();
                     } catch (IllegalStateException e) {
                         ToastUtils.showShortToast(this.getApplicationContext(), "服务器异常");
@@ -87,7 +85,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                 }
 
                 try {
-                    FragmentTransaction trans = fm.beginTransaction().show((Fragment)sf).hide((Fragment)lf);
+                    FragmentTransaction trans = fm.beginTransaction().show(sf).hide(lf);
                     trans.commitAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     ToastUtils.showShortToast(this.getApplicationContext(), "服务器异常");
@@ -106,7 +104,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         Fragment f = this.getSupportFragmentManager().findFragmentByTag(this.tag_main_frg);
         if(f == null) {
             LoginFragment.Companion companion = LoginFragment.Companion;
-            f = (Fragment)((Fragment)companion.create());
+            f = companion.create();
             FragmentUtils.addFragment(this.getSupportFragmentManager(), f, R.id.fragment, this.tag_main_frg, false);
         }
 
@@ -121,7 +119,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         Fragment f = this.getSupportFragmentManager().findFragmentByTag(this.tag_sms_frg);
         if(f == null) {
             SmsCodeFragment.Companion companion = SmsCodeFragment.Companion;
-            f = (Fragment)((Fragment)companion.newInstance());
+            f = companion.newInstance();
             ((SmsCodeFragment)f).setLoginViewMode(this.loginViewModel);
         }
 
@@ -143,8 +141,8 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         } else {
             Context applicationContext = this.getApplicationContext();
             viewModel = new LoginViewModel(applicationContext);
-            viewModel.setLoginNavigator((LoginNavigator)this);
-            FragmentUtils.addFragmentWithoutContainer(this.getSupportFragmentManager(), (Fragment)ModelHolderFragment.newInstance(viewModel), this.tag_login_model);
+            viewModel.setLoginNavigator(this);
+            FragmentUtils.addFragmentWithoutContainer(this.getSupportFragmentManager(), ModelHolderFragment.newInstance(viewModel), this.tag_login_model);
         }
 
         return viewModel;
@@ -159,7 +157,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         // handed to it right away.
         this.loginFragment = this.getOrCreateLoginFragment();
         this.loginViewModel = this.getOrCreateLoginViewModel();
-        LoginViewModel viewModel = (LoginViewModel)this.loginViewModel;
+        LoginViewModel viewModel = this.loginViewModel;
         if(viewModel != null) {
             LoginFragment fragment = this.loginFragment;
             if(fragment != null) {
@@ -218,7 +216,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
             }
 
             if(backPressed.booleanValue()) {
-                ToastUtils.showToast((CharSequence)"请绑定您的手机号");
+                ToastUtils.showToast("请绑定您的手机号");
                 return true;
             }
         }
@@ -256,13 +254,13 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     }
 
     private final void checkHopeJobInfo() {
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer)(new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 // If either the hope job or the expected wages is empty, the user must fill them
                 // in first. This screen finishes in both cases. On failure it stays open.
-                if(TextUtils.isEmpty((CharSequence)t.getData().getHopeJob()) || TextUtils.isEmpty((CharSequence)t.getData().getHopeWages())) {
-                    Intent intent = new Intent((Context)LoginActivity.this, JobHopeDataActivity.class);
+                if(TextUtils.isEmpty(t.getData().getHopeJob()) || TextUtils.isEmpty(t.getData().getHopeWages())) {
+                    Intent intent = new Intent(LoginActivity.this, JobHopeDataActivity.class);
                     LoginActivity.this.startActivity(intent);
                 }
 
@@ -271,9 +269,9 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     /**
@@ -289,14 +287,14 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
             birthday = null;
         }
 
-        if(!TextUtils.isEmpty((CharSequence)birthday)) {
+        if(!TextUtils.isEmpty(birthday)) {
             String userName = null;
             if((user != null?user.getData():null) != null) {
                 UserInfoResponse.Data data = user.getData();
                 userName = data.getUserName();
             }
 
-            if(!TextUtils.isEmpty((CharSequence)userName)) {
+            if(!TextUtils.isEmpty(userName)) {
                 String education = null;
                 if(user != null) {
                     UserInfoResponse.Data data = user.getData();
@@ -305,14 +303,14 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                     }
                 }
 
-                if(!Intrinsics.areEqual((Object)education, (Object)"0")) {
+                if(!Intrinsics.areEqual(education, "0")) {
                     this.checkHopeJobInfo();
                     return;
                 }
             }
         }
 
-        Intent intent = new Intent((Context)this, PersonalDataActivity.class);
+        Intent intent = new Intent(this, PersonalDataActivity.class);
         this.startActivity(intent);
     }
 
@@ -323,7 +321,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     @Override
     public void onUserInfoLoaded(UserInfoResponse user) {
         PushTagUtils.Companion pushTagCompanion = PushTagUtils.Companion;
-        Activity activity = (Activity)this;
+        Activity activity = this;
         String userIdText;
         if((user != null?user.getData():null) != null) {
             UserInfoResponse.Data data = user.getData();
@@ -361,7 +359,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     @Override
     public void showError(String msg) {
         LogUtils.debugFormat(Thread.currentThread().getName(), new Object[0]);
-        ToastUtils.showToast((CharSequence)msg);
+        ToastUtils.showToast(msg);
     }
 
     /**
@@ -427,7 +425,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         public final boolean startLoginIfNeeded(Context context) {
             boolean islogin = true;
             Intent intent = new Intent(context, LoginActivity.class);
-            if(TextUtils.isEmpty((CharSequence)UserDataManager.Companion.getInstance().getToken(context))) {
+            if(TextUtils.isEmpty(UserDataManager.Companion.getInstance().getToken(context))) {
                 this.startActivityIfAny(context, intent);
                 islogin = false;
             }
