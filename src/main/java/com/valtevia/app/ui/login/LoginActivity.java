@@ -202,7 +202,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         // Key code 4 is KEYCODE_BACK, and a repeat count of 0 limits this to the first press. When
         // the SMS fragment reports a pending back press, the event is consumed and a toast asks
         // the user to bind a phone number.
-        if(keyCode == 4 && event.getRepeatCount() == 0) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             SmsCodeFragment smsFragment = this.getOrCreateSmsFragment();
             if(smsFragment != null) {
                 smsFragment.resetViews();
