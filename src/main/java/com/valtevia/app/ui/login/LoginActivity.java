@@ -1,12 +1,10 @@
 package com.valtevia.app.ui.login;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -66,8 +64,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
 
         if(lf != null && sf != null) {
             if(Intrinsics.areEqual(tagName, this.tag_main_frg)) {
-                FragmentTransaction trans = fm.beginTransaction().show(lf).hide(sf);
-                trans.commit();
+                fm.beginTransaction().show(lf).hide(sf).commit();
             } else if(Intrinsics.areEqual(tagName, this.tag_sms_frg)) {
                 // The SMS fragment is added to the container only the first time. It is tagged and
                 // put on the back stack so that back returns to the login fragment. Later calls
@@ -76,8 +73,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                     // The transaction may commit even after the activity state has been saved.
                     // Any IllegalStateException is turned into a toast and a log entry instead of a crash.
                     try {
-                        FragmentTransaction trans = fm.beginTransaction().add(R.id.fragment, sf, this.tag_sms_frg).show(sf).hide(lf).addToBackStack(this.tag_sms_frg);
-                        trans.commitAllowingStateLoss();
+                        fm.beginTransaction().add(R.id.fragment, sf, this.tag_sms_frg).show(sf).hide(lf).addToBackStack(this.tag_sms_frg).commitAllowingStateLoss();
                     } catch (IllegalStateException e) {
                         ToastUtils.showShortToast(this.getApplicationContext(), "服务器异常");
                         LogUtils.info(e);
@@ -85,8 +81,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
                 }
 
                 try {
-                    FragmentTransaction trans = fm.beginTransaction().show(sf).hide(lf);
-                    trans.commitAllowingStateLoss();
+                    fm.beginTransaction().show(sf).hide(lf).commitAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     ToastUtils.showShortToast(this.getApplicationContext(), "服务器异常");
                     LogUtils.info(e);
@@ -103,8 +98,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     private final LoginFragment getOrCreateLoginFragment() {
         Fragment f = this.getSupportFragmentManager().findFragmentByTag(this.tag_main_frg);
         if(f == null) {
-            LoginFragment.Companion companion = LoginFragment.Companion;
-            f = companion.create();
+            f = LoginFragment.Companion.create();
             FragmentUtils.addFragment(this.getSupportFragmentManager(), f, R.id.fragment, this.tag_main_frg, false);
         }
 
@@ -118,8 +112,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     private final SmsCodeFragment getOrCreateSmsFragment() {
         Fragment f = this.getSupportFragmentManager().findFragmentByTag(this.tag_sms_frg);
         if(f == null) {
-            SmsCodeFragment.Companion companion = SmsCodeFragment.Companion;
-            f = companion.newInstance();
+            f = SmsCodeFragment.Companion.newInstance();
             ((SmsCodeFragment)f).setLoginViewMode(this.loginViewModel);
         }
 
@@ -139,8 +132,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
             Object model = holder.getViewModel();
             viewModel = model instanceof LoginViewModel?(LoginViewModel)model:null;
         } else {
-            Context applicationContext = this.getApplicationContext();
-            viewModel = new LoginViewModel(applicationContext);
+            viewModel = new LoginViewModel(this.getApplicationContext());
             viewModel.setLoginNavigator(this);
             FragmentUtils.addFragmentWithoutContainer(this.getSupportFragmentManager(), ModelHolderFragment.newInstance(viewModel), this.tag_login_model);
         }
@@ -281,8 +273,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
     private final void navigateAfterLogin(UserInfoResponse user) {
         String birthday;
         if((user != null?user.getData():null) != null) {
-            UserInfoResponse.Data data = user.getData();
-            birthday = data.getBirthday();
+            birthday = user.getData().getBirthday();
         } else {
             birthday = null;
         }
@@ -290,8 +281,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         if(!TextUtils.isEmpty(birthday)) {
             String userName = null;
             if((user != null?user.getData():null) != null) {
-                UserInfoResponse.Data data = user.getData();
-                userName = data.getUserName();
+                userName = user.getData().getUserName();
             }
 
             if(!TextUtils.isEmpty(userName)) {
@@ -320,8 +310,6 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
      */
     @Override
     public void onUserInfoLoaded(UserInfoResponse user) {
-        PushTagUtils.Companion pushTagCompanion = PushTagUtils.Companion;
-        Activity activity = this;
         String userIdText;
         if((user != null?user.getData():null) != null) {
             UserInfoResponse.Data data = user.getData();
@@ -336,7 +324,7 @@ public final class LoginActivity extends BaseActivity implements LoginNavigator 
         }
 
         // The push alias is set even when the user id is null.
-        pushTagCompanion.addAlias2(activity, userIdText);
+        PushTagUtils.Companion.addAlias2(this, userIdText);
         this.hideLoading();
         String phone = null;
         if(user != null) {
