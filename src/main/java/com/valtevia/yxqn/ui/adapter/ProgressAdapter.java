@@ -257,7 +257,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 
 			// Only status entries [0], [1] and [3] fill a section. Any other status fills none.
 			// areEqual also treats a null status as equal to a null entry.
-			if (Intrinsics.areEqual((Object) data.getStatus(), (Object) StatusConstant.Companion.getMessageStatus()[0])) {
+			if (Intrinsics.areEqual(data.getStatus(), StatusConstant.Companion.getMessageStatus()[0])) {
 				if (binding != null) {
 					if (binding.chushai != null) {
 						if (binding.chushai.phoneLayout != null) {
@@ -313,7 +313,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 						}
 					}
 				}
-			} else if (Intrinsics.areEqual((Object) data.getStatus(), (Object) StatusConstant.Companion.getMessageStatus()[1])) {
+			} else if (Intrinsics.areEqual(data.getStatus(), StatusConstant.Companion.getMessageStatus()[1])) {
 				// The contact section shows only when both phone and user name are non-empty.
 				if (!TextUtils.isEmpty(data.getPhone()) && !TextUtils.isEmpty(data.getUserName())) {
 					if (binding != null) {
@@ -411,7 +411,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 						}
 					}
 				}
-			} else if (Intrinsics.areEqual((Object) data.getStatus(), (Object) StatusConstant.Companion.getMessageStatus()[3])) {
+			} else if (Intrinsics.areEqual(data.getStatus(), StatusConstant.Companion.getMessageStatus()[3])) {
 				if (binding != null) {
 					if (binding.noInfo != null) {
 						if (binding.noInfo.remark != null) {
@@ -429,7 +429,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 				}
 
 				// Type [0] offers the resume link. Type [1] adds nothing beyond the remark.
-				if (Intrinsics.areEqual((Object) data.getType(), (Object) StatusConstant.Companion.getScheduleType()[0])) {
+				if (Intrinsics.areEqual(data.getType(), StatusConstant.Companion.getScheduleType()[0])) {
 					if (binding != null) {
 						if (binding.noInfo != null) {
 							if (binding.noInfo.resumeLink != null) {
@@ -468,10 +468,10 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 							}
 						}
 					}
-				} else if (!Intrinsics.areEqual((Object) data.getType(), (Object) StatusConstant.Companion.getScheduleType()[1])) {
+				} else if (!Intrinsics.areEqual(data.getType(), StatusConstant.Companion.getScheduleType()[1])) {
 					// Reached for every type other than [0] and [1], but only type [2] shows the
 					// call tip and the phone section.
-					if (Intrinsics.areEqual((Object) data.getType(), (Object) StatusConstant.Companion.getScheduleType()[2])) {
+					if (Intrinsics.areEqual(data.getType(), StatusConstant.Companion.getScheduleType()[2])) {
 						if (binding != null) {
 							if (binding.noInfo != null) {
 								if (binding.noInfo.tip != null) {
