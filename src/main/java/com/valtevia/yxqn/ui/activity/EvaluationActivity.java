@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -8,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +39,6 @@ import com.valtevia.yxqn.ui.view.ColorScrollTitltView;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -89,7 +86,7 @@ public final class EvaluationActivity extends BaseActivity {
 
         // Creates binding. initTabs, at the end of this method, and updateJobViews both read it,
         // so they must run after this call.
-        binding = DataBindingUtil.setContentView((Activity) this,R.layout.evaluation_activity);
+        binding = DataBindingUtil.setContentView(this,R.layout.evaluation_activity);
         if (binding != null && binding.viewTitle != null && binding.viewTitle.titleView != null) {
             binding.viewTitle.titleView.setCenterText("面试评价");
         }
@@ -106,10 +103,10 @@ public final class EvaluationActivity extends BaseActivity {
     }
 
     private final void openJobInfo(String id) {
-        Intent intent = new Intent((Context) this, JobInfoActivity.class);
+        Intent intent = new Intent(this, JobInfoActivity.class);
         String extraId = MapConfig.ExtraKeys.INSTANCE.getExtraId();
         intent.putExtra(extraId, id);
-        JobInfoActivity.Companion.launch((Context)this, intent);
+        JobInfoActivity.Companion.launch(this, intent);
     }
 
     private final void initTabs() {
@@ -122,7 +119,7 @@ public final class EvaluationActivity extends BaseActivity {
         try {
             ViewPager viewPager = mPage;
             if (viewPager != null) {
-                viewPager.setAdapter((PagerAdapter) (new FragmentListPagerAdapter<>(this.getSupportFragmentManager(),fragments)));
+                viewPager.setAdapter(new FragmentListPagerAdapter<>(this.getSupportFragmentManager(),fragments));
             }
 
             ViewPager pager = mPage;
@@ -135,12 +132,12 @@ public final class EvaluationActivity extends BaseActivity {
             ;
         }
 
-        CommonNavigator commonNavigator = new CommonNavigator((Context)this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode together with an equal weight of 1 for every title splits the bar width
         // evenly between the titles.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.25F);
-        commonNavigator.setAdapter((CommonNavigatorAdapter)(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count comes from mTitles, not from fragments, so the two must agree or a
@@ -158,7 +155,7 @@ public final class EvaluationActivity extends BaseActivity {
                 indicator.setRoundRadius((float)DensityUtil.dp2px(2.0F));
                 indicator.setLineWidth((float)DensityUtil.dp2px(28.0F));
                 indicator.setColors(Color.parseColor("#FFA800"));
-                return (IPagerIndicator)indicator;
+                return indicator;
             }
 
             @Override
@@ -178,14 +175,14 @@ public final class EvaluationActivity extends BaseActivity {
 
                     }
                 });
-                return (IPagerTitleView)simplePagerTitleView;
+                return simplePagerTitleView;
             }
 
             @Override
             public float getTitleWeight(Context context, int index) {
                 return 1.0F;
             }
-        }));
+        });
 
 
 
@@ -198,7 +195,7 @@ public final class EvaluationActivity extends BaseActivity {
         ViewPagerHelper.bind(binding == null ? null : binding.indicator, mPage);
         if (binding!=null) {
             if (binding.indicator!=null) {
-                binding.indicator.setNavigator((IPagerNavigator)commonNavigator);
+                binding.indicator.setNavigator(commonNavigator);
             }
         }
 
@@ -233,7 +230,7 @@ public final class EvaluationActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 hideLoading();
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -256,23 +253,23 @@ public final class EvaluationActivity extends BaseActivity {
 
         requestBuilder.into(logoView);
         if (binding!=null && binding.postScheduleItem != null && binding.postScheduleItem.tvTitle != null) {
-            binding.postScheduleItem.tvTitle.setText((CharSequence)(mJobData == null ? null : mJobData.getTitle()));
+            binding.postScheduleItem.tvTitle.setText(mJobData == null ? null : mJobData.getTitle());
         }
 
         if (binding!=null && binding.postScheduleItem != null && binding.postScheduleItem.tvSalary != null) {
             // Recruit type "21" shows partTimeWage as it is. Any other type shows salary with
             // "元/月" appended, e.g. "3000" becomes "3000元/月".
-            binding.postScheduleItem.tvSalary.setText((CharSequence)(Intrinsics.areEqual(mJobData == null ? null : mJobData.getRecruitType(), "21") ?
+            binding.postScheduleItem.tvSalary.setText(Intrinsics.areEqual(mJobData == null ? null : mJobData.getRecruitType(), "21") ?
                     (mJobData == null ? null : mJobData.getPartTimeWage()) :
-                    (new StringBuilder()).append(mJobData == null ? null : mJobData.getSalary()).append("元/月").toString()));
+                    (new StringBuilder()).append(mJobData == null ? null : mJobData.getSalary()).append("元/月").toString());
         }
 
         String recommandTags = joinTags(mJobData == null ? null : mJobData.getPostWelfare());
         if (binding!=null && binding.postScheduleItem != null && binding.postScheduleItem.tvWelfare != null) {
-            binding.postScheduleItem.tvWelfare.setText((CharSequence)recommandTags);
+            binding.postScheduleItem.tvWelfare.setText(recommandTags);
         }
         if (binding!=null && binding.postScheduleItem != null && binding.postScheduleItem.tvCompany != null) {
-            binding.postScheduleItem.tvCompany.setText((CharSequence)(mJobData == null ? null : mJobData.getComRecruitName()));
+            binding.postScheduleItem.tvCompany.setText(mJobData == null ? null : mJobData.getComRecruitName());
         }
         if (binding!=null && binding.postScheduleItem != null && binding.postScheduleItem.ivRecommend != null) {
             // ivRecommend uses INVISIBLE, so its space stays reserved. tvPartTime and tvDirect use
