@@ -148,7 +148,7 @@ public final class EvaluationActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Sizes are given in dp and converted to pixels, so the indicator looks the same
                 // on every screen density.
                 indicator.setYOffset((float)DensityUtil.dp2px(1.0F));
