@@ -104,8 +104,7 @@ public final class EvaluationActivity extends BaseActivity {
 
     private final void openJobInfo(String id) {
         Intent intent = new Intent(this, JobInfoActivity.class);
-        String extraId = MapConfig.ExtraKeys.INSTANCE.getExtraId();
-        intent.putExtra(extraId, id);
+        intent.putExtra(MapConfig.ExtraKeys.INSTANCE.getExtraId(), id);
         JobInfoActivity.Companion.launch(this, intent);
     }
 
@@ -212,9 +211,7 @@ public final class EvaluationActivity extends BaseActivity {
      * the server message is shown as a toast.
      */
     private final void loadApplyDetail() {
-        ApiRepository apiRepository = ApiRepository.Companion.getInstance();
-        String id = applyId;
-        apiRepository.getProgress(id).subscribe(new BaseObserver<PostSchedultResponse>() {
+        ApiRepository.Companion.getInstance().getProgress(applyId).subscribe(new BaseObserver<PostSchedultResponse>() {
             @Override
             public void onSuccess(PostSchedultResponse t) {
                 hideLoading();
