@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.info;
 
-import io.reactivex.Observer;
-
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.ObservableField;
@@ -50,7 +48,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadJobInfo(String id) {
-        ApiRepository.Companion.getInstance().getJobInfo(id).subscribe((Observer)(new BaseObserver<MapJobInfoResponse>() {
+        ApiRepository.Companion.getInstance().getJobInfo(id).subscribe(new BaseObserver<MapJobInfoResponse>() {
             @Override
             public void onSuccess(MapJobInfoResponse t) {
                 JobInfoBean data = t.getData();
@@ -59,13 +57,13 @@ public final class JobDetailViewModel extends BaseObservable {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     public final void loadJobList(String pos, String case_no, String token, String flag, String jobName, int pn) {
-        ApiRepository.Companion.getInstance().getSameJobs(pos, case_no, token, flag, jobName, 3, pn).subscribe((Observer)(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getInstance().getSameJobs(pos, case_no, token, flag, jobName, 3, pn).subscribe(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse t) {
                 // applieStatus runs on the response data before the page is published, so
@@ -77,7 +75,7 @@ public final class JobDetailViewModel extends BaseObservable {
             @Override
             public void onFailure(String msg) {
             }
-        }));
+        });
     }
 
     public final ObservableField<CompanyInfoBean> getCompanyInfo2() {
@@ -85,7 +83,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadCompanyInfo(String comId) {
-        ApiRepository.Companion.getInstance().getCompanyInfo(comId).subscribe((Observer)(new BaseObserver<CompanyInfoResponse>() {
+        ApiRepository.Companion.getInstance().getCompanyInfo(comId).subscribe(new BaseObserver<CompanyInfoResponse>() {
             @Override
             public void onSuccess(CompanyInfoResponse t) {
                 com.valtevia.yxqn.data.bean.response.CompanyInfoResponse.Data data = t.getData();
@@ -94,9 +92,9 @@ public final class JobDetailViewModel extends BaseObservable {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     public final ObservableField<BasePage<JobData>> getSameLists() {
@@ -104,7 +102,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadCompanyJobs(String comRecruitId) {
-        ApiRepository.Companion.getInstance().getCompanyFindJobs(comRecruitId).subscribe((Observer)(new BaseObserver<JobListResponse>() {
+        ApiRepository.Companion.getInstance().getCompanyFindJobs(comRecruitId).subscribe(new BaseObserver<JobListResponse>() {
             @Override
             public void onSuccess(JobListResponse t) {
                 t.getData().applieStatus();
@@ -115,9 +113,9 @@ public final class JobDetailViewModel extends BaseObservable {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     public final ObservableField<QaJobResponse.Data> getQaLists() {
@@ -147,13 +145,13 @@ public final class JobDetailViewModel extends BaseObservable {
         Request request = ApiRepository.Companion.getInstance().buildParamsRequest(data, token);
         OkHttpClient okhttp = new OkHttpClient();
         Call call = okhttp.newCall(request);
-        call.enqueue((okhttp3.Callback)(new okhttp3.Callback() {
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.debug(call);
                 // On a network failure the field is set to null, so observers see any earlier QR
                 // image cleared.
-                JobDetailViewModel.this.getQrBitmap().set((Bitmap)null);
+                JobDetailViewModel.this.getQrBitmap().set(null);
             }
 
             @Override
@@ -172,7 +170,7 @@ public final class JobDetailViewModel extends BaseObservable {
                     }
                 }
             }
-        }));
+        });
     }
 
     public final ObservableField<ArrayList<JobData>> getCompanyFinds() {
@@ -188,7 +186,7 @@ public final class JobDetailViewModel extends BaseObservable {
     }
 
     public final void loadResume() {
-        ApiRepository.Companion.getInstance().getResumeInfo().subscribe((Observer)(new BaseObserver<ResumeInfoResponse>() {
+        ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
                 ResumeInfoResponse.Data data = t.getData();
@@ -197,8 +195,8 @@ public final class JobDetailViewModel extends BaseObservable {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 }
