@@ -51,8 +51,7 @@ public final class JobDetailViewModel extends BaseObservable {
         ApiRepository.Companion.getInstance().getJobInfo(id).subscribe(new BaseObserver<MapJobInfoResponse>() {
             @Override
             public void onSuccess(MapJobInfoResponse t) {
-                JobInfoBean data = t.getData();
-                JobDetailViewModel.this.getInfo().set(data);
+                JobDetailViewModel.this.getInfo().set(t.getData());
             }
 
             @Override
@@ -86,8 +85,7 @@ public final class JobDetailViewModel extends BaseObservable {
         ApiRepository.Companion.getInstance().getCompanyInfo(comId).subscribe(new BaseObserver<CompanyInfoResponse>() {
             @Override
             public void onSuccess(CompanyInfoResponse t) {
-                com.valtevia.yxqn.data.bean.response.CompanyInfoResponse.Data data = t.getData();
-                JobDetailViewModel.this.getCompanyInfo2().set(data.getCompanyInfo());
+                JobDetailViewModel.this.getCompanyInfo2().set(t.getData().getCompanyInfo());
             }
 
             @Override
@@ -162,8 +160,7 @@ public final class JobDetailViewModel extends BaseObservable {
                 // returns for it.
                 InputStream stream = body != null?body.byteStream():null;
                 try {
-                    Bitmap b = ImageUtils.decodeStream(stream);
-                    JobDetailViewModel.this.getQrBitmap().set(b);
+                    JobDetailViewModel.this.getQrBitmap().set(ImageUtils.decodeStream(stream));
                 } finally {
                     if (body != null) {
                         body.close();
@@ -189,8 +186,7 @@ public final class JobDetailViewModel extends BaseObservable {
         ApiRepository.Companion.getInstance().getResumeInfo().subscribe(new BaseObserver<ResumeInfoResponse>() {
             @Override
             public void onSuccess(ResumeInfoResponse t) {
-                ResumeInfoResponse.Data data = t.getData();
-                JobDetailViewModel.this.getResumeResponse().set(data);
+                JobDetailViewModel.this.getResumeResponse().set(t.getData());
             }
 
             @Override
