@@ -26,7 +26,7 @@ public abstract class ToDoDatabase extends RoomDatabase {
     static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            LogUtils.debug((Object) ("执行迁移手续"+" version" + database.getVersion()));
+            LogUtils.debug("执行迁移手续"+" version" + database.getVersion());
             // The columns must match the User entity, or Room's schema check fails when the
             // database opens.
             database.execSQL("CREATE TABLE User(" + "uid INTEGER PRIMARY KEY NOT NULL,"
@@ -38,7 +38,7 @@ public abstract class ToDoDatabase extends RoomDatabase {
     static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            LogUtils.debug((Object) ("执行迁移手续3"+" version" + database.getVersion()));
+            LogUtils.debug("执行迁移手续3"+" version" + database.getVersion());
             database.execSQL("CREATE TABLE User1(" + "uid INTEGER PRIMARY KEY NOT NULL,"
                     + "age INTEGER NOT NULL)");
         }
@@ -48,7 +48,7 @@ public abstract class ToDoDatabase extends RoomDatabase {
     static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            LogUtils.debug((Object) ("执行迁移手续4"+" version" + database.getVersion()));
+            LogUtils.debug("执行迁移手续4"+" version" + database.getVersion());
             database.execSQL("CREATE TABLE User2(" + "uid INTEGER PRIMARY KEY NOT NULL,"
                     + "age INTEGER NOT NULL)");
         }
@@ -59,7 +59,7 @@ public abstract class ToDoDatabase extends RoomDatabase {
     static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            LogUtils.debug((Object) ("执行迁移手续5"+" version" + database.getVersion()));
+            LogUtils.debug("执行迁移手续5"+" version" + database.getVersion());
             database.execSQL("CREATE TABLE User3(" + "uid INTEGER PRIMARY KEY NOT NULL,"
                     + "age INTEGER NOT NULL)");
         }
