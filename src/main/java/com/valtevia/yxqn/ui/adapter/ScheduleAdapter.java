@@ -64,7 +64,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return (RecyclerView.ViewHolder)this.createScheduleViewHolder(parent, viewType);
+      return this.createScheduleViewHolder(parent, viewType);
    }
 
    @Override
@@ -126,7 +126,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
          if(binding != null) {
             TextView titleText = binding.titleText;
             if(titleText != null) {
-               titleText.setText((CharSequence)data.getTitle());
+               titleText.setText(data.getTitle());
             }
          }
 
@@ -174,7 +174,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
       ArrayList<PostPropgress.Data> list = this.list;
       PostPropgress.Data data;
       if(list != null) {
-         data = (PostPropgress.Data)list.get(position);
+         data = list.get(position);
       } else {
          data = null;
       }
@@ -202,7 +202,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
      // Passing false leaves attaching the row to the RecyclerView. The binding is kept on the
      // holder so bind can reach its views.
-     ViewPostScheduleItemBinding binding = (ViewPostScheduleItemBinding)DataBindingUtil.inflate( LayoutInflater.from(this.context),R.layout.view_post_schedule_item, parent, false);
+     ViewPostScheduleItemBinding binding = DataBindingUtil.inflate( LayoutInflater.from(this.context),R.layout.view_post_schedule_item, parent, false);
       View root = binding.getRoot();
       Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
       ScheduleAdapter.ScheduleViewHolder holder = new ScheduleAdapter.ScheduleViewHolder(root);
