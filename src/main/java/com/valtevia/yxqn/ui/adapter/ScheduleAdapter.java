@@ -108,14 +108,14 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
          if(binding != null) {
             lineIcon = binding.lineIcon;
             if(lineIcon != null) {
-               byte visibility;
+               int visibility;
                // The first step has no step before it to connect to, so its line is hidden. Value
                // 4 is View.INVISIBLE, which keeps its space so the rows stay aligned. Value 0 is
                // View.VISIBLE.
                if(position == 0) {
-                  visibility = 4;
+                  visibility = View.INVISIBLE;
                } else {
-                  visibility = 0;
+                  visibility = View.VISIBLE;
                }
 
                lineIcon.setVisibility(visibility);
