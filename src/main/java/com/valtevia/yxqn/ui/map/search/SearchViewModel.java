@@ -127,7 +127,7 @@ public final class SearchViewModel extends BaseObservable {
     public final void loadHistory(Context context) {
         String saved = LocalStore.get(context).getString("search_key");
         if (!TextUtils.isEmpty(saved)) {
-            ArrayList arrayList = (ArrayList) new Gson().fromJson(saved, new HistoryListTypeToken().getType());
+            ArrayList arrayList = new Gson().fromJson(saved, new HistoryListTypeToken().getType());
             if (!arrayList.isEmpty()) {
                 this.historys.set(arrayList);
             }
@@ -141,10 +141,10 @@ public final class SearchViewModel extends BaseObservable {
             public void onSuccess(LabelsResponse labelsResponse) {
                 ObservableField<ArrayList<String>> hots = SearchViewModel.this.getHots();
                 LabelsResponse.Data data = labelsResponse.getData();
-                hots.set(data != null ? (ArrayList<String>) data.getHotWelfare() : null);
+                hots.set(data != null ? data.getHotWelfare() : null);
                 ObservableField<ArrayList<String>> hotCompanys = SearchViewModel.this.getHotCompanys();
                 LabelsResponse.Data companyData = labelsResponse.getData();
-                hotCompanys.set(companyData != null ? (ArrayList<String>) companyData.getHotCompany() : null);
+                hotCompanys.set(companyData != null ? companyData.getHotCompany() : null);
             }
 
             @Override
@@ -170,7 +170,7 @@ public final class SearchViewModel extends BaseObservable {
             @Override
             public void onSuccess(SearchComResponse searchComResponse) {
                 SearchViewModel.this.setSearchCompanyData(searchComResponse);
-                SearchViewModel.this.getSearchCompany().set((ArrayList<CompanyInfoBean>) searchComResponse.getData().getList());
+                SearchViewModel.this.getSearchCompany().set(searchComResponse.getData().getList());
                 SearchViewModel.this.setSearchCom(true);
                 if (SearchViewModel.this.updateNullView()) {
                     // showLoading is set true only once both results are in. A failure sets it
@@ -181,7 +181,7 @@ public final class SearchViewModel extends BaseObservable {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence) msg);
+                ToastUtils.showToast(msg);
                 SearchViewModel.this.getShowLoading().set(false);
             }
 
@@ -215,7 +215,7 @@ public final class SearchViewModel extends BaseObservable {
             public void onSuccess(JobListResponse jobListResponse) {
 
                 LogUtils.tag("testt").infoFormat(Thread.currentThread().getName(), new Object[0]);
-                SearchViewModel.this.getSearchJobs().set((ArrayList<JobData>) jobListResponse.getData().getJobs().getList());
+                SearchViewModel.this.getSearchJobs().set(jobListResponse.getData().getJobs().getList());
                 SearchViewModel.this.setSearchJob(true);
                 if (SearchViewModel.this.updateNullView()) {
                     SearchViewModel.this.getShowLoading().set(true);
@@ -225,7 +225,7 @@ public final class SearchViewModel extends BaseObservable {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showToast((CharSequence) msg);
+                ToastUtils.showToast(msg);
                 SearchViewModel.this.getShowLoading().set(false);
             }
         });
