@@ -158,14 +158,14 @@ public final class SearchViewModel extends BaseObservable {
         }
     }
 
-    public final void loadCompanies(String keyword, Integer page, Integer pageSize) {
+    public final void loadCompanies(String keyword, Integer pageSize, Integer page) {
         // Starting a company search clears both completion flags. A job search started after this
         // must pass searchCom as false, or the empty-view check could run early.
         this.showLoading.set(false);
         this.showNullView.set(false);
         this.searchCom = false;
         this.searchJob = false;
-        ApiRepository.Companion.getApiService().searchCompanies(keyword, page, pageSize).compose(RxSchedulers.<SearchComResponse>applyIoMainSchedulers()).subscribe(new BaseObserver<SearchComResponse>() {
+        ApiRepository.Companion.getApiService().searchCompanies(keyword, pageSize, page).compose(RxSchedulers.<SearchComResponse>applyIoMainSchedulers()).subscribe(new BaseObserver<SearchComResponse>() {
 
             @Override
             public void onSuccess(SearchComResponse searchComResponse) {
@@ -192,11 +192,11 @@ public final class SearchViewModel extends BaseObservable {
      * Default-argument bridge: bit 8 of mask marks the fourth argument as omitted, which then
      * defaults to false.
      */
-    public static /* synthetic */ void loadJobs$default(SearchViewModel searchViewModel, String keyword, Integer page, Integer pageSize, boolean searchCom, int mask, Object unused) {
+    public static /* synthetic */ void loadJobs$default(SearchViewModel searchViewModel, String keyword, Integer pageSize, Integer page, boolean searchCom, int mask, Object unused) {
         if ((mask & 8) != 0) {
             searchCom = false;
         }
-        searchViewModel.loadJobs(keyword, page, pageSize, searchCom);
+        searchViewModel.loadJobs(keyword, pageSize, page, searchCom);
     }
 
     /**
