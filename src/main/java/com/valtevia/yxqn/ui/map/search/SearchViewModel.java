@@ -62,8 +62,7 @@ public final class SearchViewModel extends BaseObservable {
         super();
         MeApplication instance = MeApplication.Companion.getInstance();
         UserInfo currentUserInfo = instance != null ? instance.getCurrentUserInfo() : null;
-        String adCode = currentUserInfo != null ? currentUserInfo.getAdCode() : null;
-        this.adCode = adCode;
+        this.adCode = currentUserInfo != null ? currentUserInfo.getAdCode() : null;
 
     }
 
