@@ -126,9 +126,9 @@ public final class SearchViewModel extends BaseObservable {
     public final void loadHistory(Context context) {
         String saved = LocalStore.get(context).getString("search_key");
         if (!TextUtils.isEmpty(saved)) {
-            ArrayList arrayList = new Gson().fromJson(saved, new HistoryListTypeToken().getType());
-            if (!arrayList.isEmpty()) {
-                this.historys.set(arrayList);
+            ArrayList keywords = new Gson().fromJson(saved, new HistoryListTypeToken().getType());
+            if (!keywords.isEmpty()) {
+                this.historys.set(keywords);
             }
         }
     }
@@ -150,10 +150,10 @@ public final class SearchViewModel extends BaseObservable {
             public void onFailure(String msg) {
             }
         });
-        ArrayList arrayList = new ArrayList();
+        ArrayList labels = new ArrayList();
         for (int i = 0; i < 11; i++) {
-            arrayList.add("搜索" + i);
-            this.hotCompanys.set(arrayList);
+            labels.add("搜索" + i);
+            this.hotCompanys.set(labels);
         }
     }
 
@@ -239,13 +239,13 @@ public final class SearchViewModel extends BaseObservable {
     public final void saveHistory(Context context, String data) {
         if (!data.equals("")) {
             String saved = LocalStore.get(context).getString("search_key");
-            ArrayList arrayList = null;
+            ArrayList keywords = null;
             if (!TextUtils.isEmpty(saved)) {
                 ArrayList<String> savedList = new Gson().fromJson(saved, new KeywordListTypeToken().getType());
                 Iterator iterator = savedList.iterator();
                 // Walks the saved list and returns on the first exact match.
                 while (true) {
-                    arrayList = savedList;
+                    keywords = savedList;
                     if (!iterator.hasNext()) {
                         break;
                     } else if (data.equals(iterator.next())) {
@@ -254,13 +254,13 @@ public final class SearchViewModel extends BaseObservable {
                 }
 
             } else {
-                arrayList = new ArrayList();
+                keywords = new ArrayList();
             }
-           if (arrayList != null) {
-               arrayList.add(data);
+           if (keywords != null) {
+               keywords.add(data);
            }
-            this.historys.set(arrayList);
-            LocalStore.get(context).put("search_key", new Gson().toJson(arrayList));
+            this.historys.set(keywords);
+            LocalStore.get(context).put("search_key", new Gson().toJson(keywords));
         }
     }
 
