@@ -51,7 +51,7 @@ public final class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAd
         List<CompanyInfoBean> items = this.list;
         CompanyInfoBean bean;
         if (items != null) {
-            bean = (CompanyInfoBean) items.get(position);
+            bean = items.get(position);
         } else {
             bean = null;
         }
@@ -65,7 +65,7 @@ public final class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAd
     }
 
     public CompanyInfoAdapter.CompanyInfoViewHolder createHolder(ViewGroup parent, int viewType) {
-        SearchJobItemBinding binding = (SearchJobItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.search_job_item, parent, false);
+        SearchJobItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.search_job_item, parent, false);
         View root = binding.getRoot();
         CompanyInfoAdapter.CompanyInfoViewHolder holder = new CompanyInfoAdapter.CompanyInfoViewHolder(root);
         holder.setBinding(binding);
@@ -118,13 +118,13 @@ public final class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAd
                 logoImage = null;
             }
 
-            request.into((ImageView) logoImage);
+            request.into(logoImage);
             SearchJobItemBinding itemBinding = this.binding;
             TextView textView;
             if (itemBinding != null) {
                 textView = itemBinding.companyNameText;
                 if (textView != null) {
-                    textView.setText((CharSequence) data.getComName());
+                    textView.setText(data.getComName());
                 }
             }
 
@@ -134,7 +134,7 @@ public final class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAd
                 if (textView != null) {
                     // The count is followed by a fixed suffix. For example, 3 jobs gives "3个再招岗位".
                     String jobs = String.valueOf(data.getJobs());
-                    textView.setText((CharSequence) (jobs + "个再招岗位"));
+                    textView.setText(jobs + "个再招岗位");
                 }
             }
 
@@ -144,7 +144,7 @@ public final class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAd
                 if ((root = itemBinding.getRoot()) != null) {
                     // Each bind replaces the listener. The new listener captures this row's data,
                     // so a recycled view posts the id of the item it currently shows.
-                    root.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                    root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             CompanyInfo info = new CompanyInfo();
