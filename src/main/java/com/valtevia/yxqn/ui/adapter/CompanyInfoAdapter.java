@@ -66,8 +66,7 @@ public final class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAd
 
     public CompanyInfoAdapter.CompanyInfoViewHolder createHolder(ViewGroup parent, int viewType) {
         SearchJobItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.search_job_item, parent, false);
-        View root = binding.getRoot();
-        CompanyInfoAdapter.CompanyInfoViewHolder holder = new CompanyInfoAdapter.CompanyInfoViewHolder(root);
+        CompanyInfoAdapter.CompanyInfoViewHolder holder = new CompanyInfoAdapter.CompanyInfoViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
