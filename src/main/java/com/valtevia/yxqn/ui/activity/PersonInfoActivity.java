@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
@@ -248,7 +247,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
    private final void uploadHeaderImage(String headerImage) {
       MeApplication app = MeApplication.Companion.getInstance();
       UserInfo userInfo = app != null ? app.getCurrentUserInfo() : null;
-       if(!TextUtils.isEmpty((CharSequence) (userInfo != null ? userInfo.getBucket() : null))){
+       if(!TextUtils.isEmpty(userInfo != null ? userInfo.getBucket() : null)){
          StringBuilder pathBuilder = (new StringBuilder()).append(StorageUtils.getBasePath());
          UserInfoResponse.Data updateInfo = this.mUpdateInfo;
          // The object name is the storage base path, the user id and the current time in
@@ -376,7 +375,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
             }
          }
       }
-      if (!TextUtils.isEmpty((CharSequence)userName)) {
+      if (!TextUtils.isEmpty(userName)) {
 
       }
        // sex code "20" is male, anything else shows as female
@@ -577,7 +576,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
    public void initView() {
       // binding must be set before populateViews, which looks up the header view through it and
       // throws without it.
-      this.binding = (PersonInfoActBinding) DataBindingUtil.setContentView((Activity)this, R.layout.person_info_act);
+      this.binding = DataBindingUtil.setContentView(this, R.layout.person_info_act);
       PersonInfoActBinding binding =this.binding;
       if(binding != null){
          TitleBarBinding titlebar =binding.titleBar;
@@ -833,7 +832,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
                       nameEdit = content.editName;
                    }
                 }
-                KeyboardUtils.showKeyboard((View)nameEdit, PersonInfoActivity.this);
+                KeyboardUtils.showKeyboard(nameEdit, PersonInfoActivity.this);
              }
           });
         }
