@@ -226,9 +226,9 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
     * + 1: MONTH 2 with day 5 formats as "03月05日" after the year.
     */
    private final String formatBirthday(Calendar calendar) {
-      int year = calendar.get(1);
-      int month = calendar.get(2);
-      int day = calendar.get(5);
+      int year = calendar.get(Calendar.YEAR);
+      int month = calendar.get(Calendar.MONTH);
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
       String format = "%d年%02d月%02d日";
 
       // Arrays.copyOf only passes the three values on as the varargs array.
