@@ -130,9 +130,8 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
             // The birthday is stored as its epoch milliseconds in decimal, not as the displayed
             // text. populateViews turns it back into a date on the next load.
             long time = ((DatePickerFragment)dialog).getSelectedDate().getTime().getTime();
-            PersonInfoActivity activity = PersonInfoActivity.this;
             Calendar selectedDate = ((DatePickerFragment)dialog).getSelectedDate();
-            String date = PersonInfoActivity.formatBirthday(activity, selectedDate);
+            String date = PersonInfoActivity.this.formatBirthday(selectedDate);
             PersonInfoActBinding binding = PersonInfoActivity.this.getBinding();
             if (binding != null) {
                PersonInfoItemBinding content = binding.content;
@@ -213,14 +212,6 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
       return dialog;
    }
 
-   public static final PickerDialogFragment createPickerDialog(PersonInfoActivity activity, int itemId) {
-      return activity.createPickerDialog(itemId);
-   }
-
-   public static final String formatBirthday(PersonInfoActivity activity, Calendar calendar) {
-      return activity.formatBirthday(calendar);
-   }
-
    /**
     * Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. MONTH is zero-based, hence month
     * + 1: MONTH 2 with day 5 formats as "03月05日" after the year.
@@ -234,10 +225,6 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
       // Arrays.copyOf only passes the three values on as the varargs array.
       String date = String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{year, month + 1, day}, 3));
       return date;
-   }
-
-   public static final void saveUserInfo(PersonInfoActivity activity) {
-      activity.saveUserInfo();
    }
 
    /**
@@ -275,7 +262,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
          this.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-               PersonInfoActivity.loadHeaderImage(PersonInfoActivity.this, url);
+               PersonInfoActivity.this.loadAvatar(url);
             }
          });
          // false keeps the screen open after the avatar update succeeds.
@@ -550,7 +537,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
       (new Thread(new Runnable() {
          @Override
          public final void run() {
-            PersonInfoActivity.uploadHeaderImage(PersonInfoActivity.this, PersonInfoActivity.this.getCompressPath());
+            PersonInfoActivity.this.uploadHeaderImage(PersonInfoActivity.this.getCompressPath());
          }
       })).start();
 
@@ -667,7 +654,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
             txtSave.setOnClickListener(new View.OnClickListener() {
                @Override
                public final void onClick(View it) {
-                  PersonInfoActivity.saveUserInfo(PersonInfoActivity.this);
+                  PersonInfoActivity.this.saveUserInfo();
                }
             });
          }
@@ -693,7 +680,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
                       }
                    }
 
-                   PersonInfoActivity.createPickerDialog(PersonInfoActivity.this,R.id.item_data).show( PersonInfoActivity.this.getSupportFragmentManager(),"dataDialog");
+                   PersonInfoActivity.this.createPickerDialog(R.id.item_data).show( PersonInfoActivity.this.getSupportFragmentManager(),"dataDialog");
 
 
                 }
@@ -722,7 +709,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
                       }
                    }
                 }
-                PersonInfoActivity.createPickerDialog(PersonInfoActivity.this,R.id.item_home).show( PersonInfoActivity.this.getSupportFragmentManager(),"homeDialog");
+                PersonInfoActivity.this.createPickerDialog(R.id.item_home).show( PersonInfoActivity.this.getSupportFragmentManager(),"homeDialog");
              }
           });
         }
@@ -748,7 +735,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
                             }
                          }
                       }
-                      PersonInfoActivity.createPickerDialog(PersonInfoActivity.this,R.id.item_ed).show( PersonInfoActivity.this.getSupportFragmentManager(),"edDialog");
+                      PersonInfoActivity.this.createPickerDialog(R.id.item_ed).show( PersonInfoActivity.this.getSupportFragmentManager(),"edDialog");
                    }
                 });
              }
@@ -774,7 +761,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
                       }
                    }
                 }
-                PersonInfoActivity.createPickerDialog(PersonInfoActivity.this,R.id.item_work).show( PersonInfoActivity.this.getSupportFragmentManager(),"workDialog");
+                PersonInfoActivity.this.createPickerDialog(R.id.item_work).show( PersonInfoActivity.this.getSupportFragmentManager(),"workDialog");
              }
           });
         }
@@ -893,14 +880,6 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
         }
       }
     }
-   }
-
-   public static final void uploadHeaderImage(PersonInfoActivity activity, String fileName) {
-      activity.uploadHeaderImage(fileName);
-   }
-
-   public static final void loadHeaderImage(PersonInfoActivity activity, String url) {
-      activity.loadAvatar(url);
    }
 
    public static final String getKey() {
