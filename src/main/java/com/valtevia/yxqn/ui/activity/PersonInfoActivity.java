@@ -280,28 +280,28 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
     * loading indicator and shows the message.
     */
    private final void submitProfile(final boolean shouldFinish) {
-      ApiRepository cities = ApiRepository.Companion.getCities();
-      com.valtevia.yxqn.data.bean.response.UserInfoResponse.Data cureent = this.mUpdateInfo;
-      String headerImg = cureent != null ? cureent.getHeaderImg() : null;
-      cureent = this.mUpdateInfo;
-      String userName = cureent != null ? cureent.getUserName() : null;
-      cureent = this.mUpdateInfo;
-      String sex = cureent != null ? cureent.getSex() : null;
-      cureent = this.mUpdateInfo;
-      String birthday = cureent != null ? cureent.getBirthday() : null;
-      cureent = this.mUpdateInfo;
-      String province = cureent != null ? cureent.getProvince() : null;
-      cureent = this.mUpdateInfo;
-      String city = cureent != null ? cureent.getCity() : null;
-      cureent = this.mUpdateInfo;
-      String area = cureent != null ? cureent.getArea() : null;
-      cureent = this.mUpdateInfo;
-      String userIdentity = cureent != null ? cureent.getUserIdentity() : null;
-      cureent = this.mUpdateInfo;
-     String education = cureent != null ? cureent.getEducation() : null;
-     cureent = this.mUpdateInfo;
-     String workingLife = cureent != null ? cureent.getWorkingLife() : null;
-      cities.updateInfo(headerImg, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).subscribe(new BaseObserver<BaseResponse>() {
+      ApiRepository repository = ApiRepository.Companion.getCities();
+      com.valtevia.yxqn.data.bean.response.UserInfoResponse.Data info = this.mUpdateInfo;
+      String headerImg = info != null ? info.getHeaderImg() : null;
+      info = this.mUpdateInfo;
+      String userName = info != null ? info.getUserName() : null;
+      info = this.mUpdateInfo;
+      String sex = info != null ? info.getSex() : null;
+      info = this.mUpdateInfo;
+      String birthday = info != null ? info.getBirthday() : null;
+      info = this.mUpdateInfo;
+      String province = info != null ? info.getProvince() : null;
+      info = this.mUpdateInfo;
+      String city = info != null ? info.getCity() : null;
+      info = this.mUpdateInfo;
+      String area = info != null ? info.getArea() : null;
+      info = this.mUpdateInfo;
+      String userIdentity = info != null ? info.getUserIdentity() : null;
+      info = this.mUpdateInfo;
+     String education = info != null ? info.getEducation() : null;
+     info = this.mUpdateInfo;
+     String workingLife = info != null ? info.getWorkingLife() : null;
+      repository.updateInfo(headerImg, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).subscribe(new BaseObserver<BaseResponse>() {
          @Override
          public void onSuccess(BaseResponse t) {
             PersonInfoActivity.this.hideLoading();
@@ -663,9 +663,9 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
        if(binding != null ){
          PersonInfoItemBinding content = binding.content;
          if(content != null){
-           RelativeLayout birdhay = content.itemData;
-           if(birdhay != null){
-             birdhay.setOnClickListener(new View.OnClickListener() {
+           RelativeLayout birthdayItem = content.itemData;
+           if(birthdayItem != null){
+             birthdayItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
 
@@ -745,9 +745,9 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
     if(binding != null ){
       PersonInfoItemBinding content = binding.content;
       if(content != null){
-        RelativeLayout wordYear = content.itemWork;
-        if(wordYear != null){
-          wordYear.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout workYearItem = content.itemWork;
+        if(workYearItem != null){
+          workYearItem.setOnClickListener(new View.OnClickListener() {
              @Override
              public final void onClick(View it) {
 
