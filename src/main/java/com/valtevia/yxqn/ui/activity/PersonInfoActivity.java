@@ -130,8 +130,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
             // The birthday is stored as its epoch milliseconds in decimal, not as the displayed
             // text. populateViews turns it back into a date on the next load.
             long time = ((DatePickerFragment)dialog).getSelectedDate().getTime().getTime();
-            Calendar selectedDate = ((DatePickerFragment)dialog).getSelectedDate();
-            String date = PersonInfoActivity.this.formatBirthday(selectedDate);
+            String date = PersonInfoActivity.this.formatBirthday(((DatePickerFragment)dialog).getSelectedDate());
             PersonInfoActBinding binding = PersonInfoActivity.this.getBinding();
             if (binding != null) {
                PersonInfoItemBinding content = binding.content;
@@ -223,8 +222,7 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
       String format = "%d年%02d月%02d日";
 
       // Arrays.copyOf only passes the three values on as the varargs array.
-      String date = String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{year, month + 1, day}, 3));
-      return date;
+      return String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{year, month + 1, day}, 3));
    }
 
    /**
