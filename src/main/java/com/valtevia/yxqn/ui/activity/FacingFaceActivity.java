@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -101,13 +99,13 @@ public final class FacingFaceActivity extends BaseActivity {
      */
     private void setupRecyclerView(RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         }
 
         // 11dp of spacing, converted to pixels for the current screen density.
         int spacing = DensityUtil.dp2px((float) 11);
         if (recyclerView != null) {
-            recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(3, spacing, true)));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacing, true));
         }
 
     }
@@ -130,7 +128,7 @@ public final class FacingFaceActivity extends BaseActivity {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                viewPager.setAdapter((PagerAdapter) (new FragmentListPagerAdapter<>(fragmentManager, mFragments)));
+                viewPager.setAdapter(new FragmentListPagerAdapter<>(fragmentManager, mFragments));
             }
         }
 
@@ -148,7 +146,7 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
-                viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         FacingTitleAdapter adapter = FacingFaceActivity.this.getTitleAdapter();
@@ -164,7 +162,7 @@ public final class FacingFaceActivity extends BaseActivity {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }
-                }));
+                });
             }
         }
 
@@ -190,7 +188,7 @@ public final class FacingFaceActivity extends BaseActivity {
         jobData = this.mData;
         formatArgs[2] = jobData != null ? jobData.getSite() : null;
         String message = String.format(this.getString(R.string.str_facing_dialog_content), Arrays.copyOf(formatArgs, formatArgs.length));
-        this.mFacingDialog = new ConfirmDialog((Context) this, "预约成功", message, "", "我知道了", new ConfirmDialog.ConfirmListener() {
+        this.mFacingDialog = new ConfirmDialog(this, "预约成功", message, "", "我知道了", new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
                 ConfirmDialog dialog = FacingFaceActivity.this.getFacingDialog();
@@ -207,7 +205,7 @@ public final class FacingFaceActivity extends BaseActivity {
         });
         ConfirmDialog facingDialog = this.mFacingDialog;
         if (facingDialog != null) {
-            facingDialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+            facingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialogInterface) {
                     JobData data = FacingFaceActivity.this.getJobData();
@@ -232,7 +230,7 @@ public final class FacingFaceActivity extends BaseActivity {
 
                     FacingFaceActivity.this.finish();
                 }
-            }));
+            });
         }
 
         facingDialog = this.mFacingDialog;
@@ -249,7 +247,7 @@ public final class FacingFaceActivity extends BaseActivity {
     private void loadTimeData() {
         ApiRepository repository = ApiRepository.Companion.getInstance();
         JobData jobData = this.mData;
-        repository.getDirectTime(jobData != null ? jobData.getJobId() : null).subscribe((io.reactivex.Observer) (new BaseObserver<DirectTimeBean>() {
+        repository.getDirectTime(jobData != null ? jobData.getJobId() : null).subscribe(new BaseObserver<DirectTimeBean>() {
             @Override
             public void onSuccess(DirectTimeBean t) {
                 FacingFaceActivity.this.setTimeData(t.getData());
@@ -288,14 +286,14 @@ public final class FacingFaceActivity extends BaseActivity {
                 FacingFaceActivity.callSetupViewPager(FacingFaceActivity.this);
                 FacingTitleAdapter adapter = FacingFaceActivity.this.getTitleAdapter();
                 if (adapter != null) {
-                    adapter.setList((List) FacingFaceActivity.this.getTitles());
+                    adapter.setList(FacingFaceActivity.this.getTitles());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
             }
-        }));
+        });
     }
 
     /**
@@ -313,7 +311,7 @@ public final class FacingFaceActivity extends BaseActivity {
         jobData = this.mData;
         String comRecruitId = jobData != null ? jobData.getComRecruitId() : null;
         repository.directApply(jobId, title, comId, comRecruitId, this.startTime, this.endTime, Boolean.valueOf(false))
-                .subscribe((io.reactivex.Observer) (new BaseObserver<ApplyPostBean>() {
+                .subscribe(new BaseObserver<ApplyPostBean>() {
             @Override
             public void onSuccess(ApplyPostBean t) {
                 // On success the confirmation dialog is shown and a JobPostNotice carrying the job
@@ -335,9 +333,9 @@ public final class FacingFaceActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 // The failure text is shown as given.
-                ToastUtils.showToast((CharSequence) msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     public final ConfirmDialog getFacingDialog() {
@@ -350,18 +348,18 @@ public final class FacingFaceActivity extends BaseActivity {
         Bundle extras;
         JobData jobData;
         if (intent != null && (extras = intent.getExtras()) != null) {
-            jobData = (JobData) extras.getParcelable("data");
+            jobData = extras.getParcelable("data");
         } else {
             jobData = null;
         }
 
         this.mData = jobData;
-        this.mTitleAdapter = new FacingTitleAdapter((Context) this);
+        this.mTitleAdapter = new FacingTitleAdapter(this);
     }
 
     @Override
     public void initView() {
-        this.layout = (FacingFaceBinding) DataBindingUtil.setContentView((Activity) this, R.layout.facingface_activity);
+        this.layout = DataBindingUtil.setContentView(this, R.layout.facingface_activity);
         FacingFaceBinding binding = this.layout;
         if (binding != null) {
             TitleBarBinding titleBar = binding.titleBar;
@@ -395,14 +393,14 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.setAdapter((RecyclerView.Adapter) this.mTitleAdapter);
+                recyclerView.setAdapter(this.mTitleAdapter);
             }
         }
 
         FacingTitleAdapter titleAdapter = this.mTitleAdapter;
         if (titleAdapter != null) {
             // Bound while the list may still be empty; loadTimeData fills it and sets it again.
-            titleAdapter.setList((List) this.mTitles);
+            titleAdapter.setList(this.mTitles);
         }
 
         titleAdapter = this.mTitleAdapter;
@@ -436,7 +434,7 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             TextView tipsText = binding.tipsText;
             if (tipsText != null) {
-                tipsText.setText((CharSequence) tips);
+                tipsText.setText(tips);
             }
         }
 
@@ -444,12 +442,12 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             TextView submitButton = binding.submitButton;
             if (submitButton != null) {
-                submitButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         FacingFaceActivity.callSubmitApply(FacingFaceActivity.this);
                     }
-                }));
+                });
             }
         }
 
@@ -457,14 +455,14 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             TextView tipsText = binding.tipsText;
             if (tipsText != null) {
-                tipsText.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                tipsText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Tapping the tip opens the explanation screen.
-                        Intent intent = new Intent((Context) FacingFaceActivity.this, FacingDesActivity.class);
+                        Intent intent = new Intent(FacingFaceActivity.this, FacingDesActivity.class);
                         FacingFaceActivity.this.startActivity(intent);
                     }
-                }));
+                });
             }
         }
 
