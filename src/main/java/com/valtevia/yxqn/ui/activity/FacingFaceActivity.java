@@ -283,7 +283,7 @@ public final class FacingFaceActivity extends BaseActivity {
                 }
 
                 // Pager and titles are built only after the whole list has been appended.
-                FacingFaceActivity.callSetupViewPager(FacingFaceActivity.this);
+                FacingFaceActivity.this.setupViewPager();
                 FacingTitleAdapter adapter = FacingFaceActivity.this.getTitleAdapter();
                 if (adapter != null) {
                     adapter.setList(FacingFaceActivity.this.getTitles());
@@ -316,7 +316,7 @@ public final class FacingFaceActivity extends BaseActivity {
             public void onSuccess(ApplyPostBean t) {
                 // On success the confirmation dialog is shown and a JobPostNotice carrying the job
                 // id is posted for other screens.
-                FacingFaceActivity.callShowSuccessDialog(FacingFaceActivity.this);
+                FacingFaceActivity.this.showSuccessDialog();
                 JobPostNotice postNotice = new JobPostNotice();
                 JobData data = FacingFaceActivity.this.getJobData();
                 String noticeJobId;
@@ -445,7 +445,7 @@ public final class FacingFaceActivity extends BaseActivity {
                 submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        FacingFaceActivity.callSubmitApply(FacingFaceActivity.this);
+                        FacingFaceActivity.this.submitApply();
                     }
                 });
             }
@@ -473,20 +473,9 @@ public final class FacingFaceActivity extends BaseActivity {
         this.loadTimeData();
     }
 
-    public static final void callSubmitApply(FacingFaceActivity activity) {
-        activity.submitApply();
-    }
 
     public static final ArrayList getFragmentsOf(FacingFaceActivity activity) {
         return activity.mFragments;
-    }
-
-    public static final void callSetupViewPager(FacingFaceActivity activity) {
-        activity.setupViewPager();
-    }
-
-    public static final void callShowSuccessDialog(FacingFaceActivity activity) {
-        activity.showSuccessDialog();
     }
 
     public final FacingFaceBinding getLayout() {
