@@ -277,7 +277,7 @@ public final class FacingFaceActivity extends BaseActivity {
                     List<DirectTimeBean.Bean.TimeIntervalsBean> timeIntervals = bean.getTimeIntervals();
                     // The fragment gets that date's time intervals, list, index, date and cost
                     // time.
-                    FacingFaceActivity.getFragmentsOf(FacingFaceActivity.this)
+                    FacingFaceActivity.this.getFragments()
                             .add(FacingFragment.FACTORY.newInstance(new FacingContentData((ArrayList) timeIntervals,
                                     bean.getList(), i, bean.getLocalDate(), bean.getCostTime())));
                 }
@@ -473,9 +473,8 @@ public final class FacingFaceActivity extends BaseActivity {
         this.loadTimeData();
     }
 
-
-    public static final ArrayList getFragmentsOf(FacingFaceActivity activity) {
-        return activity.mFragments;
+    public final ArrayList<FacingFragment> getFragments() {
+        return this.mFragments;
     }
 
     public final FacingFaceBinding getLayout() {

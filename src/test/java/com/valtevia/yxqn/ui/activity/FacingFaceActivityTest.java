@@ -53,7 +53,7 @@ public class FacingFaceActivityTest extends ServerScreenTest {
         assertEquals(LocalDate.now().toString(), activity.getTitles().get(0));
 
         // A slot of tomorrow's page, so it is still ahead whatever the time of the run.
-        FacingFragment tomorrow = (FacingFragment) FacingFaceActivity.getFragmentsOf(activity).get(1);
+        FacingFragment tomorrow = activity.getFragments().get(1);
         waitFor(() -> tomorrow.getBinding() != null && tomorrow.getBinding().am.getChildCount() > 0);
         tomorrow.getBinding().am.getChildAt(0).findViewById(R.id.main_view).performClick();
         waitFor(() -> true); // the chosen slot reaches the screen over RxBus
