@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -127,8 +126,7 @@ public final class FacingFaceActivity extends BaseActivity {
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
-                FragmentManager fragmentManager = this.getSupportFragmentManager();
-                viewPager.setAdapter(new FragmentListPagerAdapter<>(fragmentManager, mFragments));
+                viewPager.setAdapter(new FragmentListPagerAdapter<>(this.getSupportFragmentManager(), mFragments));
             }
         }
 
