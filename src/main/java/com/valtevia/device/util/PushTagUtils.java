@@ -1,12 +1,9 @@
 package com.valtevia.device.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.umeng.message.PushAgent;
-import com.umeng.message.UTrack;
-import com.umeng.message.tag.TagManager;
 
 public final class PushTagUtils {
     public static final Companion companion = new Companion(null);
@@ -15,7 +12,7 @@ public final class PushTagUtils {
     /**
      * getTypes returns this same array, so a caller that changes it changes it for every caller.
      */
-    private static final String[] types = (String[]) (Object[]) new String[]{"1", "2"};
+    private static final String[] types = new String[]{"1", "2"};
 
     public static final class Companion {
 
@@ -30,7 +27,7 @@ public final class PushTagUtils {
          * Called when the main screen starts: tells the push service the app was opened.
          */
         public final void init(Activity act) {
-            PushAgent.getInstance((Context) act).onAppStart();
+            PushAgent.getInstance(act).onAppStart();
         }
 
         public final void addXiaomiTags(Activity act) {
@@ -41,17 +38,17 @@ public final class PushTagUtils {
             LogUtils.tag("UmengTag").i("xiaomi_release", new Object[0]);
             LogUtils.tag("UmengTag").i(code, new Object[0]);
             LogUtils.tag("UmengTag").i(versionTag, new Object[0]);
-            PushAgent.getInstance((Context) act).getTagManager()
-                    .addTags((TagManager.TCallBack) new TagCallback(), "xiaomi_release", code, versionTag);
+            PushAgent.getInstance(act).getTagManager()
+                    .addTags(new TagCallback(), "xiaomi_release", code, versionTag);
         }
 
         public final void addAlias2(Activity act, String item) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(act, "act");
             // Null or empty aliases are skipped. Alias type "yxqn" must match in deleteAlias2 for
             // the removal to hit the alias added here.
-            if (!TextUtils.isEmpty((CharSequence) item)) {
-                PushAgent pushAgent = PushAgent.getInstance((Context) act);
-                pushAgent.addAlias(item, "yxqn", (UTrack.ICallBack) new AliasAddCallback());
+            if (!TextUtils.isEmpty(item)) {
+                PushAgent pushAgent = PushAgent.getInstance(act);
+                pushAgent.addAlias(item, "yxqn", new AliasAddCallback());
             }
         }
 
@@ -61,9 +58,9 @@ public final class PushTagUtils {
 
         public final void deleteAlias2(Activity act, String item) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(act, "act");
-            if (!TextUtils.isEmpty((CharSequence) item)) {
-                PushAgent pushAgent = PushAgent.getInstance((Context) act);
-                pushAgent.deleteAlias(item, "yxqn", (UTrack.ICallBack) new AliasDeleteCallback());
+            if (!TextUtils.isEmpty(item)) {
+                PushAgent pushAgent = PushAgent.getInstance(act);
+                pushAgent.deleteAlias(item, "yxqn", new AliasDeleteCallback());
             }
         }
     }
