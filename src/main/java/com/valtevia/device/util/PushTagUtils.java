@@ -47,8 +47,7 @@ public final class PushTagUtils {
             // Null or empty aliases are skipped. Alias type "yxqn" must match in deleteAlias2 for
             // the removal to hit the alias added here.
             if (!TextUtils.isEmpty(item)) {
-                PushAgent pushAgent = PushAgent.getInstance(act);
-                pushAgent.addAlias(item, "yxqn", new AliasAddCallback());
+                PushAgent.getInstance(act).addAlias(item, "yxqn", new AliasAddCallback());
             }
         }
 
@@ -59,8 +58,7 @@ public final class PushTagUtils {
         public final void deleteAlias2(Activity act, String item) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(act, "act");
             if (!TextUtils.isEmpty(item)) {
-                PushAgent pushAgent = PushAgent.getInstance(act);
-                pushAgent.deleteAlias(item, "yxqn", new AliasDeleteCallback());
+                PushAgent.getInstance(act).deleteAlias(item, "yxqn", new AliasDeleteCallback());
             }
         }
     }
