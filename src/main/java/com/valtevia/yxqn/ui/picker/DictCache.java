@@ -62,9 +62,9 @@ public final class DictCache {
             items = workType;
         } else {
             String cacheJSON = CacheStore.get(context).getString(key);
-            if (!TextUtils.isEmpty((CharSequence) cacheJSON)) {
+            if (!TextUtils.isEmpty(cacheJSON)) {
                 // Gson needs the type token to build Data elements rather than generic maps.
-                ArrayList cacheList = (ArrayList) new Gson().fromJson(cacheJSON, new ItemListTypeToken().getType());
+                ArrayList cacheList = new Gson().fromJson(cacheJSON, new ItemListTypeToken().getType());
                 switch (key) {
                     case "statusItemsKey": statusItems = cacheList;
                         break;
