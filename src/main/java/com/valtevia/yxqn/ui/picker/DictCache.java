@@ -103,8 +103,7 @@ public final class DictCache {
     }
 
     public final ArrayList<QueryDataResponse.Data> getStatusItems() {
-        Context context = ContextUtils.getContext();
-        return this.loadItems(context, "statusItemsKey");
+        return this.loadItems(ContextUtils.getContext(), "statusItemsKey");
     }
 
     /**
@@ -116,22 +115,18 @@ public final class DictCache {
     }
 
     public final ArrayList<QueryDataResponse.Data> getWorkTypeItems() {
-        Context context = ContextUtils.getContext();
-        return this.loadItems(context, "workTypeKey");
+        return this.loadItems(ContextUtils.getContext(), "workTypeKey");
     }
 
     public final ArrayList<QueryDataResponse.Data> getPriceItems() {
-        Context context = ContextUtils.getContext();
-        return this.loadItems(context, "priceItemsKey");
+        return this.loadItems(ContextUtils.getContext(), "priceItemsKey");
     }
 
     public final ArrayList<QueryDataResponse.Data> getWorkItems() {
-        Context context = ContextUtils.getContext();
-        return this.loadItems(context, "workItemsKey");
+        return this.loadItems(ContextUtils.getContext(), "workItemsKey");
     }
 
     public final ArrayList<QueryDataResponse.Data> getEducationItems() {
-        Context context = ContextUtils.getContext();
-        return this.loadItems(context, "educationItemsKey");
+        return this.loadItems(ContextUtils.getContext(), "educationItemsKey");
     }
 }
