@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.city;
 
-import io.reactivex.Observer;
-
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.ObservableField;
@@ -24,7 +22,7 @@ public final class CityViewModel extends BaseObservable{
     public final void loadCitys(){
         // On success the new response replaces the field value and notifies observers. On failure
         // only a toast appears, and the previous value is kept.
-        ApiRepository.Companion.getInstance().getCities().subscribe((Observer)(new BaseObserver<CityResponse>() {
+        ApiRepository.Companion.getInstance().getCities().subscribe(new BaseObserver<CityResponse>() {
             @Override
             public void onSuccess(CityResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -34,9 +32,9 @@ public final class CityViewModel extends BaseObservable{
             @Override
             public void onFailure(String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
-                ToastUtils.showToast((CharSequence)msg);
+                ToastUtils.showToast(msg);
             }
-        }));
+        });
     }
 
     /**
