@@ -101,7 +101,7 @@ public final class JobTypeAdapter4 extends RecyclerView.Adapter {
     }
 
     public JobTypeAdapter4.JobTypeViewHolder createHolder(ViewGroup parent, int viewType) {
-        JobTypeItemBinding binding = (JobTypeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context),
+        JobTypeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
                 R.layout.view_job_type_item, parent, false);
         View root = binding.getRoot();
         JobTypeAdapter4.JobTypeViewHolder holder = new JobTypeAdapter4.JobTypeViewHolder(root);
@@ -146,7 +146,7 @@ public final class JobTypeAdapter4 extends RecyclerView.Adapter {
             if (binding != null) {
                 TextView name = binding.name;
                 if (name != null) {
-                    name.setText((CharSequence) data.getName());
+                    name.setText(data.getName());
                 }
             }
 
