@@ -103,8 +103,7 @@ public final class JobTypeAdapter4 extends RecyclerView.Adapter {
     public JobTypeAdapter4.JobTypeViewHolder createHolder(ViewGroup parent, int viewType) {
         JobTypeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
                 R.layout.view_job_type_item, parent, false);
-        View root = binding.getRoot();
-        JobTypeAdapter4.JobTypeViewHolder holder = new JobTypeAdapter4.JobTypeViewHolder(root);
+        JobTypeAdapter4.JobTypeViewHolder holder = new JobTypeAdapter4.JobTypeViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
