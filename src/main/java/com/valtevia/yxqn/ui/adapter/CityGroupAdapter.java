@@ -41,12 +41,12 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
             if (context == null) {
                 throw new NullPointerException();
             }
-            recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager(context, 4)));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         }
 
         int spacing = DensityUtil.dp2px(8.0F);
         if (recyclerView != null) {
-            recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(4, spacing, true)));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, spacing, true));
         }
     }
 
@@ -98,7 +98,7 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
     }
 
     public CityViewHolder createHolder(ViewGroup parent, int viewType) {
-        CityManyViewBinding b = (CityManyViewBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context),
+        CityManyViewBinding b = DataBindingUtil.inflate(LayoutInflater.from(this.context),
                 R.layout.city_many_view, parent, false);
         this.setupRecyclerView(b != null ? b.viewList : null);
         View root = b.getRoot();
@@ -159,7 +159,7 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 TextView title = binding.title;
                 if (title != null) {
-                    title.setText((CharSequence) data.getLetters());
+                    title.setText(data.getLetters());
                 }
             }
 
@@ -167,13 +167,13 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 RecyclerView viewList = binding.viewList;
                 if (viewList != null) {
-                    viewList.setAdapter((RecyclerView.Adapter) cityAdapter);
+                    viewList.setAdapter(cityAdapter);
                 }
             }
 
             // The outer listener is looked up at click time, so setListener still applies after
             // binding. When no listener is set, taps are dropped.
-            cityAdapter.setOnCityClickListener((CityAdapter.OnCityClickListener) (new CityAdapter.OnCityClickListener() {
+            cityAdapter.setOnCityClickListener(new CityAdapter.OnCityClickListener() {
                 @Override
                 public void onCityClick(LocationBean p) {
                     CityAdapter.OnCityClickListener listener = CityGroupAdapter.this.getListener();
@@ -181,7 +181,7 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
                         listener.onCityClick(p);
                     }
                 }
-            }));
+            });
         }
 
         public CityViewHolder(View itemView) {
