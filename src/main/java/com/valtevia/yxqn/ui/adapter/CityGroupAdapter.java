@@ -98,13 +98,13 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
     }
 
     public CityViewHolder createHolder(ViewGroup parent, int viewType) {
-        CityManyViewBinding b = DataBindingUtil.inflate(LayoutInflater.from(this.context),
+        CityManyViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
                 R.layout.city_many_view, parent, false);
-        this.setupRecyclerView(b != null ? b.viewList : null);
-        View root = b.getRoot();
+        this.setupRecyclerView(binding != null ? binding.viewList : null);
+        View root = binding.getRoot();
         CityViewHolder holder = new CityViewHolder(root);
-        holder.setBinding(b);
-        this.mTitleViews.add(b.title);
+        holder.setBinding(binding);
+        this.mTitleViews.add(binding.title);
         return holder;
     }
 
