@@ -101,8 +101,7 @@ public final class CityGroupAdapter extends RecyclerView.Adapter {
         CityManyViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
                 R.layout.city_many_view, parent, false);
         this.setupRecyclerView(binding != null ? binding.viewList : null);
-        View root = binding.getRoot();
-        CityViewHolder holder = new CityViewHolder(root);
+        CityViewHolder holder = new CityViewHolder(binding.getRoot());
         holder.setBinding(binding);
         this.mTitleViews.add(binding.title);
         return holder;
