@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.Observable;
@@ -159,7 +158,7 @@ public final class PhoneChangeActivity extends BaseActivity {
         }
         // Every view lookup below depends on this binding. A null binding skips the title text,
         // the back handler and the change-phone click.
-        this.binding = (PhoneActBinding) DataBindingUtil.setContentView((Activity) this, R.layout.phone_act);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.phone_act);
         PhoneActBinding binding = this.binding;
         TextView textView;
         if (binding != null) {
@@ -183,12 +182,12 @@ public final class PhoneChangeActivity extends BaseActivity {
                     backTitleView = bind.titleView;
                     if(backTitleView!=null){
                         // The title bar's back action closes this screen.
-                        backTitleView.setListener((ColorScrollTitltView.BackClickListener) (new ColorScrollTitltView.BackClickListener() {
+                        backTitleView.setListener(new ColorScrollTitltView.BackClickListener() {
                             @Override
                             public void onBackClick() {
                                 PhoneChangeActivity.this.finish();
                             }
-                        }));
+                        });
                     }
                 }
             }
@@ -199,7 +198,7 @@ public final class PhoneChangeActivity extends BaseActivity {
             if(clickBinding!=null){
                 textView = clickBinding.changePhone;
                 if(textView!=null){
-                    textView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                    textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             Intent intent = new Intent( PhoneChangeActivity.this, PhoneActivity.class);
@@ -208,7 +207,7 @@ public final class PhoneChangeActivity extends BaseActivity {
                             intent.putExtra(PhoneActivity.companion.getKey(), SmsCodeFragment.companion.getType());
                             PhoneChangeActivity.this.startActivity(intent);
                         }
-                    }));
+                    });
                 }
             }
         }
