@@ -83,7 +83,7 @@ public final class PhoneChangeActivity extends BaseActivity {
                     @Override
                     public void onPropertyChanged(Observable observable, int i) {
                         PhoneChangeActivity activity = PhoneChangeActivity.this;
-                        ProfileCompletionViewModel viewModel = PhoneChangeActivity.getUserViewModel(PhoneChangeActivity.this);
+                        ProfileCompletionViewModel viewModel = PhoneChangeActivity.this.userViewModel;
                         String value;
                         if(viewModel!=null){
                             ObservableField infoField = viewModel.getInfoData();
@@ -106,7 +106,7 @@ public final class PhoneChangeActivity extends BaseActivity {
                         // view model, field or data clears them to null.
                         activity.setPhone(value);
                         activity = PhoneChangeActivity.this;
-                        viewModel = PhoneChangeActivity.getUserViewModel(PhoneChangeActivity.this);
+                        viewModel = PhoneChangeActivity.this.userViewModel;
                         if(viewModel!=null){
                             ObservableField timeField = viewModel.getInfoData();
                             if(timeField!=null){
@@ -222,14 +222,6 @@ public final class PhoneChangeActivity extends BaseActivity {
     @Nullable
     public final String getTimeDate() {
         return this.timeDate;
-    }
-
-    /**
-     * Static accessor so the anonymous callback reaches the view model through the activity
-     * instance.
-     */
-    public static final ProfileCompletionViewModel getUserViewModel(PhoneChangeActivity activity) {
-        return activity.userViewModel;
     }
 
     @Override
