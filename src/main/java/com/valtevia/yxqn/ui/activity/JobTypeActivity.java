@@ -21,7 +21,7 @@ import com.valtevia.yxqn.ui.view.JobSearchFilterView;
 
 public final class JobTypeActivity extends BaseActivity {
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Static accessor so the search-box click listener below can read the private fromType field.
@@ -102,7 +102,7 @@ public final class JobTypeActivity extends BaseActivity {
         this.mHopeKey = str;
         // All later view calls go through this binding. Before this line it is null, and each
         // block below would be skipped.
-        this.binding = (JobTypeActivityBinding) DataBindingUtil.setContentView(this, R.layout.job_type_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.job_type_activity);
         JobTypeActivityBinding jobTypeActivityBinding = this.binding;
         ColorScrollTitltView colorScrollTitltView = null;
         if (!(jobTypeActivityBinding == null || (titleBarBinding = jobTypeActivityBinding.viewTitle) == null)) {
