@@ -23,13 +23,6 @@ public final class JobTypeActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
-    /**
-     * Static accessor so the search-box click listener below can read the private fromType field.
-     */
-    public static final int getFromType(JobTypeActivity activity) {
-        return activity.fromType;
-    }
-
     public static final class Companion {
         private Companion() {
         }
@@ -183,7 +176,7 @@ public final class JobTypeActivity extends BaseActivity {
                     Intent intent = new Intent(JobTypeActivity.this, JobTypeSearchActivity.class);
                     // JobTypeSearchActivity reads this back under the same "key" name, so both
                     // sides must keep the name in step.
-                    intent.putExtra("key", JobTypeActivity.getFromType(JobTypeActivity.this));
+                    intent.putExtra("key", JobTypeActivity.this.fromType);
                     JobTypeActivity.this.startActivityForResult(intent, 2);
                 }
             });
