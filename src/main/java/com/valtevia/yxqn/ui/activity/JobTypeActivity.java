@@ -199,9 +199,8 @@ public final class JobTypeActivity extends BaseActivity {
             if (!(data == null || (bundle = data.getExtras()) == null)) {
                 addSearchRequest = (AddSearchRequest) bundle.getSerializable("requestData");
             }
-            AddSearchRequest searchRequest = addSearchRequest;
-            if (searchRequest != null) {
-                applySearchRequest(searchRequest);
+            if (addSearchRequest != null) {
+                applySearchRequest(addSearchRequest);
             }
         }
     }
