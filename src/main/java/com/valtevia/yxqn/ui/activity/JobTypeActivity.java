@@ -83,16 +83,16 @@ public final class JobTypeActivity extends BaseActivity {
         }
         this.fromType = num.intValue();
         Intent startIntent2 = getIntent();
-        String str = null;
+        String hopeKey = null;
         if (!(startIntent2 == null || (bundle2 = startIntent2.getExtras()) == null)) {
             // The same rule applies to "hopeKey": an absent key gives "", but a missing extras
             // bundle throws below.
-            str = bundle2.getString("hopeKey", "");
+            hopeKey = bundle2.getString("hopeKey", "");
         }
-        if (str == null) {
+        if (hopeKey == null) {
             Intrinsics.throwNpe();
         }
-        this.mHopeKey = str;
+        this.mHopeKey = hopeKey;
         // All later view calls go through this binding. Before this line it is null, and each
         // block below would be skipped.
         this.binding = DataBindingUtil.setContentView(this, R.layout.job_type_activity);
