@@ -459,9 +459,9 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
 											Intrinsics.throwNpe();
 										}
 										Intent intent = new Intent(context, ResumeActivity.class);
-										Context context1 = ProgressAdapter.this.getContext();
-										if (context1 != null) {
-											context1.startActivity(intent);
+										Context currentContext = ProgressAdapter.this.getContext();
+										if (currentContext != null) {
+											currentContext.startActivity(intent);
 										}
 									}
 								});
