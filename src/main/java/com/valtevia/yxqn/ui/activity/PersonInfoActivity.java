@@ -248,11 +248,11 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
             return;
          }
          final String url = OssClientHelper.presignPublicObjectUrl(userInfo != null ? userInfo.getBucket() : null, fileName);
-         UserInfoResponse.Data updateInfo1 = this.mUpdateInfo;
-         if (updateInfo1 != null) {
+         UserInfoResponse.Data currentInfo = this.mUpdateInfo;
+         if (currentInfo != null) {
             // The URL is stored before submitProfile reads mUpdateInfo, so the new avatar goes out
             // with the profile update.
-            updateInfo1.setHeaderImg(url);
+            currentInfo.setHeaderImg(url);
          }
 
          // Glide targets must be set on the main thread, so the avatar reload is posted there from
