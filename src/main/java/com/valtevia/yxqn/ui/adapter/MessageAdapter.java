@@ -90,24 +90,24 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 1:
                 // attachToParent is false because RecyclerView adds the item view itself. Passing
                 // parent still gives the root layout params from the list.
-                MessageEverItemBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.message_ever_item, parent, false);
-                EverViewHolder holder = new EverViewHolder(itemBinding.getRoot());
-                holder.setBinding(itemBinding);
-                viewHolder = holder;
+                MessageEverItemBinding everBinding = DataBindingUtil.inflate(inflater, R.layout.message_ever_item, parent, false);
+                EverViewHolder everHolder = new EverViewHolder(everBinding.getRoot());
+                everHolder.setBinding(everBinding);
+                viewHolder = everHolder;
                 break;
             case 2:
-                MessageNoticeItemBinding itemBinding2 = DataBindingUtil.inflate(inflater, R.layout.message_notice_item, parent, false);
-                NoticeViewHolder holder2 = new NoticeViewHolder(itemBinding2.getRoot());
-                holder2.setBinding(itemBinding2);
-                viewHolder = holder2;
+                MessageNoticeItemBinding noticeBinding = DataBindingUtil.inflate(inflater, R.layout.message_notice_item, parent, false);
+                NoticeViewHolder noticeHolder = new NoticeViewHolder(noticeBinding.getRoot());
+                noticeHolder.setBinding(noticeBinding);
+                viewHolder = noticeHolder;
                 break;
             // getItemViewType returns only 1 or 2, so any other value falls back to the ever
             // layout.
             default:
-                MessageEverItemBinding itemBinding3 = DataBindingUtil.inflate(inflater, R.layout.message_ever_item, parent, false);
-                EverViewHolder holder3 = new EverViewHolder(itemBinding3.getRoot());
-                holder3.setBinding(itemBinding3);
-                viewHolder = holder3;
+                MessageEverItemBinding fallbackBinding = DataBindingUtil.inflate(inflater, R.layout.message_ever_item, parent, false);
+                EverViewHolder fallbackHolder = new EverViewHolder(fallbackBinding.getRoot());
+                fallbackHolder.setBinding(fallbackBinding);
+                viewHolder = fallbackHolder;
         }
 
         return viewHolder;
