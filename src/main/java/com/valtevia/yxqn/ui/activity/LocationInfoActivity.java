@@ -100,7 +100,7 @@ public final class  LocationInfoActivity extends BaseActivity  {
         isInstallGd = MapNavigationUtils.isAmapInstalled();
         isInstallBD = MapNavigationUtils.isBaiduMapInstalled();
 
-        // A value of 0 is View.VISIBLE, so a row shows only when its app is installed.
+        // A row shows only when its app is installed.
         if (viewTx != null)
             viewTx.setVisibility(isInstallTx == null ? null : (isInstallTx ? View.VISIBLE : View.GONE));
         if (viewGd != null)

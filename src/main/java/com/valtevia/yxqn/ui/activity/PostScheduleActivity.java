@@ -578,7 +578,6 @@ public final class PostScheduleActivity extends BaseActivity {
         if ( binding != null ) {
             rvTitle = binding.rvTitle;
             if (rvTitle != null) {
-                // Orientation 0 is HORIZONTAL, without reversing.
                 rvTitle.setLayoutManager( new LinearLayoutManager( this, LinearLayoutManager.HORIZONTAL, false ) );
             }
         }
@@ -605,8 +604,7 @@ public final class PostScheduleActivity extends BaseActivity {
         if (binding != null) {
             rvContent = binding.rvContent;
             if ( rvContent != null ) {
-                // Orientation 1 is VERTICAL with reverseLayout true, so items stack from the
-                // bottom of the list.
+                // With reverseLayout true the items stack from the bottom of the list.
                 rvContent.setLayoutManager( new LinearLayoutManager( this, LinearLayoutManager.VERTICAL, true ) );
             }
         }

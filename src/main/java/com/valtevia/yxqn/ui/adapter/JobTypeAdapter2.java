@@ -153,7 +153,6 @@ public final class JobTypeAdapter2 extends RecyclerView.Adapter {
                 if (homeJobTypeItemBinding2 != null) {
                     TextView nameText = homeJobTypeItemBinding2.nameText;
                     if (nameText != null) {
-                        // In this method 8 is View.GONE and 0 is View.VISIBLE.
                         nameText.setVisibility(View.GONE);
                     }
                 }

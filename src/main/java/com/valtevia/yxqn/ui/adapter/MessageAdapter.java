@@ -490,8 +490,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     View scheduleLine = itemBinding.vScheduleLine;
                     if(scheduleLine != null) {
                         int visibility;
-                        // Status 10 hides the schedule divider; 8 is View.GONE and 0 is
-                        // View.VISIBLE.
+                        // Status 10 hides the schedule divider.
                         if(Intrinsics.areEqual(data.getMsgDetailType(), StatusConstant.Companion.getDeliveryStatus()[10])) {
                             visibility = View.GONE;
                         } else {

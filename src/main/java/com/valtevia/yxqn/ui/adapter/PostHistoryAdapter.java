@@ -216,8 +216,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
             if (binding != null) {
                 TextView tvBut = binding.tvBut;
                 if (tvBut != null) {
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. The button keeps its space but is
-                    // hidden when the comment status equals the first entry of getCommentStatus().
+                    // The button keeps its space but is hidden when the comment status equals the first entry of getCommentStatus().
                     tvBut.setVisibility(!Intrinsics.areEqual(jobData.getCommentStatus(), StatusConstant.Companion.getCommentStatus()[0]) ? View.VISIBLE : View.INVISIBLE);
                 }
             }
@@ -256,7 +255,7 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 TextView tvJobType = binding.tvJobType;
                 if (tvJobType != null) {
                     // An empty or null part-time pay time means full-time. The same field shows or
-                    // hides tvTagDate below, where 8 is View.GONE.
+                    // hides tvTagDate below.
                     tvJobType.setText(TextUtils.isEmpty(jobData.getPartTimePayTime()) ? "全职" : "兼职");
                 }
             }

@@ -109,9 +109,8 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
             lineIcon = binding.lineIcon;
             if(lineIcon != null) {
                int visibility;
-               // The first step has no step before it to connect to, so its line is hidden. Value
-               // 4 is View.INVISIBLE, which keeps its space so the rows stay aligned. Value 0 is
-               // View.VISIBLE.
+               // The first step has no step before it to connect to, so its line is hidden;
+               // INVISIBLE keeps its space so the rows stay aligned.
                if(position == 0) {
                   visibility = View.INVISIBLE;
                } else {
