@@ -25,19 +25,18 @@ public final class NetworkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent != null ? intent.getAction() : null)) {
-            // "connectivity" is the connectivity service name. A null context or manager is
-            // handled like having no connection.
-            ConnectivityManager connectivityManager = (ConnectivityManager)(context != null ? context.getSystemService("connectivity") : null);
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent != null ? intent.getAction() : null)) {
+            // A null context or manager is handled like having no connection.
+            ConnectivityManager connectivityManager = (ConnectivityManager)(context != null ? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null);
             NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
             if (networkInfo != null) {
                 if (networkInfo.isConnected()) {
-                    // Type 1 is Wi-Fi and type 0 is mobile. Any other connected type falls through
-                    // and makes no update.
-                    if (networkInfo.getType() == 1) {
+                    // A connected type other than Wi-Fi or mobile falls through and makes no
+                    // update.
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         LogUtils.debugFormat("WIFI网络可用", new Object[0]);
                         DeviceParams.Companion.updateNetwork(getNetWorkType());
-                    } else if (networkInfo.getType() == 0) {
+                    } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         LogUtils.debugFormat("移动网络可用", new Object[0]);
                         DeviceParams.Companion.updateNetwork(getNetWorkType());
                     }
