@@ -1,13 +1,11 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -23,7 +21,6 @@ import java.util.Iterator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -54,7 +51,7 @@ public final class MapListActivity extends BaseActivity {
             if (dataBinding.viewPager != null) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 ArrayList<JobMapListFragment> fragmentList = this.fragments;
-                dataBinding.viewPager.setAdapter((PagerAdapter) (new FragmentListPagerAdapter<>(fragmentManager, fragmentList)));
+                dataBinding.viewPager.setAdapter(new FragmentListPagerAdapter<>(fragmentManager, fragmentList));
             }
         }
         if (dataBinding != null) {
@@ -68,8 +65,8 @@ public final class MapListActivity extends BaseActivity {
             dataBinding.magicIndicator3.setBackgroundResource(R.drawable.round_indicator_bg);
         }
 
-        CommonNavigator commonNavigator = new CommonNavigator((Context) this);
-        commonNavigator.setAdapter((CommonNavigatorAdapter) (new CommonNavigatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -90,7 +87,7 @@ public final class MapListActivity extends BaseActivity {
                 indicator.setYOffset(offset);
                 indicator.setColors(Color.parseColor("#FFA800"));
 
-                return (IPagerIndicator) indicator;
+                return indicator;
             }
 
             @Override
@@ -117,18 +114,18 @@ public final class MapListActivity extends BaseActivity {
 
                 // Each tab has a fixed width of 83 dp, so the titles do not size to their text.
                 titleView.setWidth(DensityUtil.dip2px(83.0F));
-                badgeTitleView.setInnerPagerTitleView((IPagerTitleView) titleView);
-                return (IPagerTitleView) badgeTitleView;
+                badgeTitleView.setInnerPagerTitleView(titleView);
+                return badgeTitleView;
             }
-        }));
+        });
 
 
         if (dataBinding != null && dataBinding.magicIndicator3 != null) {
-            dataBinding.magicIndicator3.setNavigator((IPagerNavigator) commonNavigator);
+            dataBinding.magicIndicator3.setNavigator(commonNavigator);
         }
 
         if (dataBinding != null && dataBinding.viewPager != null) {
-            dataBinding.viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+            dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int position) {
@@ -150,7 +147,7 @@ public final class MapListActivity extends BaseActivity {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            }));
+            });
         }
 
         MagicIndicator indicator = dataBinding != null ? dataBinding.magicIndicator3 : null;
@@ -183,7 +180,7 @@ public final class MapListActivity extends BaseActivity {
     public void initView() {
         // The content view is set here, not in onCreate, so the binding is null until initView has
         // run.
-        dataBinding = (MapListActivityBinding) DataBindingUtil.setContentView((Activity) this, R.layout.map_list_activity);
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.map_list_activity);
         if (dataBinding != null) {
             if (dataBinding.imgLeft != null) {
                 dataBinding.imgLeft.setOnClickListener(new View.OnClickListener() {
