@@ -96,9 +96,8 @@ public final class MapListActivity extends BaseActivity {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(mTitle[index]);
                 titleView.setTextColor(Color.parseColor("#FFA800"));
-                // -1 is opaque white as an ARGB int, used for the part of the title text that lies
-                // over the orange line.
-                titleView.setClipColor(-1);
+                // White for the part of the title text that lies over the orange line.
+                titleView.setClipColor(Color.WHITE);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
