@@ -162,17 +162,6 @@ public final class MapListActivity extends BaseActivity {
 
     }
 
-    /**
-     * These static accessors expose the live array and list, not copies.
-     */
-    public static final String[] getTitles(MapListActivity activity) {
-        return activity.mTitle;
-    }
-
-    public static final ArrayList getFragments(MapListActivity activity) {
-        return activity.fragments;
-    }
-
     public static final MapListActivity.Launcher companion = new MapListActivity.Launcher();
 
     @Override
