@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -19,7 +18,6 @@ import com.valtevia.device.util.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -49,9 +47,7 @@ public final class MapListActivity extends BaseActivity {
     private final void setupIndicator() {
         if (dataBinding != null) {
             if (dataBinding.viewPager != null) {
-                FragmentManager fragmentManager = this.getSupportFragmentManager();
-                ArrayList<JobMapListFragment> fragmentList = this.fragments;
-                dataBinding.viewPager.setAdapter(new FragmentListPagerAdapter<>(fragmentManager, fragmentList));
+                dataBinding.viewPager.setAdapter(new FragmentListPagerAdapter<>(this.getSupportFragmentManager(), this.fragments));
             }
         }
         if (dataBinding != null) {
@@ -149,8 +145,7 @@ public final class MapListActivity extends BaseActivity {
             });
         }
 
-        MagicIndicator indicator = dataBinding != null ? dataBinding.magicIndicator3 : null;
-        ViewPagerHelper.bind(indicator, dataBinding != null ? dataBinding.viewPager : null);
+        ViewPagerHelper.bind(dataBinding != null ? dataBinding.magicIndicator3 : null, dataBinding != null ? dataBinding.viewPager : null);
     }
 
     public final MapListActivityBinding getBinding() {
@@ -188,8 +183,7 @@ public final class MapListActivity extends BaseActivity {
         while (iterator.hasNext()) {
             Integer item = iterator.next();
             ArrayList<JobMapListFragment> fragmentList = this.fragments;
-            JobMapListFragment.Companion factory = JobMapListFragment.FACTORY;
-            fragmentList.add(factory.newInstance(item));
+            fragmentList.add(JobMapListFragment.FACTORY.newInstance(item));
             // Until a page is selected, the first page is the one shown.
             fragmentList.get(fragmentList.size() - 1).setMHide(fragmentList.size() > 1);
         }
