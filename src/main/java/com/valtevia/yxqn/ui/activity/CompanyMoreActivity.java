@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -8,7 +7,6 @@ import android.databinding.Observable;
 import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.remair.util.DensityUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -25,8 +23,6 @@ import com.valtevia.yxqn.ui.view.decoration.LineDividerDecoration;
 import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 /**
  * Lists companies matching a search key, 20 at a time. Each loaded page is appended to the rows
@@ -103,7 +99,7 @@ public final class CompanyMoreActivity extends BaseActivity {
         this.showLoading();
         // Must run before any binding access below, because contentView stays null until this
         // call.
-        this.contentView = (CompanyMoreBinding) DataBindingUtil.setContentView((Activity) this, R.layout.item_moer_fragment);
+        this.contentView = DataBindingUtil.setContentView(this, R.layout.item_moer_fragment);
         Intent intent = this.getIntent();
         Bundle extras;
         String searchKey;
@@ -152,12 +148,12 @@ public final class CompanyMoreActivity extends BaseActivity {
         // The adapter gets the application context, not the activity.
         this.companyAdapter = new CompanyInfoAdapter(applicationContext);
         this.model = new SearchViewModel();
-        LinearLayoutManager manager = new LinearLayoutManager((Context) this);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         binding = this.contentView;
         if (binding != null) {
             ContentRecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.setLayoutManager((RecyclerView.LayoutManager) manager);
+                recyclerView.setLayoutManager(manager);
             }
         }
 
@@ -173,7 +169,7 @@ public final class CompanyMoreActivity extends BaseActivity {
         if (binding != null) {
             ContentRecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                Context context = (Context) this;
+                Context context = this;
                 // Computed in the constructor from 1 dp through DensityUtil.dip2px.
                 int dipLinear = this.dipLinear;
                 recyclerView.addItemDecoration(new LineDividerDecoration(context, R.color.whitesmoke, dipLinear, 1));
@@ -198,7 +194,7 @@ public final class CompanyMoreActivity extends BaseActivity {
         if (binding != null) {
             MySmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+                refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                     // loads the next page
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
@@ -213,7 +209,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                         }
 
                     }
-                }));
+                });
             }
         }
 
@@ -224,7 +220,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                 // Runs on every change of this field, for the first page and for each following
                 // page. hideLoading balances the showLoading issued before each request.
                 searchCompany.addOnPropertyChangedCallback(
-                        (Observable.OnPropertyChangedCallback) (new Observable.OnPropertyChangedCallback() {
+                        new Observable.OnPropertyChangedCallback() {
                             @Override
                             public void onPropertyChanged( Observable sender, int propertyId) {
                                 hideLoading();
@@ -239,7 +235,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                                 if (list != null) {
                                     // The append happens before the total comparison below, so the
                                     // count includes the page just received.
-                                    CompanyMoreActivity.this.getComs().addAll((Collection) list);
+                                    CompanyMoreActivity.this.getComs().addAll(list);
                                 }
 
                                 CompanyMoreBinding binding = CompanyMoreActivity.this.getContentView();
@@ -268,7 +264,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                                 if (list != null && !list.isEmpty()) {
                                     CompanyInfoAdapter adapter = CompanyMoreActivity.this.getCompanyAdapter();
                                     if (adapter != null) {
-                                        adapter.setList((List) CompanyMoreActivity.this.getComs());
+                                        adapter.setList(CompanyMoreActivity.this.getComs());
                                     }
                                 }
 
@@ -282,7 +278,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                                 }
 
                             }
-                        })
+                        }
                 );
             }
         }
