@@ -172,7 +172,7 @@ public final class CompanyMoreActivity extends BaseActivity {
                 Context context = this;
                 // Computed in the constructor from 1 dp through DensityUtil.dip2px.
                 int dipLinear = this.dipLinear;
-                recyclerView.addItemDecoration(new LineDividerDecoration(context, R.color.whitesmoke, dipLinear, 1));
+                recyclerView.addItemDecoration(new LineDividerDecoration(context, R.color.whitesmoke, dipLinear, LinearLayoutManager.VERTICAL));
             }
         }
 
