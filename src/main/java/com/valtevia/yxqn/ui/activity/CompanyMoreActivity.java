@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.Observable;
@@ -144,9 +143,8 @@ public final class CompanyMoreActivity extends BaseActivity {
             }
         }
 
-        Context applicationContext = this.getApplicationContext();
         // The adapter gets the application context, not the activity.
-        this.companyAdapter = new CompanyInfoAdapter(applicationContext);
+        this.companyAdapter = new CompanyInfoAdapter(this.getApplicationContext());
         this.model = new SearchViewModel();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         binding = this.contentView;
@@ -169,10 +167,8 @@ public final class CompanyMoreActivity extends BaseActivity {
         if (binding != null) {
             ContentRecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                Context context = this;
-                // Computed in the constructor from 1 dp through DensityUtil.dip2px.
-                int dipLinear = this.dipLinear;
-                recyclerView.addItemDecoration(new LineDividerDecoration(context, R.color.whitesmoke, dipLinear, LinearLayoutManager.VERTICAL));
+                // dipLinear is computed in the constructor from 1 dp through DensityUtil.dip2px.
+                recyclerView.addItemDecoration(new LineDividerDecoration(this, R.color.whitesmoke, this.dipLinear, LinearLayoutManager.VERTICAL));
             }
         }
 
