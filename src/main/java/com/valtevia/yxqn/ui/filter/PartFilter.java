@@ -18,7 +18,6 @@ import com.valtevia.yxqn.ui.adapter.FilterAdapter;
 import com.valtevia.yxqn.ui.view.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Popup with two single-select grids, price and sex. Commit posts a PartFilterData on RxBus, where
@@ -57,11 +56,11 @@ public final class PartFilter {
      */
     private final void setupGridLayout(RecyclerView list) {
         if (list != null) {
-            list.setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager(this.context, 4)));
+            list.setLayoutManager(new GridLayoutManager(this.context, 4));
         }
         int spacing = DensityUtil.dp2px(11.0F);
         if (list != null) {
-            list.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(4, spacing, true)));
+            list.addItemDecoration(new GridSpacingItemDecoration(4, spacing, true));
         }
     }
 
@@ -109,11 +108,11 @@ public final class PartFilter {
         this.setupGridLayout(sexList);
         this.setupGridLayout(priceList);
         if (sexList != null) {
-            sexList.setAdapter((RecyclerView.Adapter) this.sexRadioAdapter);
+            sexList.setAdapter(this.sexRadioAdapter);
         }
 
         if (priceList != null) {
-            priceList.setAdapter((RecyclerView.Adapter) this.priceRadioAdapter);
+            priceList.setAdapter(this.priceRadioAdapter);
         }
 
         if (sexList != null) {
@@ -125,16 +124,16 @@ public final class PartFilter {
         }
 
         if (resetView != null) {
-            resetView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            resetView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     PartFilter.this.resetAll();
                 }
-            }));
+            });
         }
 
         if (commitView != null) {
-            commitView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            commitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // A parameter of "全部" becomes null here.
@@ -189,7 +188,7 @@ public final class PartFilter {
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -204,7 +203,7 @@ public final class PartFilter {
                 t.getData().add(0, PartFilter.getDefaultData(PartFilter.this));
                 FilterAdapter priceAdapter = PartFilter.this.priceRadioAdapter;
                 if (priceAdapter != null) {
-                    priceAdapter.setList((List) t.getData());
+                    priceAdapter.setList(t.getData());
                 }
             }
 
@@ -229,7 +228,7 @@ public final class PartFilter {
         sexList.add(nv);
         FilterAdapter sexAdapter = this.sexRadioAdapter;
         if (sexAdapter != null) {
-            sexAdapter.setList((List) sexList);
+            sexAdapter.setList(sexList);
         }
 
     }
