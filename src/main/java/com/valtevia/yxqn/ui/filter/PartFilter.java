@@ -3,7 +3,9 @@ package com.valtevia.yxqn.ui.filter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.hwangjr.rxbus.RxBus;
@@ -32,11 +34,10 @@ public final class PartFilter {
     public PartFilter(final Context context) {
         super();
         this.context = context;
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the popup is only as tall as
-        // its content.
+        // The popup is only as tall as its content.
         this.filterPopu = new BasePopup.Builder()
-                .setWidth(-1)
-                .setHeight(-2)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setLayoutId(R.layout.map_job_multiple_filter_part_view)
                 .setOutsideTouchable(true)
                 .setContext(context)
@@ -250,7 +251,7 @@ public final class PartFilter {
 
     public final void show(View anchor) {
         if (this.filterPopu != null) {
-            filterPopu.showAt(anchor, 80, 0, 10);
+            filterPopu.showAt(anchor, Gravity.BOTTOM, 0, 10);
         }
     }
 
