@@ -47,10 +47,6 @@ public final class PartFilter {
         this.loadData();
     }
 
-    public static final /* synthetic */ QueryDataResponse.Data getDefaultData(PartFilter $this) {
-        return $this.createAllData();
-    }
-
     /**
      * Four columns with 11dp gaps. Use one call per list, since every call adds another
      * decoration.
@@ -201,7 +197,7 @@ public final class PartFilter {
             @Override
             public void onSuccess(QueryDataResponse t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                t.getData().add(0, PartFilter.getDefaultData(PartFilter.this));
+                t.getData().add(0, createAllData());
                 FilterAdapter priceAdapter = PartFilter.this.priceRadioAdapter;
                 if (priceAdapter != null) {
                     priceAdapter.setList(t.getData());
