@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -105,7 +104,7 @@ public final class PrivacyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.binding = (ActivityPrivacyBinding)DataBindingUtil.setContentView((Activity)this, R.layout.privacy_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.privacy_activity);
         ActivityPrivacyBinding binding = this.binding;
         ColorScrollTitltView titleView;
         if (binding != null) {
