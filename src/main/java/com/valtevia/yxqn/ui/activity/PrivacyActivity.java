@@ -77,8 +77,8 @@ public final class PrivacyActivity extends BaseActivity {
         }
 
         if (settings != null) {
-            // Mode 2 is LOAD_NO_CACHE, so the page is fetched from the network each time.
-            settings.setCacheMode(2);
+            // The page is fetched from the network each time.
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
 
         if (settings != null) {
