@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -27,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -73,7 +71,7 @@ public final class PostHistoryActivity extends BaseActivity {
                 ArrayList pageFragments = this.fragments;
                 ViewPager target = pager;
 
-                PagerAdapter adapter = (PagerAdapter) (new FragmentListPagerAdapter(fragmentManager, pageFragments));
+                PagerAdapter adapter = new FragmentListPagerAdapter(fragmentManager, pageFragments);
                 target.setAdapter(adapter);
             }
 
@@ -101,10 +99,10 @@ public final class PostHistoryActivity extends BaseActivity {
         }
 
 
-        Context context = ( Context) this;
+        Context context = this;
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25F);
-        commonNavigator.setAdapter((CommonNavigatorAdapter)(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count comes from mTitles, which must stay the same length as fragments
@@ -123,7 +121,7 @@ public final class PostHistoryActivity extends BaseActivity {
                 indicator.setRoundRadius((float)DensityUtil.dpToPx(2F));
                 indicator.setLineWidth((float)DensityUtil.dpToPx(28F));
                 indicator.setColors(Color.parseColor("#FFA800"));
-                return (IPagerIndicator)indicator;
+                return indicator;
             }
 
             @Override
@@ -131,11 +129,11 @@ public final class PostHistoryActivity extends BaseActivity {
             public IPagerTitleView getTitleView(@Nullable Context context, final int index) {
                 Intrinsics.checkParameterIsNotNull(context, "context");
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
-                titleView.setText(( CharSequence) PostHistoryActivity.getTitles( PostHistoryActivity.this)[index].getValue());
+                titleView.setText(PostHistoryActivity.getTitles( PostHistoryActivity.this)[index].getValue());
                 titleView.setNormalColor(Color.parseColor("#999999"));
                 titleView.setSelectedColor(Color.parseColor("#FFA800"));
                 titleView.setTextSize(15F);
-                titleView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // When the tapped tab differs from the current page, setCurrentItem also
@@ -147,10 +145,10 @@ public final class PostHistoryActivity extends BaseActivity {
 
                         ((JobSortFragment2)PostHistoryActivity.getFragments( PostHistoryActivity.this).get(index)).loadJobType();
                     }
-                }));
-                return (IPagerTitleView)titleView;
+                });
+                return titleView;
             }
-        }));
+        });
         MagicIndicator boundIndicator;
         if(this.layout!=null){
             PostHistoryActBinding bindBinding = this.layout;
@@ -166,14 +164,14 @@ public final class PostHistoryActivity extends BaseActivity {
 
         // Links indicator scrolling to the pager. It runs after the navigator is built but before
         // the navigator is set on the indicator.
-        ViewPagerHelper.bind(boundIndicator, (ViewPager)this.mPage);
+        ViewPagerHelper.bind(boundIndicator, this.mPage);
 
         if(this.layout!=null){
             PostHistoryActBinding navigatorBinding = this.layout;
             if (navigatorBinding != null) {
                 MagicIndicator navigatorIndicator = navigatorBinding.magicIndicator;
                 if(navigatorIndicator!=null){
-                    navigatorIndicator.setNavigator((IPagerNavigator) commonNavigator);
+                    navigatorIndicator.setNavigator(commonNavigator);
                 }
             }
         }
@@ -194,7 +192,7 @@ public final class PostHistoryActivity extends BaseActivity {
 
         if(this.mPage!=null){
             ViewPager listenPager = this.mPage;
-            ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+            ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -207,7 +205,7 @@ public final class PostHistoryActivity extends BaseActivity {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
             listenPager.addOnPageChangeListener(listener);
         }
         // Loads the first shown page, which the listener missed because it was attached after
@@ -258,7 +256,7 @@ public final class PostHistoryActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.layout = (PostHistoryActBinding) DataBindingUtil.setContentView((Activity) this, R.layout.post_history_act);
+        this.layout = DataBindingUtil.setContentView(this, R.layout.post_history_act);
         PostHistoryActBinding binding = this.layout;
         ViewPager pager;
         TitleBarBinding titleBar;
@@ -299,12 +297,12 @@ public final class PostHistoryActivity extends BaseActivity {
             ColorScrollTitltView titleView = titleBar.titleView;
             if(titleView!=null){
                 // The title bar's back action closes this screen.
-                titleView.setListener((ColorScrollTitltView.BackClickListener)(new ColorScrollTitltView.BackClickListener() {
+                titleView.setListener(new ColorScrollTitltView.BackClickListener() {
                     @Override
                     public void onBackClick() {
                         PostHistoryActivity.this.finish();
                     }
-                }));
+                });
             }
         }
 
