@@ -115,7 +115,7 @@ public final class PostHistoryActivity extends BaseActivity {
             public IPagerIndicator getIndicator(@Nullable Context context) {
                 Intrinsics.checkParameterIsNotNull(context, "context");
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Sizes are in dp and converted to pixels for the current density.
                 indicator.setYOffset((float) DensityUtil.dpToPx(1F));
                 indicator.setRoundRadius((float)DensityUtil.dpToPx(2F));
