@@ -107,7 +107,7 @@ public final class PostHistoryActivity extends BaseActivity {
             public int getCount() {
                 // The tab count comes from mTitles, which must stay the same length as fragments
                 // for index lookups to line up.
-                return PostHistoryActivity.getTitles( PostHistoryActivity.this).length;
+                return mTitles.length;
             }
 
             @Override
@@ -129,7 +129,7 @@ public final class PostHistoryActivity extends BaseActivity {
             public IPagerTitleView getTitleView(@Nullable Context context, final int index) {
                 Intrinsics.checkParameterIsNotNull(context, "context");
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
-                titleView.setText(PostHistoryActivity.getTitles( PostHistoryActivity.this)[index].getValue());
+                titleView.setText(mTitles[index].getValue());
                 titleView.setNormalColor(Color.parseColor("#999999"));
                 titleView.setSelectedColor(Color.parseColor("#FFA800"));
                 titleView.setTextSize(15F);
@@ -138,12 +138,12 @@ public final class PostHistoryActivity extends BaseActivity {
                     public final void onClick(View view) {
                         // When the tapped tab differs from the current page, setCurrentItem also
                         // fires onPageSelected, so loadJobType runs from both places.
-                        ViewPager pager = PostHistoryActivity.getPager( PostHistoryActivity.this);
+                        ViewPager pager = mPage;
                         if(pager!=null){
                             pager.setCurrentItem(index);
                         }
 
-                        ((JobSortFragment2)PostHistoryActivity.getFragments( PostHistoryActivity.this).get(index)).loadJobType();
+                        fragments.get(index).loadJobType();
                     }
                 });
                 return titleView;
@@ -199,7 +199,7 @@ public final class PostHistoryActivity extends BaseActivity {
 
                 @Override
                 public void onPageSelected(int position) {
-                    ((JobSortFragment2) PostHistoryActivity.getFragments( PostHistoryActivity.this).get(position)).loadJobType();
+                    fragments.get(position).loadJobType();
                 }
 
                 @Override
@@ -220,17 +220,8 @@ public final class PostHistoryActivity extends BaseActivity {
 
     }
 
-    @NotNull
-    public static final PostHistoryActivity.TabTitle[] getTitles(PostHistoryActivity activity){
-        return activity.mTitles;
-    }
-
-    public static final  ViewPager getPager(PostHistoryActivity activity){
-        return activity.mPage;
-    }
-
-    public static final ArrayList getFragments(PostHistoryActivity activity){
-        return activity.fragments;
+    public final ArrayList<JobSortFragment2> getFragments() {
+        return this.fragments;
     }
 
     @Override

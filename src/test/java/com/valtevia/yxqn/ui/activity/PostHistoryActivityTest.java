@@ -28,7 +28,7 @@ public class PostHistoryActivityTest extends ServerTest {
     private static List<String> titlesOnTab(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostHistoryActivity.class).putExtra("key", tab);
         PostHistoryActivity activity = Robolectric.buildActivity(PostHistoryActivity.class, intent).setup().visible().get();
-        JobSortFragment2 fragment = (JobSortFragment2) PostHistoryActivity.getFragments(activity).get(tab);
+        JobSortFragment2 fragment = activity.getFragments().get(tab);
         waitFor(() -> fragment.getBinding() != null && fragment.getBinding().recyclerView.getAdapter() != null
                 && (!fragment.getJobList().isEmpty() || fragment.getBinding().tvEmpty.getVisibility() == android.view.View.VISIBLE));
         List<String> titles = new ArrayList<>();
