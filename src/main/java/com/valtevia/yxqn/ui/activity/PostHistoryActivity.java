@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -68,11 +67,7 @@ public final class PostHistoryActivity extends BaseActivity {
             if(pager!=null){
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-                ArrayList pageFragments = this.fragments;
-                ViewPager target = pager;
-
-                PagerAdapter adapter = new FragmentListPagerAdapter(fragmentManager, pageFragments);
-                target.setAdapter(adapter);
+                pager.setAdapter(new FragmentListPagerAdapter(fragmentManager, this.fragments));
             }
 
             pager = this.mPage;
@@ -99,8 +94,7 @@ public final class PostHistoryActivity extends BaseActivity {
         }
 
 
-        Context context = this;
-        CommonNavigator commonNavigator = new CommonNavigator(context);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.25F);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -153,8 +147,7 @@ public final class PostHistoryActivity extends BaseActivity {
         if(this.layout!=null){
             PostHistoryActBinding bindBinding = this.layout;
             if (bindBinding != null) {
-                MagicIndicator layoutIndicator = bindBinding.magicIndicator;
-                boundIndicator = layoutIndicator;
+                boundIndicator = bindBinding.magicIndicator;
             } else {
                 boundIndicator = null;
             }
@@ -210,13 +203,12 @@ public final class PostHistoryActivity extends BaseActivity {
         }
         // Loads the first shown page, which the listener missed because it was attached after
         // selection.
-        ArrayList fragmentList = this.fragments;
         Integer currentIndex = this.mSelectIndex;
         if(currentIndex==null){
             Intrinsics.throwNpe();
         }
 
-        ((JobSortFragment2)fragmentList.get(currentIndex)).loadJobType();
+        this.fragments.get(currentIndex).loadJobType();
 
     }
 
