@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.map.search;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -201,7 +200,7 @@ public final class SearchFragment extends BaseFragment {
                     if(getActivity()!=null){
                         // Location starts while the activity is still valid, and only then is it
                         // finished.
-                        MapLocationModel.Companion.getInstance().startLocation((Context)getActivity());
+                        MapLocationModel.Companion.getInstance().startLocation(getActivity());
                         FragmentActivity act=getActivity();
                         if(act!=null)act.finish();
                     }
