@@ -62,10 +62,10 @@ public final class SearchFragment extends BaseFragment {
             com.amap.api.services.help.Inputtips search = new com.amap.api.services.help.Inputtips(getActivity()==null?null:getActivity().getApplicationContext(),query);
             search.setInputtipsListener(new com.amap.api.services.help.Inputtips.InputtipsListener() {
                 @Override
-                public void onGetInputtips(List<com.amap.api.services.help.Tip> list, int i) {
+                public void onGetInputtips(List<com.amap.api.services.help.Tip> list, int resultCode) {
                     // Only a non-null list with code 1000 replaces the adapter contents; any other
                     // result leaves the previous list shown.
-                    if(list!=null && i==1000){
+                    if(list!=null && resultCode==1000){
                         if(adpaer!=null){
                             adpaer.setList((ArrayList)list);
                         }
