@@ -1,7 +1,5 @@
 package com.valtevia.yxqn.ui.home;
 
-import io.reactivex.Observer;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,12 +25,12 @@ public final class HomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_main_act);
-        this.findViewById(R.id.button8).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        this.findViewById(R.id.button8).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Local user data is cleared only after the server accepts the logout. On failure
                 // nothing is cleared and the user stays on this screen.
-                ApiRepository.Companion.getInstance().loginOut().subscribe((Observer) (new BaseObserver<BaseResponse>() {
+                ApiRepository.Companion.getInstance().loginOut().subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse t) {
                         UserDataManager userDataManager = UserDataManager.Companion.getInstance();
@@ -47,9 +45,9 @@ public final class HomeActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg) {
                     }
-                }));
+                });
             }
-        }));
+        });
     }
 
     @Override
@@ -65,7 +63,7 @@ public final class HomeActivity extends BaseActivity {
     }
 
     public final void goToLogin() {
-        Intent intent = new Intent((Context) this, LoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         this.startActivity(intent);
     }
 }
