@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,9 +32,7 @@ public final class HomeActivity extends BaseActivity {
                 ApiRepository.Companion.getInstance().loginOut().subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        UserDataManager userDataManager = UserDataManager.Companion.getInstance();
-                        Context applicationContext = HomeActivity.this.getApplicationContext();
-                        userDataManager.clearUserData(applicationContext);
+                        UserDataManager.Companion.getInstance().clearUserData(HomeActivity.this.getApplicationContext());
                         // Login is started before this screen finishes, so the home screen is gone
                         // from the back stack once login is showing.
                         HomeActivity.this.goToLogin();
