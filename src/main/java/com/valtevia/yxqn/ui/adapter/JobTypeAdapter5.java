@@ -158,7 +158,7 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
 
         public JobTypeHolder(View itemView) {
             super(itemView);
-            itemView.setOnClickListener((View.OnClickListener)this);
+            itemView.setOnClickListener(this);
         }
 
         @Override
