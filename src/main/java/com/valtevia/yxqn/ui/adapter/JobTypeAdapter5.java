@@ -30,8 +30,8 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
     private List<? extends JobTypeResponse.DataBean> list;
     private Context context;
 
-    public final void setSelectIndex(int i) {
-        this.selectIndex = i;
+    public final void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
     }
 
     public final int getSelectIndex() {
@@ -117,19 +117,19 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
         RxBus.get().post(type);
     }
 
-    private final void updateItemStyle(boolean type, TextView titleAA){
-        if(type){//选中
-            if (titleAA != null) {
-                titleAA.setBackgroundResource(R.drawable.checked_bg);
+    private final void updateItemStyle(boolean selected, TextView nameView){
+        if(selected){//选中
+            if (nameView != null) {
+                nameView.setBackgroundResource(R.drawable.checked_bg);
             }
-            if (titleAA != null) {
-                titleAA.setTextColor(Color.parseColor("#FFA800"));
+            if (nameView != null) {
+                nameView.setTextColor(Color.parseColor("#FFA800"));
             }
         }else{
-            if (titleAA != null)
-            titleAA.setBackgroundResource(R.drawable.normal_bg_2);
-            if (titleAA != null)
-            titleAA.setTextColor(Color.parseColor("#666666"));
+            if (nameView != null)
+            nameView.setBackgroundResource(R.drawable.normal_bg_2);
+            if (nameView != null)
+            nameView.setTextColor(Color.parseColor("#666666"));
         }
     }
 
