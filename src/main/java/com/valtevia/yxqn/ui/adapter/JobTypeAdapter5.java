@@ -75,21 +75,20 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
 
     @Override
     public void onBindViewHolder(JobTypeHolder holder, int position) {
-        JobTypeHolder viewHolder = holder;
         JobTypeResponse.DataBean data = list != null  ? list.get(position) : null;
-        viewHolder.bind(data);
+        holder.bind(data);
 
         if(position == 0){
-            oneView = viewHolder.getBinding() != null ? viewHolder.getBinding().tvName : null;
+            oneView = holder.getBinding() != null ? holder.getBinding().tvName : null;
         }
 
         // Both branches set a style because holders are recycled. A row that was once selected
         // would keep the highlight unless it is reset here.
         if(position == selectIndex){
             paramete = data != null ? data.getName() : null;
-            this.updateItemStyle(true, viewHolder.getBinding() != null ? viewHolder.getBinding().tvName : null);
+            this.updateItemStyle(true, holder.getBinding() != null ? holder.getBinding().tvName : null);
         }else{
-            this.updateItemStyle(false, viewHolder.getBinding() != null ? viewHolder.getBinding().tvName : null);
+            this.updateItemStyle(false, holder.getBinding() != null ? holder.getBinding().tvName : null);
         }
     }
 
@@ -102,14 +101,12 @@ public final class JobTypeAdapter5 extends RecyclerView.Adapter<JobTypeAdapter5.
         // branches.
         if(data.getJobTypeId() == -1){
             type.setId(-1);
-            String name = data.getName();
-            type.setName(name);
+            type.setName(data.getName());
             type.setFatherType(data.getFatherId().toString());
         }else{
             type.setId(Integer.parseInt(data.getCode()));
             type.setJobTypeId(Integer.parseInt(data.getCode()));
-            String name = data.getName();
-            type.setName(name);
+            type.setName(data.getName());
             type.setFatherType(data.getFatherId().toString());
         }
 
