@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
@@ -58,7 +57,7 @@ public final class WorkModelActivity extends BaseActivity {
                 public final void onClick(View it) {
                     // The target class does not matter for a result intent; the intent only
                     // carries the extras.
-                    Intent intent = new Intent((Context) WorkModelActivity.this, WorkModelActivity.class);
+                    Intent intent = new Intent(WorkModelActivity.this, WorkModelActivity.class);
                     TextView tvContent = binding != null ? binding.content : null;
                     intent.putExtra("data", tvContent != null ? tvContent.getText() : null);
                     // Callers must check for result code 20 and read the "data" extra, a
@@ -73,7 +72,7 @@ public final class WorkModelActivity extends BaseActivity {
         setupRecyclerView(binding != null ? binding.recyclerView : null);
 
         // Initialize data and adapter
-        JobTypeResponse.DataBean hotData = (JobTypeResponse.DataBean) UserDataManager.Companion.getInstance().getHopeListsTwo().get(0);
+        JobTypeResponse.DataBean hotData = UserDataManager.Companion.getInstance().getHopeListsTwo().get(0);
         adapter = new JobTypeAdapter(this);
 
         if (hotData.getChild() != null) {
