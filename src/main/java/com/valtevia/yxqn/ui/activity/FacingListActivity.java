@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +24,7 @@ public final class FacingListActivity extends BaseActivity {
     @Override
     public void initView() {
         this.setContentView(R.layout.facing_list_activity);
-        this.mTitle = (ColorScrollTitltView) this.findViewById(R.id.title);
+        this.mTitle = this.findViewById(R.id.title);
 
         if (this.mTitle != null) {
             this.mTitle.setCenterText("直面岗位");
@@ -39,12 +38,12 @@ public final class FacingListActivity extends BaseActivity {
                 imgLeft = mTitle.getImgLeft();
                 if (imgLeft != null) {
                     // The title bar's left image closes this screen.
-                    imgLeft.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                    imgLeft.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             FacingListActivity.this.finish();
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -57,6 +56,6 @@ public final class FacingListActivity extends BaseActivity {
         // R.id.fragment under the tag "facing_tag", which can be used to find it later.
         FragmentManager manager = getSupportFragmentManager();
         JobMapListFragment jobListFragment = JobMapListFragment.FACTORY.newInstance(JobMapListFragment.FACTORY.getFACING_JOB());
-        FragmentUtils.addFragment(manager, (Fragment) jobListFragment, R.id.fragment, "facing_tag", false);
+        FragmentUtils.addFragment(manager, jobListFragment, R.id.fragment, "facing_tag", false);
     }
 }
