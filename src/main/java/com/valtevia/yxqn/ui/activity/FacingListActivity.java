@@ -30,12 +30,12 @@ public final class FacingListActivity extends BaseActivity {
             this.mTitle.setCenterText("直面岗位");
         }
 
-        ColorScrollTitltView mTitle;
+        ColorScrollTitltView titleView;
         ImageView imgLeft;
         if (this.mTitle != null) {
-            mTitle = this.mTitle;
-            if (mTitle != null) {
-                imgLeft = mTitle.getImgLeft();
+            titleView = this.mTitle;
+            if (titleView != null) {
+                imgLeft = titleView.getImgLeft();
                 if (imgLeft != null) {
                     // The title bar's left image closes this screen.
                     imgLeft.setOnClickListener(new View.OnClickListener() {
