@@ -1,6 +1,5 @@
 package com.valtevia.yxqn.ui.activity;
 
-import android.app.Activity;
 import android.databinding.DataBindingUtil;
 
 import com.valtevia.yxqn.R;
@@ -27,7 +26,7 @@ public final class FacingDesActivity extends BaseActivity {
     public void initView() {
         // Each title step checks binding, viewTitle and titleView for null first, so a layout
         // without them is tolerated.
-        binding = DataBindingUtil.setContentView((Activity) this,R.layout.facing_des_activity);
+        binding = DataBindingUtil.setContentView(this,R.layout.facing_des_activity);
         if (binding != null && binding.viewTitle != null && binding.viewTitle.titleView != null) {
             binding.viewTitle.titleView.setCenterText("直面说明");
         }
