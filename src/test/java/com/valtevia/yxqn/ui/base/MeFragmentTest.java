@@ -14,6 +14,9 @@ import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.source.UserDataManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +37,13 @@ public class MeFragmentTest {
     public void start() {
         server = AppServer.start();
         ContextHolder.init(RuntimeEnvironment.getApplication());
+        // The tab's calls run as they are made, so none is still out when the server stops.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
     public void stop() {
+        RxJavaPlugins.reset();
         AppServer.stop();
     }
 
