@@ -174,13 +174,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
         val updateDialog = AlertDialog.Builder(context)
             .setTitle("更新")
             .setMessage(data.data.content)
-            .setNegativeButton(android.R.string.cancel,{ dialog, _ ->
-                if (data.data.forceUpdate == "1"){
-                    RxBus.get().post(LogOutData())
-                }else{
-                    dialog.dismiss()
-                }
-            })
+            .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(android.R.string.ok){ dialog, _ ->
                 dialog.dismiss()
                 mVersionPresenter?.installUpdate(activity,data)
@@ -188,6 +182,7 @@ class MapJobFragment : BaseFragment(), ScheduleView, UpdateContract.UpdateScreen
             .setOnDismissListener { }
             .setCancelable(false)
             .show()
+        // The button's own listener replaces the dialog's, which would dismiss it after any click.
         updateDialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener {
             if (data.data.forceUpdate == "1"){
                 RxBus.get().post(LogOutData())
