@@ -120,6 +120,13 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
         this.timeSubscribe = timeSubscribe;
     }
 
+    /** Drops the pending one-second search, if any. */
+    private void disposeTimeSubscribe() {
+        if (this.timeSubscribe != null) {
+            this.timeSubscribe.dispose();
+        }
+    }
+
     public final JobSearchActivityBinding getBinding() {
         return binding;
     }
@@ -553,10 +560,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             if (!TextUtils.isEmpty(editable) && !Intrinsics.areEqual(editable.toString(), "")) {
                                 // Any pending timer is disposed first. Only the last edit inside
                                 // the one-second window reaches the search.
-                                Disposable timeSubscribe = JobSearchActivity.this.getTimeSubscribe();
-                                if (timeSubscribe != null) {
-                                    timeSubscribe.dispose();
-                                }
+                                JobSearchActivity.this.disposeTimeSubscribe();
                                 LogUtils.debugFormat("等待1s", new Object[0]);
                                 JobSearchActivityBinding binding1 = JobSearchActivity.this.getBinding();
                                 if (binding1 != null) {
@@ -620,10 +624,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                                     }
                                 }));
                             } else {
-                                Disposable pendingTimer = JobSearchActivity.this.getTimeSubscribe();
-                                if (pendingTimer != null) {
-                                    pendingTimer.dispose();
-                                }
+                                JobSearchActivity.this.disposeTimeSubscribe();
                                 // Empty input goes back to the suggestion table and drops both
                                 // result lists and the added-up jobs.
                                 JobSearchActivity.this.showSearchTable();
@@ -661,10 +662,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
                             // Same steps as the timed search, but immediate, and the keyboard is
                             // hidden first.
                             JobSearchActivity.this.setFormItem(false);
-                            Disposable pendingTimer = JobSearchActivity.this.getTimeSubscribe();
-                            if (pendingTimer != null) {
-                                pendingTimer.dispose();
-                            }
+                            JobSearchActivity.this.disposeTimeSubscribe();
                             JobSearchActivityBinding binding1 = JobSearchActivity.this.getBinding();
                             KeyboardUtils.hideKeyboard(binding1 != null ? binding1.edInput : null, JobSearchActivity.this);
                             JobSearchActivity.this.setSearchKey(String.valueOf(textView != null ? textView.getText() : null));
@@ -1324,10 +1322,7 @@ public final class JobSearchActivity extends BaseActivity implements JobContract
 
     @Override
     public void onDetachedFromWindow() {
-        Disposable pendingTimer = this.timeSubscribe;
-        if (pendingTimer != null) {
-            pendingTimer.dispose();
-        }
+        disposeTimeSubscribe();
         super.onDetachedFromWindow();
     }
 
