@@ -134,6 +134,8 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         @Nullable
         private PostHistoryViewJinduBinding binding;
+        /** The views the expired style recolours, with their colours and backgrounds as inflated. */
+        private TextView[] styledViews;
         private ColorStateList[] defaultColors;
         private Drawable[] defaultBackgrounds;
 
@@ -149,18 +151,14 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
 
         public final void setBinding(@NonNull PostHistoryViewJinduBinding binding) {
             this.binding = binding;
-            TextView[] views = styledViews(binding);
-            defaultColors = new ColorStateList[views.length];
-            defaultBackgrounds = new Drawable[views.length];
-            for (int i = 0; i < views.length; i++) {
-                defaultColors[i] = views[i].getTextColors();
-                defaultBackgrounds[i] = views[i].getBackground();
-            }
-        }
-
-        private TextView[] styledViews(@NonNull PostHistoryViewJinduBinding binding) {
-            return new TextView[]{binding.tvTime, binding.tvSate, binding.tvName, binding.tvComName, binding.tvJobType,
+            styledViews = new TextView[]{binding.tvTime, binding.tvSate, binding.tvName, binding.tvComName, binding.tvJobType,
                     binding.tvTagDate, binding.tvZm, binding.tvPostTime, binding.tvLiyouTit, binding.tvLiyou, binding.tvPrice};
+            defaultColors = new ColorStateList[styledViews.length];
+            defaultBackgrounds = new Drawable[styledViews.length];
+            for (int i = 0; i < styledViews.length; i++) {
+                defaultColors[i] = styledViews[i].getTextColors();
+                defaultBackgrounds[i] = styledViews[i].getBackground();
+            }
         }
 
         // 已过期岗位的样式
@@ -206,11 +204,10 @@ public final class PostHistoryAdapter extends RecyclerView.Adapter<PostHistoryAd
                 return;
             }
             PostHistoryViewJinduBinding binding = this.binding;
-            if (binding != null && defaultColors != null) {
-                TextView[] views = styledViews(binding);
-                for (int i = 0; i < views.length; i++) {
-                    views[i].setTextColor(defaultColors[i]);
-                    views[i].setBackground(defaultBackgrounds[i]);
+            if (styledViews != null) {
+                for (int i = 0; i < styledViews.length; i++) {
+                    styledViews[i].setTextColor(defaultColors[i]);
+                    styledViews[i].setBackground(defaultBackgrounds[i]);
                 }
             }
             if (binding != null) {
