@@ -5,6 +5,11 @@ import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import java.io.IOException;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.remair.util.ContextHolder;
 import com.valtevia.yxqn.data.bean.AliOssConfigBean;
@@ -574,6 +579,20 @@ public final class ApiRepository {
         Observable<BaseResponse> compose = mHttpService.updateUserInfo(avatarUrl, userName, sex, birthday, province, city, area, userIdentity, education, workingLife).compose(RxSchedulers.applyIoMainSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(compose, "mHttpService.updateInfo(…ltSchedulersAndTimeout())");
         return compose;
+    }
+
+    /**
+     * The server's reply to a request from buildPostRequest, or null when the body holds none. The
+     * server refuses with its code in the reply, also under a successful HTTP status. Reading the
+     * body closes it.
+     */
+    public final BaseResponse readPostReply(@NotNull Response response) throws IOException {
+        ResponseBody body = response.body();
+        try {
+            return body != null ? new Gson().fromJson(body.string(), BaseResponse.class) : null;
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /**

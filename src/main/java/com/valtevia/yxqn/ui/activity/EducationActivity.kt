@@ -10,7 +10,6 @@ import android.text.TextWatcher
 import android.view.View
 import io.reactivex.Observable
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -292,11 +291,7 @@ class EducationActivity : BaseActivity() {
                 LogUtils.debug(call)
                 LogUtils.debug(response)
                 // The server refuses with its code in the body, also under a successful HTTP status.
-                val reply = try {
-                    Gson().fromJson(response.body()?.string(), BaseResponse::class.java)
-                } catch (e: JsonSyntaxException) {
-                    null
-                }
+                val reply = ApiRepository.getInstance().readPostReply(response)
                 val ok = response.isSuccessful && reply?.code == "000000"
                 runOnUiThread {
                     hideLoading()

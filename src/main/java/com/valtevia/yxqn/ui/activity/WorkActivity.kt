@@ -16,7 +16,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.remair.util.StringUtils
@@ -308,11 +307,7 @@ class WorkActivity : BaseActivity() {
             // Only a post the server accepts closes the screen. A refusal, in the body also under a
             // successful HTTP status, or a network failure leaves the screen open.
             override fun onResponse(call: Call, response: Response) {
-                val reply = try {
-                    Gson().fromJson(response.body()?.string(), BaseResponse::class.java)
-                } catch (e: JsonSyntaxException) {
-                    null
-                }
+                val reply = ApiRepository.getInstance().readPostReply(response)
                 val ok = response.isSuccessful && reply?.code == "000000"
                 runOnUiThread {
                     hideLoading()
