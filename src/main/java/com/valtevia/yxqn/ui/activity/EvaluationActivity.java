@@ -215,6 +215,10 @@ public final class EvaluationActivity extends BaseActivity {
             @Override
             public void onSuccess(PostSchedultResponse t) {
                 hideLoading();
+                // A screen left before the answer fills nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The response must carry data. Only a missing jobInfo is tolerated, and it leaves
                 // the card unfilled.
                 mJobData = t.getData().getJobInfo();

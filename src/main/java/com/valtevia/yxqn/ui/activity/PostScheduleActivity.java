@@ -327,6 +327,10 @@ public final class PostScheduleActivity extends BaseActivity {
                 // Loading is hidden first, so it is already gone if a null check below ends the
                 // callback.
                 PostScheduleActivity.this.hideLoading();
+                // A screen left before the answer fills nothing.
+                if (PostScheduleActivity.this.isDestroyed()) {
+                    return;
+                }
                 ArrayList<PostPropgress.Data> list = t.getData().getList();
                 Intrinsics.checkExpressionValueIsNotNull( list, "t.data.list" );
                 PostScheduleActivity.this.mDatas = list;
