@@ -663,20 +663,12 @@ public final class FlashJobActivity extends BaseActivity {
                         if (viewModel != null && (resumeResponse = viewModel.getResumeResponse()) != null) {
                             data = resumeResponse.get();
                         }
-                        // The resume must have a non-null hope job and hope wages. Both are copied
-                        // into mJobHope and mPrice so that the mode can be switched without
-                        // editing them first.
+                        // The hope job and hope wages are copied into mJobHope and mPrice so that
+                        // the mode can be switched without editing them first. A résumé without
+                        // them leaves them to the pickers.
                         mResumeInfo = data;
-                        String hopeJob = mResumeInfo != null ? mResumeInfo.getHopeJob() : null;
-                        if (hopeJob == null) {
-                            Intrinsics.throwNpe();
-                        }
-                        mJobHope = hopeJob;
-                        String hopeWages = mResumeInfo != null ? mResumeInfo.getHopeWages() : null;
-                        if (hopeWages == null) {
-                            Intrinsics.throwNpe();
-                        }
-                        mPrice = hopeWages;
+                        mJobHope = mResumeInfo != null ? mResumeInfo.getHopeJob() : null;
+                        mPrice = mResumeInfo != null ? mResumeInfo.getHopeWages() : null;
                         ResumeInfoResponse.Data resumeInfo = mResumeInfo;
                         // isOpen comes only from the loaded resume's lazy mode status; later it
                         // changes only in sendOpenRequest's success path, so the screen follows

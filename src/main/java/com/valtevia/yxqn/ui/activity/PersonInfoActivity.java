@@ -339,15 +339,11 @@ public final class PersonInfoActivity extends com.valtevia.yxqn.ui.activity.Base
    }
 
    /**
-    * Fills the form from mUpdateInfo. A null header image, including a null mUpdateInfo, throws
-    * before any field is set, so the screen needs a Data extra with headerImg present.
+    * Fills the form from mUpdateInfo. Without a header image the default avatar behind it shows.
     */
    private final void populateViews() {
       String userName = mUpdateInfo != null ? mUpdateInfo.getUserName() : null;
       String headImg = mUpdateInfo != null ? mUpdateInfo.getHeaderImg() : null;
-      if(headImg == null){
-         throw new NullPointerException();
-      }
       loadAvatar(headImg);
       PersonInfoActBinding binding =this.binding;
       if(binding != null){

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.valtevia.server.AppServer;
 import com.valtevia.yxqn.R;
 import com.valtevia.yxqn.data.api.ApiRepository;
+import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
 import org.junit.After;
@@ -58,6 +59,17 @@ public class PersonInfoActivityTest {
         ((EditText) activity.findViewById(R.id.edit_name)).setText("李四");
         activity.findViewById(R.id.txt_save).performClick();
         waitFor(() -> "李四".equals(server.userByPhone(PHONE).get("userName").getAsString()));
+    }
+
+    @Test
+    public void opensForAProfileWithoutAnAvatar() {
+        AppTestSession.setName("李四");
+        UserInfoResponse.Data profile = await(ApiRepository.Companion.getInstance().getUserInfo()).getData();
+        // A user who never set an avatar: the server sends none.
+        profile.setHeaderImg(null);
+        Intent intent = new Intent().putExtra(PersonInfoActivity.getKey(), profile);
+        PersonInfoActivity activity = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+        assertEquals("李四", ((EditText) activity.findViewById(R.id.edit_name)).getText().toString());
     }
 
     private void pickArea(PersonInfoActivity activity, int button) {

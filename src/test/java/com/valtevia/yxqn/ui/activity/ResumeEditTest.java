@@ -26,6 +26,9 @@ import com.valtevia.yxqn.ui.filter.ConfirmDialog;
 import com.valtevia.yxqn.ui.picker.DictCache;
 import com.valtevia.yxqn.ui.picker.PickerDialogFragment;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -202,6 +205,15 @@ public class ResumeEditTest {
         assertEquals("一键开启", ((TextView) activity.findViewById(R.id.switch_text)).getText().toString());
         activity.findViewById(R.id.switch_layout).performClick();
         assertEquals("请选择工作城市", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flashModeOpensForAResumeWithoutWages() {
+        // The résumé has no wished wages yet, so the server sends none.
+        await(ApiRepository.Companion.getInstance().updateResume(RequestBody.create(MediaType.parse("application/json"),
+                "{\"hopeWages\":null}")));
+        FlashJobActivity activity = Robolectric.buildActivity(FlashJobActivity.class).setup().get();
+        waitFor(() -> "一键开启".equals(((TextView) activity.findViewById(R.id.switch_text)).getText().toString()));
     }
 
     @Test
