@@ -120,7 +120,7 @@ class MeApplication : MultiDexApplication() {
         if (isMainProcess()) {
             setApplication(this)
             ContextHolder.init(this)
-            setDeviceId(DeviceUtils.getDeviceId())
+            setDeviceId(DeviceUtils.getDeviceId(this))
             userInfo = UserDataManager.getInstance().getUserInfo(this)
             initCrashReport()
             initUmeng()

@@ -3,6 +3,7 @@ package com.valtevia.device.util
 import android.content.Context
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build
+import android.provider.Settings
 import android.support.v4.content.ContextCompat
 import android.telephony.TelephonyManager
 import java.util.UUID
@@ -13,7 +14,7 @@ class DeviceUtils {
         /**
          * 唯一设备识别码
          */
-        fun getDeviceId(): String {
+        fun getDeviceId(context: Context): String {
 
             // "35" followed by one digit per build property length
             val m_szDevId = "35" +
@@ -29,7 +30,12 @@ class DeviceUtils {
             var uuid: String
             try {
                 // Any reflection failure reading SERIAL falls through to the fixed fallback below.
-                val m_szAndroidID = Build::class.java.getField("SERIAL").get(null).toString()
+                var m_szAndroidID = Build::class.java.getField("SERIAL").get(null).toString()
+                // Android 8 and later give apps no serial, only "unknown"; the Android ID tells
+                // such devices apart.
+                if (m_szAndroidID == Build.UNKNOWN) {
+                    m_szAndroidID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: m_szAndroidID
+                }
                 // Each Int hash is sign-extended to Long, so each UUID half has its top 32 bits
                 // all zero or all one. Same build values and serial give the same string.
                 uuid = UUID(m_szDevId.hashCode().toLong(), m_szAndroidID.hashCode().toLong()).toString()

@@ -64,7 +64,7 @@ public final class DeviceParams {
          * available. An empty IMEI string is not null and is kept as it is.
          */
         public final void initParameters(Context context) {
-            setDeviceId(DeviceUtils.Companion.getDeviceId());
+            setDeviceId(DeviceUtils.Companion.getDeviceId(context));
             setNetwork(UserInfoManager.getNetworkType(context).toString());
             setImei(DeviceUtils.Companion.getImei(context));
             setToken(UserDataManager.Companion.getInstance().getToken(context));
