@@ -74,6 +74,21 @@ public final class ComPanyMoerActivity extends BaseActivity {
     }
 
     @Override
+    public void initViewModel() {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void observeData() {
+
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contentView = (CompanyMoreBinding) DataBindingUtil.setContentView((Activity) this, R.layout.item_moer_fragment);

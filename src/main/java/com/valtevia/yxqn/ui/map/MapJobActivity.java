@@ -264,6 +264,21 @@ public final class MapJobActivity extends BaseActivity {
     }
 
     @Override
+    public void initViewModel() {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void observeData() {
+
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
