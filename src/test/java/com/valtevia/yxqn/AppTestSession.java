@@ -3,7 +3,9 @@ package com.valtevia.yxqn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +25,8 @@ import com.valtevia.yxqn.data.bean.response.UserInfoResponse;
 import com.valtevia.yxqn.data.source.UserDataManager;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -37,6 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -139,6 +144,24 @@ public final class AppTestSession {
     public static String token(Context context) {
         String token = UserDataManager.Companion.getInstance().getToken(context);
         return TextUtils.isEmpty(token) ? null : token;
+    }
+
+    /**
+     * Opens the screen and backs out of it before the answer to its first request is handled, then
+     * lets that answer in. Gives what its handling threw (on a device it ends the app), or null.
+     */
+    public static Throwable leaveBeforeTheAnswer(Class<? extends Activity> screen, Intent intent) {
+        // The request is answered as it is made; the answer waits on the main looper.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            Robolectric.buildActivity(screen, intent).create().start().resume().pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            return crash.get();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Fills the fields the apply flow asks for, through the app's own user/update call. */

@@ -4,11 +4,9 @@ import static com.valtevia.yxqn.AppTestSession.waitFor;
 import static com.valtevia.yxqn.AppTestSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.valtevia.yxqn.AppTestSession;
@@ -17,18 +15,12 @@ import com.valtevia.yxqn.data.bean.JobData;
 import com.valtevia.yxqn.data.bean.response.JobListResponse;
 import com.valtevia.yxqn.ui.base.InterviewOkFragment;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The "已前往面试" form posts app/apply/applyComment and the server keeps the evaluation. */
@@ -61,23 +53,9 @@ public class EvaluationActivityTest extends ServerTest {
     }
 
     @Test
-    public void leavingBeforeTheJobArrives() {
+    public void leavingBeforeTheJobArrives() throws Exception {
         AppTestSession.login(server, "13800000412");
-        String applyId = AppTestSession.apply("1104");
-        // The screen's request is answered as it is made; the answer waits on the main looper.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // What its handling throws goes here; on a device it ends the app.
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        RxJavaPlugins.setErrorHandler(crash::set);
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class).putExtra("applyid", applyId);
-            ActivityController<EvaluationActivity> screen = Robolectric.buildActivity(EvaluationActivity.class, intent).create().start().resume();
-            // The user backs out before it is handled; it then arrives, and nothing crashes.
-            screen.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNull(crash.get());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class).putExtra("applyid", AppTestSession.apply("1104"));
+        assertNull(AppTestSession.leaveBeforeTheAnswer(EvaluationActivity.class, intent));
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,10 +19,6 @@ import com.valtevia.yxqn.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +26,6 @@ import org.robolectric.Robolectric;
 import com.valtevia.yxqn.AppTestRunner;
 import com.valtevia.yxqn.ServerTest;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -81,21 +74,7 @@ public class PostScheduleActivityTest extends ServerTest {
     @Test
     public void leavingBeforeTheStepsArrive() throws Exception {
         AppTestSession.login(server, "13800000402");
-        String applyId = AppTestSession.apply("1103");
-        // The screen's request is answered as it is made; the answer waits on the main looper.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // What its handling throws goes here; on a device it ends the app.
-        AtomicReference<Throwable> crash = new AtomicReference<>();
-        RxJavaPlugins.setErrorHandler(crash::set);
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostScheduleActivity.class).putExtra("applyid", applyId);
-            ActivityController<PostScheduleActivity> screen = Robolectric.buildActivity(PostScheduleActivity.class, intent).create().start().resume();
-            // The user backs out before it is handled; it then arrives, and nothing crashes.
-            screen.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNull(crash.get());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostScheduleActivity.class).putExtra("applyid", AppTestSession.apply("1103"));
+        assertNull(AppTestSession.leaveBeforeTheAnswer(PostScheduleActivity.class, intent));
     }
 }
